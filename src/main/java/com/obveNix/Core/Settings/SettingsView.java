@@ -1,0 +1,19 @@
+package com.obveNix.Core.Settings;
+
+import com.obveNix.Core.Profile.Model.BlockedUser;
+import com.obveNix.Core.Settings.Model.BlockUserData;
+import com.obveNix.app.model.BaseResponse;
+
+/**
+ * Mirrors SettingsListner so the presenter can forward each callback one to one.
+ */
+public interface SettingsView {
+    void showProgress(String msg);
+    void hideProgress();
+    void retrofitError(String error);
+
+    void onResponseSuccess(BaseResponse<BlockUserData> baseResponse);
+    void onResponseSuccess(String msg);
+    void onBlockSuccess(BaseResponse<BlockedUser> msg);
+    void onResponseFailure(String msg);
+}

@@ -1,0 +1,56 @@
+package com.obveNix.Core.SubscriptionDetail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obveNix.R;
+
+/**
+ * Binds each annotated view of FragmentPostCommentDialog from the inflated root. A missing id or a
+ * wrong view type fails when the binding is created.
+ */
+public class FragmentPostCommentDialog_ViewBinding implements Unbinder {
+  private FragmentPostCommentDialog target;
+
+  @UiThread
+  public FragmentPostCommentDialog_ViewBinding(FragmentPostCommentDialog target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is absent, naming the field in the message.
+    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
+    target.commentContainer = Utils.findRequiredViewAsType(source, R.ViewIds.commentContainer, "field 'commentContainer'", LinearLayout.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.commentLayout, "field 'commentLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.commentRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.postbtn = Utils.findRequiredViewAsType(source, R.ViewIds.postbtn, "field 'postbtn'", ImageView.class);
+    target.commentText = Utils.findRequiredViewAsType(source, R.ViewIds.commentText, "field 'commentText'", TextView.class);
+  }
+
+  /**
+   * Clears the bound view references so they do not outlive the view. A second call throws,
+   * because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentPostCommentDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backButton = null;
+    target.commentContainer = null;
+    target.commentLayout = null;
+    target.recyclerView = null;
+    target.postbtn = null;
+    target.commentText = null;
+  }
+}

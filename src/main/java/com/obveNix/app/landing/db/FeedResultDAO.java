@@ -1,0 +1,7 @@
+package com.obveNix.app.landing.db;
+
+/**
+ * Access interface for stored feed results.
+ */
+public interface FeedResultDAO {
+}
