@@ -52,13 +52,13 @@ import retrofit2.Response;
  * claps and comment count from the server on every resume.
  */
 public class TextActivity extends AbstractBaseActivity implements FeedActivityView {
-    @BindView(R.ViewIds.feedLikeImageView)
+    @BindView(R.id.feedLikeImageView)
     ImageView feedLikeImageView;
-    @BindView(R.ViewIds.feedTextView)
+    @BindView(R.id.feedTextView)
     TextView feedTextView;
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     AppCompatImageView backButton;
-    @BindView(R.ViewIds.feedTitle)
+    @BindView(R.id.feedTitle)
     TextView feedTitle;
     String created;
     /**
@@ -67,36 +67,36 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
      */
     public static TextView txt_tot_comment;
     int commentCount;
-    @BindView(R.ViewIds.linear_details)
+    @BindView(R.id.linear_details)
     LinearLayout linear_details;
     String shareableUrl;
     String nickname;
     String userId;
-    @BindView(R.ViewIds.clapFAB_notlogged)
+    @BindView(R.id.clapFAB_notlogged)
     ClapFAB clapFAB_notlogged;
-    @BindView(R.ViewIds.clapFAB1)
+    @BindView(R.id.clapFAB1)
     ClapFAB clapFAB_clapped;
-    @BindView(R.ViewIds.shadowLayout)
+    @BindView(R.id.shadowLayout)
     ConstraintLayout shadowLayout;
-    @BindView(R.ViewIds.imgProfile)
+    @BindView(R.id.imgProfile)
     CircularImageView feedProfileImageView;
-    @BindView(R.ViewIds.feedNameTextView)
+    @BindView(R.id.feedNameTextView)
     AppCompatTextView feedNameTextView;
-    @BindView(R.ViewIds.profileNameLayout)
+    @BindView(R.id.profileNameLayout)
     LinearLayout profileNameLayout;
-    @BindView(R.ViewIds.clapFABb)
+    @BindView(R.id.clapFABb)
     ClapFAB feedLikeLinearLayout;
-    @BindView(R.ViewIds.commentt)
+    @BindView(R.id.commentt)
     ImageView feedCommentLinearLayout;
-    @BindView(R.ViewIds.sharee)
+    @BindView(R.id.sharee)
     ImageView feedShareLinearLayout;
-    @BindView(R.ViewIds.created_date)
+    @BindView(R.id.created_date)
     AppCompatTextView createdDate;
-    @BindView(R.ViewIds.action_container)
+    @BindView(R.id.action_container)
     LinearLayout action_container;
-    @BindView(R.ViewIds.response_linear)
+    @BindView(R.id.response_linear)
     LinearLayout response_linear;
-    @BindView(R.ViewIds.txt_tot_claps)
+    @BindView(R.id.txt_tot_claps)
     TextView txt_tot_claps;
     private FeedActivityPresenterImpl presenter;
 
@@ -178,10 +178,10 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 onBackPressed();
                 break;
-            case R.ViewIds.sharee:
+            case R.id.sharee:
                 if (isUserValid()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
@@ -194,7 +194,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
                 break;
             // The comment count label and the comment icon open the same comment screen with
             // "from" = 4. The id is passed as a String, not an int.
-            case R.ViewIds.commentCount:
+            case R.id.commentCount:
 
                 if (isUserValid()) {
                     Intent commentIntent = new Intent(TextActivity.this, CommentActivity.class);
@@ -206,7 +206,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
                 }
 
                 break;
-            case R.ViewIds.commentt:
+            case R.id.commentt:
                 if (isUserValid()) {
                     Intent commentIntent = new Intent(TextActivity.this, CommentActivity.class);
                     commentIntent.putExtra("activityId", String.valueOf(activityId));
@@ -219,8 +219,8 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
                 break;
             // Opening a profile finishes this screen, so back from the profile does not come back
             // here.
-            case R.ViewIds.feedNameTextView:
-            case R.ViewIds.imgProfile:
+            case R.id.feedNameTextView:
+            case R.id.imgProfile:
 
                 Intent intent = new Intent(TextActivity.this,
                         UserProfileActivity.class);
@@ -241,7 +241,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
         // it is looked up by hand right after.
         ButterKnife.bind(this);
 
-        txt_tot_comment =findViewById(R.ViewIds.commentCount);
+        txt_tot_comment =findViewById(R.id.commentCount);
 
         feedTitle.setMovementMethod(new ScrollingMovementMethod());
 

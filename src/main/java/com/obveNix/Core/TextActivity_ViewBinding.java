@@ -38,24 +38,24 @@ public class TextActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type. The label string
     // names the field in that error.
-    target.feedTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedTextView, "field 'feedTextView'", TextView.class);
-    target.feedTitle = Utils.findRequiredViewAsType(source, R.ViewIds.feedTitle, "field 'feedTitle'", TextView.class);
-    target.shadowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.shadowLayout, "field 'shadowLayout'", ConstraintLayout.class);
-    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
-    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
-    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.clapFABb, "field 'feedLikeLinearLayout'", ClapFAB.class);
-    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.commentt, "field 'feedCommentLinearLayout'", ImageView.class);
-    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.sharee, "field 'feedShareLinearLayout'", ImageView.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", AppCompatImageView.class);
-    target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", AppCompatTextView.class);
-    target.action_container = Utils.findRequiredViewAsType(source, R.ViewIds.action_container, "field 'action_container'", LinearLayout.class);
-    target.clapFAB_clapped = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB1, "field 'clapFAB_clapped'", ClapFAB.class);
-    target.response_linear = Utils.findRequiredViewAsType(source, R.ViewIds.response_linear, "field 'response_linear'", LinearLayout.class);
-    target.txt_tot_claps = Utils.findRequiredViewAsType(source, R.ViewIds.txt_tot_claps, "field 'txt_tot_claps'", TextView.class);
-    target.linear_details = Utils.findRequiredViewAsType(source, R.ViewIds.linear_details, "field 'linear_details'", LinearLayout.class);
-    target.clapFAB_notlogged = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB_notlogged, "field 'clapFAB_notlogged'", ClapFAB.class);
-    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
+    target.feedTextView = Utils.findRequiredViewAsType(source, R.id.feedTextView, "field 'feedTextView'", TextView.class);
+    target.feedTitle = Utils.findRequiredViewAsType(source, R.id.feedTitle, "field 'feedTitle'", TextView.class);
+    target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadowLayout, "field 'shadowLayout'", ConstraintLayout.class);
+    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
+    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
+    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.id.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
+    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.clapFABb, "field 'feedLikeLinearLayout'", ClapFAB.class);
+    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.commentt, "field 'feedCommentLinearLayout'", ImageView.class);
+    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.sharee, "field 'feedShareLinearLayout'", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", AppCompatImageView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", AppCompatTextView.class);
+    target.action_container = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'action_container'", LinearLayout.class);
+    target.clapFAB_clapped = Utils.findRequiredViewAsType(source, R.id.clapFAB1, "field 'clapFAB_clapped'", ClapFAB.class);
+    target.response_linear = Utils.findRequiredViewAsType(source, R.id.response_linear, "field 'response_linear'", LinearLayout.class);
+    target.txt_tot_claps = Utils.findRequiredViewAsType(source, R.id.txt_tot_claps, "field 'txt_tot_claps'", TextView.class);
+    target.linear_details = Utils.findRequiredViewAsType(source, R.id.linear_details, "field 'linear_details'", LinearLayout.class);
+    target.clapFAB_notlogged = Utils.findRequiredViewAsType(source, R.id.clapFAB_notlogged, "field 'clapFAB_notlogged'", ClapFAB.class);
+    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
   }
 
   @Override

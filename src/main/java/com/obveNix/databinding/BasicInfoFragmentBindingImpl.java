@@ -33,23 +33,23 @@ public class BasicInfoFragmentBindingImpl extends BasicInfoFragmentBinding {
         // slot 1 is the inner ConstraintLayout, which has no id, so the numbering here starts at
         // 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include_top, 2);
-        sViewsWithIds.put(R.ViewIds.include_bottom, 3);
-        sViewsWithIds.put(R.ViewIds.yourEmailText, 4);
-        sViewsWithIds.put(R.ViewIds.emailContainer, 5);
-        sViewsWithIds.put(R.ViewIds.email, 6);
-        sViewsWithIds.put(R.ViewIds.nickNameText, 7);
-        sViewsWithIds.put(R.ViewIds.nickNameContainer, 8);
-        sViewsWithIds.put(R.ViewIds.nickName, 9);
-        sViewsWithIds.put(R.ViewIds.firstNameText, 10);
-        sViewsWithIds.put(R.ViewIds.firstNameContainer, 11);
-        sViewsWithIds.put(R.ViewIds.firstName, 12);
-        sViewsWithIds.put(R.ViewIds.lastNameText, 13);
-        sViewsWithIds.put(R.ViewIds.lastNameContainer, 14);
-        sViewsWithIds.put(R.ViewIds.fullName, 15);
-        sViewsWithIds.put(R.ViewIds.checkBox, 16);
-        sViewsWithIds.put(R.ViewIds.checkboxText, 17);
-        sViewsWithIds.put(R.ViewIds.nextButton, 18);
+        sViewsWithIds.put(R.id.include_top, 2);
+        sViewsWithIds.put(R.id.include_bottom, 3);
+        sViewsWithIds.put(R.id.yourEmailText, 4);
+        sViewsWithIds.put(R.id.emailContainer, 5);
+        sViewsWithIds.put(R.id.email, 6);
+        sViewsWithIds.put(R.id.nickNameText, 7);
+        sViewsWithIds.put(R.id.nickNameContainer, 8);
+        sViewsWithIds.put(R.id.nickName, 9);
+        sViewsWithIds.put(R.id.firstNameText, 10);
+        sViewsWithIds.put(R.id.firstNameContainer, 11);
+        sViewsWithIds.put(R.id.firstName, 12);
+        sViewsWithIds.put(R.id.lastNameText, 13);
+        sViewsWithIds.put(R.id.lastNameContainer, 14);
+        sViewsWithIds.put(R.id.fullName, 15);
+        sViewsWithIds.put(R.id.checkBox, 16);
+        sViewsWithIds.put(R.id.checkboxText, 17);
+        sViewsWithIds.put(R.id.nextButton, 18);
     }
 
     @NonNull

@@ -27,8 +27,8 @@ public class BootomSheetToolbarBindingImpl extends BootomSheetToolbarBinding {
         sIncludes = null;
         // Slot 0 is the root appBar. The two views with ids take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.backButton, 1);
-        sViewsWithIds.put(R.ViewIds.tv_title_appbar, 2);
+        sViewsWithIds.put(R.id.backButton, 1);
+        sViewsWithIds.put(R.id.tv_title_appbar, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -30,24 +30,24 @@ public class CompleteProfileFragmentBindingImpl extends CompleteProfileFragmentB
         // Slot 0 is the root ScrollView, and every other view has an id, so the ids fill slots 1
         // through 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.proceedTalent, 2);
-        sViewsWithIds.put(R.ViewIds.proceedAudience, 3);
-        sViewsWithIds.put(R.ViewIds.proceed, 4);
-        sViewsWithIds.put(R.ViewIds.logo, 5);
-        sViewsWithIds.put(R.ViewIds.gradientTalent, 6);
-        sViewsWithIds.put(R.ViewIds.gradientAudience, 7);
-        sViewsWithIds.put(R.ViewIds.imageView5, 8);
-        sViewsWithIds.put(R.ViewIds.gradientBackground, 9);
-        sViewsWithIds.put(R.ViewIds.headingTalent, 10);
-        sViewsWithIds.put(R.ViewIds.headingTalentTwo, 11);
-        sViewsWithIds.put(R.ViewIds.descriptionTalent, 12);
-        sViewsWithIds.put(R.ViewIds.headingAudience, 13);
-        sViewsWithIds.put(R.ViewIds.headingAudienceTwo, 14);
-        sViewsWithIds.put(R.ViewIds.descriptionAudience, 15);
-        sViewsWithIds.put(R.ViewIds.headingProducer, 16);
-        sViewsWithIds.put(R.ViewIds.descriptionProducer, 17);
-        sViewsWithIds.put(R.ViewIds.whatIsIt, 18);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.proceedTalent, 2);
+        sViewsWithIds.put(R.id.proceedAudience, 3);
+        sViewsWithIds.put(R.id.proceed, 4);
+        sViewsWithIds.put(R.id.logo, 5);
+        sViewsWithIds.put(R.id.gradientTalent, 6);
+        sViewsWithIds.put(R.id.gradientAudience, 7);
+        sViewsWithIds.put(R.id.imageView5, 8);
+        sViewsWithIds.put(R.id.gradientBackground, 9);
+        sViewsWithIds.put(R.id.headingTalent, 10);
+        sViewsWithIds.put(R.id.headingTalentTwo, 11);
+        sViewsWithIds.put(R.id.descriptionTalent, 12);
+        sViewsWithIds.put(R.id.headingAudience, 13);
+        sViewsWithIds.put(R.id.headingAudienceTwo, 14);
+        sViewsWithIds.put(R.id.descriptionAudience, 15);
+        sViewsWithIds.put(R.id.headingProducer, 16);
+        sViewsWithIds.put(R.id.descriptionProducer, 17);
+        sViewsWithIds.put(R.id.whatIsIt, 18);
     }
 
     /**

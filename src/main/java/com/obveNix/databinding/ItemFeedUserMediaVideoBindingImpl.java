@@ -22,17 +22,17 @@ public class ItemFeedUserMediaVideoBindingImpl extends ItemFeedUserMediaVideoBin
         // Views that have an id but no binding expression get slots 9 to 19 in the bindings array;
         // slots 0 to 8 are views carrying expressions or listeners, tagged in the layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedMenuImageView, 9);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.image_container, 10);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.action_container, 11);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedLikeImageView, 12);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedLikeTextView, 13);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedCommentLinearLayout, 14);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedShareLinearLayout, 15);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.average_container, 16);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.line, 17);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.feedMessageTextView, 18);
-        sViewsWithIds.put(com.obveNix.R.ViewIds.videoPlayImageView, 19);
+        sViewsWithIds.put(com.obveNix.R.id.feedMenuImageView, 9);
+        sViewsWithIds.put(com.obveNix.R.id.image_container, 10);
+        sViewsWithIds.put(com.obveNix.R.id.action_container, 11);
+        sViewsWithIds.put(com.obveNix.R.id.feedLikeImageView, 12);
+        sViewsWithIds.put(com.obveNix.R.id.feedLikeTextView, 13);
+        sViewsWithIds.put(com.obveNix.R.id.feedCommentLinearLayout, 14);
+        sViewsWithIds.put(com.obveNix.R.id.feedShareLinearLayout, 15);
+        sViewsWithIds.put(com.obveNix.R.id.average_container, 16);
+        sViewsWithIds.put(com.obveNix.R.id.line, 17);
+        sViewsWithIds.put(com.obveNix.R.id.feedMessageTextView, 18);
+        sViewsWithIds.put(com.obveNix.R.id.videoPlayImageView, 19);
     }
     // views
     @NonNull

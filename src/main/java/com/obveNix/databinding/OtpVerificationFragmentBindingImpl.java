@@ -21,28 +21,28 @@ public class OtpVerificationFragmentBindingImpl extends OtpVerificationFragmentB
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the root, so ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include_top, 1);
-        sViewsWithIds.put(R.ViewIds.include_bottom, 2);
-        sViewsWithIds.put(R.ViewIds.enterOtpText, 3);
-        sViewsWithIds.put(R.ViewIds.guideline2, 4);
-        sViewsWithIds.put(R.ViewIds.otpContainerOne, 5);
-        sViewsWithIds.put(R.ViewIds.otpTextOne, 6);
-        sViewsWithIds.put(R.ViewIds.otpContainerTwo, 7);
-        sViewsWithIds.put(R.ViewIds.otpTextTwo, 8);
-        sViewsWithIds.put(R.ViewIds.otpContainerThree, 9);
-        sViewsWithIds.put(R.ViewIds.otpTextThree, 10);
-        sViewsWithIds.put(R.ViewIds.otpContainerFour, 11);
-        sViewsWithIds.put(R.ViewIds.otpTextFour, 12);
-        sViewsWithIds.put(R.ViewIds.otpContainerFive, 13);
-        sViewsWithIds.put(R.ViewIds.otpTextFive, 14);
-        sViewsWithIds.put(R.ViewIds.otpContainerSix, 15);
-        sViewsWithIds.put(R.ViewIds.otpTextSix, 16);
+        sViewsWithIds.put(R.id.include_top, 1);
+        sViewsWithIds.put(R.id.include_bottom, 2);
+        sViewsWithIds.put(R.id.enterOtpText, 3);
+        sViewsWithIds.put(R.id.guideline2, 4);
+        sViewsWithIds.put(R.id.otpContainerOne, 5);
+        sViewsWithIds.put(R.id.otpTextOne, 6);
+        sViewsWithIds.put(R.id.otpContainerTwo, 7);
+        sViewsWithIds.put(R.id.otpTextTwo, 8);
+        sViewsWithIds.put(R.id.otpContainerThree, 9);
+        sViewsWithIds.put(R.id.otpTextThree, 10);
+        sViewsWithIds.put(R.id.otpContainerFour, 11);
+        sViewsWithIds.put(R.id.otpTextFour, 12);
+        sViewsWithIds.put(R.id.otpContainerFive, 13);
+        sViewsWithIds.put(R.id.otpTextFive, 14);
+        sViewsWithIds.put(R.id.otpContainerSix, 15);
+        sViewsWithIds.put(R.id.otpTextSix, 16);
         // The layout id next_button is exposed as the field nextButton; the field name comes from
         // the id, not the other way round.
-        sViewsWithIds.put(R.ViewIds.resendOtp, 17);
-        sViewsWithIds.put(R.ViewIds.next_button, 18);
-        sViewsWithIds.put(R.ViewIds.skipButton, 19);
-        sViewsWithIds.put(R.ViewIds.guideline, 20);
+        sViewsWithIds.put(R.id.resendOtp, 17);
+        sViewsWithIds.put(R.id.next_button, 18);
+        sViewsWithIds.put(R.id.skipButton, 19);
+        sViewsWithIds.put(R.id.guideline, 20);
     }
 
     public OtpVerificationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

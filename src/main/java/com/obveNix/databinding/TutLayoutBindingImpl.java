@@ -20,11 +20,11 @@ public class TutLayoutBindingImpl extends TutLayoutBinding {
         sIncludes = null;
         // Slot 0 is the root homeOverlay, which has no entry here; ids take slots 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.gotIt, 2);
-        sViewsWithIds.put(R.ViewIds.arrow_left, 3);
-        sViewsWithIds.put(R.ViewIds.arrow_right, 4);
-        sViewsWithIds.put(R.ViewIds.contests, 5);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.gotIt, 2);
+        sViewsWithIds.put(R.id.arrow_left, 3);
+        sViewsWithIds.put(R.id.arrow_right, 4);
+        sViewsWithIds.put(R.id.contests, 5);
     }
 
     public TutLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -44,27 +44,27 @@ public class TextViewFragment extends AbstractBaseFragment implements
         FeedActivityView
 
 {
-    @BindView(R.ViewIds.feedText)
+    @BindView(R.id.feedText)
     AppCompatTextView feedText;
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     AppCompatImageView backButton;
-    @BindView(R.ViewIds.imgProfile)
+    @BindView(R.id.imgProfile)
     CircularImageView feedProfileImageView;
-    @BindView(R.ViewIds.feedNameTextView)
+    @BindView(R.id.feedNameTextView)
     AppCompatTextView feedNameTextView;
-    @BindView(R.ViewIds.created_date)
+    @BindView(R.id.created_date)
     AppCompatTextView createdDate;
-    @BindView(R.ViewIds.feedTitle)
+    @BindView(R.id.feedTitle)
     AppCompatTextView feedTitle;
-    @BindView(R.ViewIds.feedLikeImageView)
+    @BindView(R.id.feedLikeImageView)
     ImageView feedLikeImageView;
-    @BindView(R.ViewIds.feedLikeLinearLayout)
+    @BindView(R.id.feedLikeLinearLayout)
     LinearLayout feedLikeLinearLayout;
-    @BindView(R.ViewIds.feedCommentLinearLayout)
+    @BindView(R.id.feedCommentLinearLayout)
     LinearLayout feedCommentLinearLayout;
-    @BindView(R.ViewIds.feedShareLinearLayout)
+    @BindView(R.id.feedShareLinearLayout)
     LinearLayout feedShareLinearLayout;
-    @BindView(R.ViewIds.action_container)
+    @BindView(R.id.action_container)
     LinearLayout actionContainer;
     boolean liked;
     String nickname;
@@ -91,19 +91,19 @@ public class TextViewFragment extends AbstractBaseFragment implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 getLifecycleActivity().onBackPressed();
                 break;
             // The like always sends the rating "1" for this activity, and only for a valid user.
             // Other users are sent to redirectUser instead.
-            case R.ViewIds.feedLikeLinearLayout:
+            case R.id.feedLikeLinearLayout:
                 if (isUserValid()) {
                     presenter.rateFeed(new RateModel(activityId, "1"));
                 } else {
                     redirectUser();
                 }
                 break;
-            case R.ViewIds.feedCommentLinearLayout:
+            case R.id.feedCommentLinearLayout:
                 if (isUserValid()) {
                     Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
                     // The activity id is passed as a String extra, so the receiving screen must
@@ -114,8 +114,8 @@ public class TextViewFragment extends AbstractBaseFragment implements
                     redirectUser();
                 }
                 break;
-            case R.ViewIds.feedNameTextView:
-            case R.ViewIds.imgProfile:
+            case R.id.feedNameTextView:
+            case R.id.imgProfile:
                 Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
                 // Concatenating with "" always yields a String extra, even when userId is null, in
                 // which case it becomes "null".
@@ -124,7 +124,7 @@ public class TextViewFragment extends AbstractBaseFragment implements
                 break;
             // Shares the stored URL as plain text through the system chooser flow. It needs no
             // valid user, unlike liking or commenting.
-            case R.ViewIds.feedShareLinearLayout:
+            case R.id.feedShareLinearLayout:
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);

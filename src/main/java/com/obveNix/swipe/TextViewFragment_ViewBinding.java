@@ -29,17 +29,17 @@ public class TextViewFragment_ViewBinding implements Unbinder {
     public TextViewFragment_ViewBinding(TextViewFragment target, View source) {
         this.target = target;
 
-        target.feedText = Utils.findRequiredViewAsType(source, R.ViewIds.feedText, "field 'feedText'", AppCompatTextView.class);
-        target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", AppCompatImageView.class);
-        target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
-        target.feedNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-        target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", AppCompatTextView.class);
-        target.feedTitle = Utils.findRequiredViewAsType(source, R.ViewIds.feedTitle, "field 'feedTitle'", AppCompatTextView.class);
-        target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
-        target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeLinearLayout, "field 'feedLikeLinearLayout'", LinearLayout.class);
-        target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
-        target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
-        target.actionContainer = Utils.findRequiredViewAsType(source, R.ViewIds.action_container, "field 'actionContainer'", LinearLayout.class);
+        target.feedText = Utils.findRequiredViewAsType(source, R.id.feedText, "field 'feedText'", AppCompatTextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", AppCompatImageView.class);
+        target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
+        target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
+        target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", AppCompatTextView.class);
+        target.feedTitle = Utils.findRequiredViewAsType(source, R.id.feedTitle, "field 'feedTitle'", AppCompatTextView.class);
+        target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
+        target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedLikeLinearLayout, "field 'feedLikeLinearLayout'", LinearLayout.class);
+        target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
+        target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
+        target.actionContainer = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'actionContainer'", LinearLayout.class);
     }
 
     /**

@@ -58,28 +58,28 @@ public class VideoViewFragment extends AbstractBaseFragment implements
         FeedActivityView
 
 {
-    @BindView(R.ViewIds.video_view)
+    @BindView(R.id.video_view)
     PlayerView playerView;
-    @BindView(R.ViewIds.imgProfile)
+    @BindView(R.id.imgProfile)
     CircularImageView feedProfileImageView;
-    @BindView(R.ViewIds.feedNameTextView)
+    @BindView(R.id.feedNameTextView)
     AppCompatTextView feedNameTextView;
-    @BindView(R.ViewIds.feedLikeImageView)
+    @BindView(R.id.feedLikeImageView)
     ImageView feedLikeImageView;
-    @BindView(R.ViewIds.feedLikeLinearLayout)
+    @BindView(R.id.feedLikeLinearLayout)
     LinearLayout feedLikeLinearLayout;
-    @BindView(R.ViewIds.feedCommentLinearLayout)
+    @BindView(R.id.feedCommentLinearLayout)
     LinearLayout feedCommentLinearLayout;
-    @BindView(R.ViewIds.feedShareLinearLayout)
+    @BindView(R.id.feedShareLinearLayout)
     LinearLayout feedShareLinearLayout;
     /**
      * The profile picture URL is kept as a field so Glide can load it after either argument shape
      * is parsed.
      */
     String profilePicUrl;
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     AppCompatImageView backButton;
-    @BindView(R.ViewIds.created_date)
+    @BindView(R.id.created_date)
     AppCompatTextView createdDate;
     String nickname;
     boolean liked;
@@ -111,18 +111,18 @@ public class VideoViewFragment extends AbstractBaseFragment implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 getLifecycleActivity().onBackPressed();
                 break;
             // The like always sends the rating "1" for this activity, and only for a valid user.
             // Other users are sent to redirectUser.
-            case R.ViewIds.feedLikeLinearLayout:
+            case R.id.feedLikeLinearLayout:
                 if (isUserValid())
                     presenter.rateFeed(new RateModel(activityId, "1"));
                 else
                     redirectUser();
                 break;
-            case R.ViewIds.feedCommentLinearLayout:
+            case R.id.feedCommentLinearLayout:
                 if (isUserValid()) {
                     Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
                     // The activity id is passed as a String extra, so the receiving screen must
@@ -132,15 +132,15 @@ public class VideoViewFragment extends AbstractBaseFragment implements
                 } else
                     redirectUser();
                 break;
-            case R.ViewIds.feedShareLinearLayout:
+            case R.id.feedShareLinearLayout:
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
                 break;
-            case R.ViewIds.feedNameTextView:
-            case R.ViewIds.imgProfile:
+            case R.id.feedNameTextView:
+            case R.id.imgProfile:
                 Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
                 // Concatenating with "" always yields a String extra. A null userId becomes
                 // "null".

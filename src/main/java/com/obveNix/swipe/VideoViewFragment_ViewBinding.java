@@ -31,15 +31,15 @@ public class VideoViewFragment_ViewBinding implements Unbinder {
     public VideoViewFragment_ViewBinding(VideoViewFragment target, View source) {
         this.target = target;
 
-        target.playerView = Utils.findRequiredViewAsType(source, R.ViewIds.video_view, "field 'playerView'", PlayerView.class);
-        target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
-        target.feedNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-        target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
-        target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeLinearLayout, "field 'feedLikeLinearLayout'", LinearLayout.class);
-        target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
-        target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
-        target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", AppCompatImageView.class);
-        target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", AppCompatTextView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
+        target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
+        target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
+        target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
+        target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedLikeLinearLayout, "field 'feedLikeLinearLayout'", LinearLayout.class);
+        target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
+        target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", AppCompatImageView.class);
+        target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", AppCompatTextView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obveNix.R.ViewIds;
+import com.obveNix.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -44,30 +44,30 @@ public class CoProducerPrimaryFormActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.websiteUrlEditText = Utils.findRequiredViewAsType(source, ViewIds.websiteUrlEditText, "field 'websiteUrlEditText'", TextInputEditText.class);
-    target.referenceEditText = Utils.findRequiredViewAsType(source, ViewIds.referenceEditText, "field 'referenceEditText'", TextInputEditText.class);
-    target.roleRadioGroup = Utils.findRequiredViewAsType(source, ViewIds.roleRadioGroup, "field 'roleRadioGroup'", RadioGroup.class);
-    target.hearAboutUsRadioGroup = Utils.findRequiredViewAsType(source, ViewIds.hearAboutUsRadioGroup, "field 'hearAboutUsRadioGroup'", RadioGroup.class);
-    target.independentProducerRadioButton = Utils.findRequiredViewAsType(source, ViewIds.independentProducerRadioButton, "field 'independentProducerRadioButton'", RadioButton.class);
-    target.productionCompanyRadioButton = Utils.findRequiredViewAsType(source, ViewIds.productionCompanyRadioButton, "field 'productionCompanyRadioButton'", RadioButton.class);
-    target.othersRoleRadioButton = Utils.findRequiredViewAsType(source, ViewIds.othersRoleRadioButton, "field 'othersRoleRadioButton'", RadioButton.class);
-    target.referralRadioButton = Utils.findRequiredViewAsType(source, ViewIds.referralRadioButton, "field 'referralRadioButton'", RadioButton.class);
-    target.mediaRadioButton = Utils.findRequiredViewAsType(source, ViewIds.mediaRadioButton, "field 'mediaRadioButton'", RadioButton.class);
-    target.socialMediaRadioButton = Utils.findRequiredViewAsType(source, ViewIds.socialMediaRadioButton, "field 'socialMediaRadioButton'", RadioButton.class);
-    target.othersHearAboutUsRadioButton = Utils.findRequiredViewAsType(source, ViewIds.othersHearAboutUsRadioButton, "field 'othersHearAboutUsRadioButton'", RadioButton.class);
-    target.otherHearAboutUsEdittext = Utils.findRequiredViewAsType(source, ViewIds.otherHearAboutUsEdittext, "field 'otherHearAboutUsEdittext'", EditText.class);
-    target.otherRoleEdittext = Utils.findRequiredViewAsType(source, ViewIds.otherRoleEdittext, "field 'otherRoleEdittext'", EditText.class);
-    target.agrementCheckbox = Utils.findRequiredViewAsType(source, ViewIds.agrementCheckbox, "field 'agrementCheckbox'", AppCompatCheckBox.class);
-    target.submitButton = Utils.findRequiredViewAsType(source, ViewIds.submitButton, "field 'submitButton'", AppCompatButton.class);
-    target.primaryFormStatusTextView = Utils.findRequiredViewAsType(source, ViewIds.primaryFormStatusTextView, "field 'primaryFormStatusTextView'", AppCompatTextView.class);
-    target.formScrollView = Utils.findRequiredViewAsType(source, ViewIds.formScrollView, "field 'formScrollView'", ScrollView.class);
-    target.retryTV = Utils.findRequiredViewAsType(source, ViewIds.retryTV, "field 'retryTV'", Button.class);
-    target.backButton = Utils.findRequiredViewAsType(source, ViewIds.backButton, "field 'backButton'", ImageView.class);
+    target.websiteUrlEditText = Utils.findRequiredViewAsType(source, R.id.websiteUrlEditText, "field 'websiteUrlEditText'", TextInputEditText.class);
+    target.referenceEditText = Utils.findRequiredViewAsType(source, R.id.referenceEditText, "field 'referenceEditText'", TextInputEditText.class);
+    target.roleRadioGroup = Utils.findRequiredViewAsType(source, R.id.roleRadioGroup, "field 'roleRadioGroup'", RadioGroup.class);
+    target.hearAboutUsRadioGroup = Utils.findRequiredViewAsType(source, R.id.hearAboutUsRadioGroup, "field 'hearAboutUsRadioGroup'", RadioGroup.class);
+    target.independentProducerRadioButton = Utils.findRequiredViewAsType(source, R.id.independentProducerRadioButton, "field 'independentProducerRadioButton'", RadioButton.class);
+    target.productionCompanyRadioButton = Utils.findRequiredViewAsType(source, R.id.productionCompanyRadioButton, "field 'productionCompanyRadioButton'", RadioButton.class);
+    target.othersRoleRadioButton = Utils.findRequiredViewAsType(source, R.id.othersRoleRadioButton, "field 'othersRoleRadioButton'", RadioButton.class);
+    target.referralRadioButton = Utils.findRequiredViewAsType(source, R.id.referralRadioButton, "field 'referralRadioButton'", RadioButton.class);
+    target.mediaRadioButton = Utils.findRequiredViewAsType(source, R.id.mediaRadioButton, "field 'mediaRadioButton'", RadioButton.class);
+    target.socialMediaRadioButton = Utils.findRequiredViewAsType(source, R.id.socialMediaRadioButton, "field 'socialMediaRadioButton'", RadioButton.class);
+    target.othersHearAboutUsRadioButton = Utils.findRequiredViewAsType(source, R.id.othersHearAboutUsRadioButton, "field 'othersHearAboutUsRadioButton'", RadioButton.class);
+    target.otherHearAboutUsEdittext = Utils.findRequiredViewAsType(source, R.id.otherHearAboutUsEdittext, "field 'otherHearAboutUsEdittext'", EditText.class);
+    target.otherRoleEdittext = Utils.findRequiredViewAsType(source, R.id.otherRoleEdittext, "field 'otherRoleEdittext'", EditText.class);
+    target.agrementCheckbox = Utils.findRequiredViewAsType(source, R.id.agrementCheckbox, "field 'agrementCheckbox'", AppCompatCheckBox.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submitButton, "field 'submitButton'", AppCompatButton.class);
+    target.primaryFormStatusTextView = Utils.findRequiredViewAsType(source, R.id.primaryFormStatusTextView, "field 'primaryFormStatusTextView'", AppCompatTextView.class);
+    target.formScrollView = Utils.findRequiredViewAsType(source, R.id.formScrollView, "field 'formScrollView'", ScrollView.class);
+    target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", Button.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
     // The field names title, threeDot and btn_conti differ from their view ids, so renaming an id
     // in the layout must be matched here, not only in the field.
-    target.title = Utils.findRequiredViewAsType(source, ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.threeDot = Utils.findRequiredViewAsType(source, ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
-    target.btn_conti = Utils.findRequiredViewAsType(source, ViewIds.conti, "field 'btn_conti'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
+    target.btn_conti = Utils.findRequiredViewAsType(source, R.id.conti, "field 'btn_conti'", Button.class);
   }
 
   @Override

@@ -48,45 +48,45 @@ public class CoProducerProjectDetailActivity_ViewBinding implements Unbinder {
 
     // The quoted field name only appears in the exception message when the view is missing or has
     // the wrong type.
-    target.projectDetailCoverImageView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailCoverImageView, "field 'projectDetailCoverImageView'", ImageView.class);
-    target.projectDetailImageView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailImageView, "field 'projectDetailImageView'", ImageView.class);
-    target.projectDetailTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailTitleTextView, "field 'projectDetailTitleTextView'", AppCompatTextView.class);
-    target.projectDetailGenreTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailGenreTextView, "field 'projectDetailGenreTextView'", AppCompatTextView.class);
-    target.projectDetailSynopsisTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailSynopsisTextView, "field 'projectDetailSynopsisTextView'", AppCompatTextView.class);
-    target.projectDetailSynopsisDetailTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailSynopsisDetailTextView, "field 'projectDetailSynopsisDetailTextView'", AppCompatTextView.class);
-    target.projectDetailReadMoreTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailReadMoreTextView, "field 'projectDetailReadMoreTextView'", AppCompatTextView.class);
-    target.projectDetailAmountRaisedTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailAmountRaisedTextView, "field 'projectDetailAmountRaisedTextView'", AppCompatTextView.class);
-    target.projectDetailTargetPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailTargetPriceTextView, "field 'projectDetailTargetPriceTextView'", AppCompatTextView.class);
-    target.projectDetailProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailProgressBar, "field 'projectDetailProgressBar'", ProgressBar.class);
+    target.projectDetailCoverImageView = Utils.findRequiredViewAsType(source, R.id.projectDetailCoverImageView, "field 'projectDetailCoverImageView'", ImageView.class);
+    target.projectDetailImageView = Utils.findRequiredViewAsType(source, R.id.projectDetailImageView, "field 'projectDetailImageView'", ImageView.class);
+    target.projectDetailTitleTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailTitleTextView, "field 'projectDetailTitleTextView'", AppCompatTextView.class);
+    target.projectDetailGenreTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailGenreTextView, "field 'projectDetailGenreTextView'", AppCompatTextView.class);
+    target.projectDetailSynopsisTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailSynopsisTextView, "field 'projectDetailSynopsisTextView'", AppCompatTextView.class);
+    target.projectDetailSynopsisDetailTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailSynopsisDetailTextView, "field 'projectDetailSynopsisDetailTextView'", AppCompatTextView.class);
+    target.projectDetailReadMoreTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailReadMoreTextView, "field 'projectDetailReadMoreTextView'", AppCompatTextView.class);
+    target.projectDetailAmountRaisedTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailAmountRaisedTextView, "field 'projectDetailAmountRaisedTextView'", AppCompatTextView.class);
+    target.projectDetailTargetPriceTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailTargetPriceTextView, "field 'projectDetailTargetPriceTextView'", AppCompatTextView.class);
+    target.projectDetailProgressBar = Utils.findRequiredViewAsType(source, R.id.projectDetailProgressBar, "field 'projectDetailProgressBar'", ProgressBar.class);
     // The three profile images are bound as separate fields, so the layout must hold all three ids
     // even when fewer profiles are shown.
-    target.projectDetailProfileImageView1 = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailProfileImageView1, "field 'projectDetailProfileImageView1'", CircularImageView.class);
-    target.projectDetailProfileImageView2 = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailProfileImageView2, "field 'projectDetailProfileImageView2'", CircularImageView.class);
-    target.projectDetailProfileImageView3 = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailProfileImageView3, "field 'projectDetailProfileImageView3'", CircularImageView.class);
-    target.projectDetailRasiedTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailRasiedTextView, "field 'projectDetailRasiedTextView'", AppCompatTextView.class);
-    target.projectDetailLeadProducerTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailLeadProducerTextView, "field 'projectDetailLeadProducerTextView'", AppCompatTextView.class);
-    target.projectDetailLeadProducerRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailLeadProducerRecyclerView, "field 'projectDetailLeadProducerRecyclerView'", RecyclerView.class);
-    target.projectDetailCastAndCrewProducerTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailCastAndCrewProducerTextView, "field 'projectDetailCastAndCrewProducerTextView'", AppCompatTextView.class);
-    target.projectDetailCastAndCrewRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailCastAndCrewRecyclerView, "field 'projectDetailCastAndCrewRecyclerView'", RecyclerView.class);
-    target.projectDetailBudgetPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailBudgetPriceTextView, "field 'projectDetailBudgetPriceTextView'", AppCompatTextView.class);
-    target.projectDetailROIPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailROIPriceTextView, "field 'projectDetailROIPriceTextView'", AppCompatTextView.class);
-    target.projectDetailExpensesSplitTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailExpensesSplitTextView, "field 'projectDetailExpensesSplitTextView'", AppCompatTextView.class);
-    target.projectDetailExpensesCardView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailExpensesCardView, "field 'projectDetailExpensesCardView'", CardView.class);
-    target.projectDetailExpensesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailExpensesRecyclerView, "field 'projectDetailExpensesRecyclerView'", RecyclerView.class);
-    target.projectDetailInvestProjectDetailTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailInvestProjectDetailTextView, "field 'projectDetailInvestProjectDetailTextView'", AppCompatTextView.class);
-    target.projectDetailAmountInvestmentMinimumTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailAmountInvestmentMinimumTextView, "field 'projectDetailAmountInvestmentMinimumTextView'", AppCompatTextView.class);
-    target.projectDetailAmountInvestmentMaximumTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailAmountInvestmentMaximumTextView, "field 'projectDetailAmountInvestmentMaximumTextView'", AppCompatTextView.class);
+    target.projectDetailProfileImageView1 = Utils.findRequiredViewAsType(source, R.id.projectDetailProfileImageView1, "field 'projectDetailProfileImageView1'", CircularImageView.class);
+    target.projectDetailProfileImageView2 = Utils.findRequiredViewAsType(source, R.id.projectDetailProfileImageView2, "field 'projectDetailProfileImageView2'", CircularImageView.class);
+    target.projectDetailProfileImageView3 = Utils.findRequiredViewAsType(source, R.id.projectDetailProfileImageView3, "field 'projectDetailProfileImageView3'", CircularImageView.class);
+    target.projectDetailRasiedTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailRasiedTextView, "field 'projectDetailRasiedTextView'", AppCompatTextView.class);
+    target.projectDetailLeadProducerTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailLeadProducerTextView, "field 'projectDetailLeadProducerTextView'", AppCompatTextView.class);
+    target.projectDetailLeadProducerRecyclerView = Utils.findRequiredViewAsType(source, R.id.projectDetailLeadProducerRecyclerView, "field 'projectDetailLeadProducerRecyclerView'", RecyclerView.class);
+    target.projectDetailCastAndCrewProducerTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailCastAndCrewProducerTextView, "field 'projectDetailCastAndCrewProducerTextView'", AppCompatTextView.class);
+    target.projectDetailCastAndCrewRecyclerView = Utils.findRequiredViewAsType(source, R.id.projectDetailCastAndCrewRecyclerView, "field 'projectDetailCastAndCrewRecyclerView'", RecyclerView.class);
+    target.projectDetailBudgetPriceTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailBudgetPriceTextView, "field 'projectDetailBudgetPriceTextView'", AppCompatTextView.class);
+    target.projectDetailROIPriceTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailROIPriceTextView, "field 'projectDetailROIPriceTextView'", AppCompatTextView.class);
+    target.projectDetailExpensesSplitTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailExpensesSplitTextView, "field 'projectDetailExpensesSplitTextView'", AppCompatTextView.class);
+    target.projectDetailExpensesCardView = Utils.findRequiredViewAsType(source, R.id.projectDetailExpensesCardView, "field 'projectDetailExpensesCardView'", CardView.class);
+    target.projectDetailExpensesRecyclerView = Utils.findRequiredViewAsType(source, R.id.projectDetailExpensesRecyclerView, "field 'projectDetailExpensesRecyclerView'", RecyclerView.class);
+    target.projectDetailInvestProjectDetailTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailInvestProjectDetailTextView, "field 'projectDetailInvestProjectDetailTextView'", AppCompatTextView.class);
+    target.projectDetailAmountInvestmentMinimumTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailAmountInvestmentMinimumTextView, "field 'projectDetailAmountInvestmentMinimumTextView'", AppCompatTextView.class);
+    target.projectDetailAmountInvestmentMaximumTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailAmountInvestmentMaximumTextView, "field 'projectDetailAmountInvestmentMaximumTextView'", AppCompatTextView.class);
     // Bound as an edit text. Changing the layout widget to another type makes this cast fail at
     // runtime.
-    target.projectDetailInvestProjectAmountEditText = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailInvestProjectAmountEditText, "field 'projectDetailInvestProjectAmountEditText'", AppCompatEditText.class);
-    target.projectDetailCommitVisibleInvestorsCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailCommitVisibleInvestorsCheckBox, "field 'projectDetailCommitVisibleInvestorsCheckBox'", AppCompatCheckBox.class);
-    target.projectDetailRiskInvestorsCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailRiskInvestorsCheckBox, "field 'projectDetailRiskInvestorsCheckBox'", AppCompatCheckBox.class);
-    target.projectDetailTermsAndConditionsCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailTermsAndConditionsCheckBox, "field 'projectDetailTermsAndConditionsCheckBox'", AppCompatCheckBox.class);
-    target.projectDetailCommitNowTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectDetailCommitNowTextView, "field 'projectDetailCommitNowTextView'", TextView.class);
+    target.projectDetailInvestProjectAmountEditText = Utils.findRequiredViewAsType(source, R.id.projectDetailInvestProjectAmountEditText, "field 'projectDetailInvestProjectAmountEditText'", AppCompatEditText.class);
+    target.projectDetailCommitVisibleInvestorsCheckBox = Utils.findRequiredViewAsType(source, R.id.projectDetailCommitVisibleInvestorsCheckBox, "field 'projectDetailCommitVisibleInvestorsCheckBox'", AppCompatCheckBox.class);
+    target.projectDetailRiskInvestorsCheckBox = Utils.findRequiredViewAsType(source, R.id.projectDetailRiskInvestorsCheckBox, "field 'projectDetailRiskInvestorsCheckBox'", AppCompatCheckBox.class);
+    target.projectDetailTermsAndConditionsCheckBox = Utils.findRequiredViewAsType(source, R.id.projectDetailTermsAndConditionsCheckBox, "field 'projectDetailTermsAndConditionsCheckBox'", AppCompatCheckBox.class);
+    target.projectDetailCommitNowTextView = Utils.findRequiredViewAsType(source, R.id.projectDetailCommitNowTextView, "field 'projectDetailCommitNowTextView'", TextView.class);
     // Both this field and the next sit outside the projectDetail naming, yet are still required,
     // so the layout must keep these exact ids.
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.backImageView = Utils.findRequiredViewAsType(source, R.ViewIds.backImageView, "field 'backImageView'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
   }
 
   /**

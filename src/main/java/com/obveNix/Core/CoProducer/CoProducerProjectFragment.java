@@ -32,43 +32,43 @@ import org.apache.commons.lang3.StringUtils;
 //This fragment will show specific single project
 public class CoProducerProjectFragment extends AbstractBaseFragment {
 
-    @BindView(R.ViewIds.projecdtImageView)
+    @BindView(R.id.projecdtImageView)
     ImageView projectImageView;
 
-    @BindView(R.ViewIds.projectNameTextView)
+    @BindView(R.id.projectNameTextView)
     AppCompatTextView projectNameTextView;
 
-    @BindView(R.ViewIds.interestRibbonIV)
+    @BindView(R.id.interestRibbonIV)
     ImageView interestRibbonIV;
 
-    @BindView(R.ViewIds.projectGenre)
+    @BindView(R.id.projectGenre)
     AppCompatTextView projectGenre;
 
-    @BindView(R.ViewIds.projectSynopsisTextView)
+    @BindView(R.id.projectSynopsisTextView)
     AppCompatTextView projectSynopsisTextView;
 
-    @BindView(R.ViewIds.projectAmountRaisedTextView)
+    @BindView(R.id.projectAmountRaisedTextView)
     AppCompatTextView projectAmountRaisedTextView;
 
-    @BindView(R.ViewIds.projectTargetPriceTextView)
+    @BindView(R.id.projectTargetPriceTextView)
     AppCompatTextView projectTargetPriceTextView;
 
-    @BindView(R.ViewIds.projectProgressBar)
+    @BindView(R.id.projectProgressBar)
     ProgressBar projectProgressBar;
 
-    @BindView(R.ViewIds.projectConstraintLayout)
+    @BindView(R.id.projectConstraintLayout)
     ConstraintLayout projectConstraintLayout;
 
-    @BindView(R.ViewIds.projectRecyclerView)
+    @BindView(R.id.projectRecyclerView)
     RecyclerView projectRecyclerView;
 
-    @BindView(R.ViewIds.projectShareLinearLayout)
+    @BindView(R.id.projectShareLinearLayout)
     LinearLayout projectShareLinearLayout;
 
-    @BindView(R.ViewIds.projectMoreLinearLayout)
+    @BindView(R.id.projectMoreLinearLayout)
     LinearLayout projectMoreLinearLayout;
 
-    @BindView(R.ViewIds.projectPitchLinearLayout)
+    @BindView(R.id.projectPitchLinearLayout)
     LinearLayout projectPitchLinearLayout;
 
     static OnProjectSelectedListener listener;

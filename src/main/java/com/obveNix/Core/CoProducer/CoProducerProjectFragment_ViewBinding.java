@@ -32,19 +32,19 @@ public class CoProducerProjectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The id keeps its spelling here, and only the field name differs from it.
-    target.projectImageView = Utils.findRequiredViewAsType(source, R.ViewIds.projecdtImageView, "field 'projectImageView'", ImageView.class);
-    target.projectNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectNameTextView, "field 'projectNameTextView'", AppCompatTextView.class);
-    target.projectGenre = Utils.findRequiredViewAsType(source, R.ViewIds.projectGenre, "field 'projectGenre'", AppCompatTextView.class);
-    target.projectSynopsisTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectSynopsisTextView, "field 'projectSynopsisTextView'", AppCompatTextView.class);
-    target.projectAmountRaisedTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectAmountRaisedTextView, "field 'projectAmountRaisedTextView'", AppCompatTextView.class);
-    target.projectTargetPriceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.projectTargetPriceTextView, "field 'projectTargetPriceTextView'", AppCompatTextView.class);
-    target.projectProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.projectProgressBar, "field 'projectProgressBar'", ProgressBar.class);
-    target.projectConstraintLayout = Utils.findRequiredViewAsType(source, R.ViewIds.projectConstraintLayout, "field 'projectConstraintLayout'", ConstraintLayout.class);
-    target.projectRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.projectRecyclerView, "field 'projectRecyclerView'", RecyclerView.class);
-    target.projectShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.projectShareLinearLayout, "field 'projectShareLinearLayout'", LinearLayout.class);
-    target.projectMoreLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.projectMoreLinearLayout, "field 'projectMoreLinearLayout'", LinearLayout.class);
-    target.projectPitchLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.projectPitchLinearLayout, "field 'projectPitchLinearLayout'", LinearLayout.class);
-    target.interestRibbonIV = Utils.findRequiredViewAsType(source, R.ViewIds.interestRibbonIV, "field 'interestRibbonIV'", ImageView.class);
+    target.projectImageView = Utils.findRequiredViewAsType(source, R.id.projecdtImageView, "field 'projectImageView'", ImageView.class);
+    target.projectNameTextView = Utils.findRequiredViewAsType(source, R.id.projectNameTextView, "field 'projectNameTextView'", AppCompatTextView.class);
+    target.projectGenre = Utils.findRequiredViewAsType(source, R.id.projectGenre, "field 'projectGenre'", AppCompatTextView.class);
+    target.projectSynopsisTextView = Utils.findRequiredViewAsType(source, R.id.projectSynopsisTextView, "field 'projectSynopsisTextView'", AppCompatTextView.class);
+    target.projectAmountRaisedTextView = Utils.findRequiredViewAsType(source, R.id.projectAmountRaisedTextView, "field 'projectAmountRaisedTextView'", AppCompatTextView.class);
+    target.projectTargetPriceTextView = Utils.findRequiredViewAsType(source, R.id.projectTargetPriceTextView, "field 'projectTargetPriceTextView'", AppCompatTextView.class);
+    target.projectProgressBar = Utils.findRequiredViewAsType(source, R.id.projectProgressBar, "field 'projectProgressBar'", ProgressBar.class);
+    target.projectConstraintLayout = Utils.findRequiredViewAsType(source, R.id.projectConstraintLayout, "field 'projectConstraintLayout'", ConstraintLayout.class);
+    target.projectRecyclerView = Utils.findRequiredViewAsType(source, R.id.projectRecyclerView, "field 'projectRecyclerView'", RecyclerView.class);
+    target.projectShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.projectShareLinearLayout, "field 'projectShareLinearLayout'", LinearLayout.class);
+    target.projectMoreLinearLayout = Utils.findRequiredViewAsType(source, R.id.projectMoreLinearLayout, "field 'projectMoreLinearLayout'", LinearLayout.class);
+    target.projectPitchLinearLayout = Utils.findRequiredViewAsType(source, R.id.projectPitchLinearLayout, "field 'projectPitchLinearLayout'", LinearLayout.class);
+    target.interestRibbonIV = Utils.findRequiredViewAsType(source, R.id.interestRibbonIV, "field 'interestRibbonIV'", ImageView.class);
   }
 
   /**

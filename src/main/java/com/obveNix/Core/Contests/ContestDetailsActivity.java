@@ -52,41 +52,41 @@ import okhttp3.RequestBody;
  * shown in a modal dialog.
  */
 public class ContestDetailsActivity extends AbstractBaseActivity implements ContestView, ProgressRequestBody.UploadCallbacks {
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.banner_image)
+    @BindView(R.id.banner_image)
     ImageView bannerImage;
-    @BindView(R.ViewIds.contest_name)
+    @BindView(R.id.contest_name)
     TextView contestName;
-    @BindView(R.ViewIds.contest_prize_money)
+    @BindView(R.id.contest_prize_money)
     TextView contestPrizeMoney;
-    @BindView(R.ViewIds.participate_now)
+    @BindView(R.id.participate_now)
     Button participateNow;
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView retryTV;
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
-    @BindView(R.ViewIds.entries)
+    @BindView(R.id.entries)
     LinearLayout entries;
-    @BindView(R.ViewIds.scroll_container)
+    @BindView(R.id.scroll_container)
     ScrollView scrollContainer;
-    @BindView(R.ViewIds.description)
+    @BindView(R.id.description)
     View description;
-    @BindView(R.ViewIds.do_and_dont)
+    @BindView(R.id.do_and_dont)
     View doAndDonts;
-    @BindView(R.ViewIds.how_we_evaluate)
+    @BindView(R.id.how_we_evaluate)
     View howWeEvaluate;
-    @BindView(R.ViewIds.result_date)
+    @BindView(R.id.result_date)
     TextView resultDate;
-    @BindView(R.ViewIds.constraintLayout)
+    @BindView(R.id.constraintLayout)
     ConstraintLayout constraintLayout;
-    @BindView(R.ViewIds.profile_edit_button)
+    @BindView(R.id.profile_edit_button)
     ImageView threeDot;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
     TextView descriptionHeading;
     TextView descriptionBody;
@@ -263,20 +263,20 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements Cont
         mProgressDialog.setContentView(R.layout.progress_dialog);
         mProgressDialog.getWindow().setBackgroundDrawable(null);
 
-        progressRing = mProgressDialog.findViewById(R.ViewIds.donut_progress);
-        progressText = mProgressDialog.findViewById(R.ViewIds.text);
+        progressRing = mProgressDialog.findViewById(R.id.donut_progress);
+        progressText = mProgressDialog.findViewById(R.id.text);
 
-        descriptionContainer = description.findViewById(R.ViewIds.container);
-        descriptionHeading = (TextView) description.findViewById(R.ViewIds.heading);
-        descriptionBody = (TextView) description.findViewById(R.ViewIds.body);
+        descriptionContainer = description.findViewById(R.id.container);
+        descriptionHeading = (TextView) description.findViewById(R.id.heading);
+        descriptionBody = (TextView) description.findViewById(R.id.body);
 
-        dosAndDontsContainer = doAndDonts.findViewById(R.ViewIds.container);
-        dosAndDontsHeading = (TextView) doAndDonts.findViewById(R.ViewIds.heading);
-        dosAndDontsBody = (TextView) doAndDonts.findViewById(R.ViewIds.body);
+        dosAndDontsContainer = doAndDonts.findViewById(R.id.container);
+        dosAndDontsHeading = (TextView) doAndDonts.findViewById(R.id.heading);
+        dosAndDontsBody = (TextView) doAndDonts.findViewById(R.id.body);
 
-        evaluateContainer = howWeEvaluate.findViewById(R.ViewIds.container);
-        evaluateHeading = (TextView) howWeEvaluate.findViewById(R.ViewIds.heading);
-        evaluateBody = (TextView) howWeEvaluate.findViewById(R.ViewIds.body);
+        evaluateContainer = howWeEvaluate.findViewById(R.id.container);
+        evaluateHeading = (TextView) howWeEvaluate.findViewById(R.id.heading);
+        evaluateBody = (TextView) howWeEvaluate.findViewById(R.id.body);
 
         participateNow.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -444,11 +444,11 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements Cont
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.participate_now:
+            case R.id.participate_now:
                 // Any label other than "Participate Now", including "Awaiting Results", opens the
                 // winner board.
                 if (participateNow.getText().equals("Participate Now")) {
@@ -467,11 +467,11 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements Cont
                 }
                 break;
 
-            case R.ViewIds.retryTV:
+            case R.id.retryTV:
                 loadDetails();
                 break;
 
-            case R.ViewIds.entries:
+            case R.id.entries:
                 Intent intent = new Intent(this, DiscoverViewAllActivity.class);
                 intent.putExtra("type", contestResult.getTitle());
                 intent.putExtra("id", contestResult.getId());

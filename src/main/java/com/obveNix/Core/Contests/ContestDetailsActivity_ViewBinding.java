@@ -32,26 +32,26 @@ public class ContestDetailsActivity_ViewBinding implements Unbinder {
 
         // findRequired* throws when a view is missing or has the wrong type; the quoted field name
         // shows up in that error.
-        target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-        target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-        target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-        target.bannerImage = Utils.findRequiredViewAsType(source, R.ViewIds.banner_image, "field 'bannerImage'", ImageView.class);
-        target.contestName = Utils.findRequiredViewAsType(source, R.ViewIds.contest_name, "field 'contestName'", TextView.class);
-        target.contestPrizeMoney = Utils.findRequiredViewAsType(source, R.ViewIds.contest_prize_money, "field 'contestPrizeMoney'", TextView.class);
-        target.participateNow = Utils.findRequiredViewAsType(source, R.ViewIds.participate_now, "field 'participateNow'", Button.class);
-        target.retryTV = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryTV'", AppCompatTextView.class);
-        target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-        target.scrollContainer = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_container, "field 'scrollContainer'", ScrollView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+        target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+        target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
+        target.contestName = Utils.findRequiredViewAsType(source, R.id.contest_name, "field 'contestName'", TextView.class);
+        target.contestPrizeMoney = Utils.findRequiredViewAsType(source, R.id.contest_prize_money, "field 'contestPrizeMoney'", TextView.class);
+        target.participateNow = Utils.findRequiredViewAsType(source, R.id.participate_now, "field 'participateNow'", Button.class);
+        target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", AppCompatTextView.class);
+        target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+        target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", ScrollView.class);
         // These three are bound as plain Views; the activity looks up their heading and body
         // children itself.
-        target.description = Utils.findRequiredView(source, R.ViewIds.description, "field 'description'");
-        target.doAndDonts = Utils.findRequiredView(source, R.ViewIds.do_and_dont, "field 'doAndDonts'");
-        target.howWeEvaluate = Utils.findRequiredView(source, R.ViewIds.how_we_evaluate, "field 'howWeEvaluate'");
-        target.resultDate = Utils.findRequiredViewAsType(source, R.ViewIds.result_date, "field 'resultDate'", TextView.class);
-        target.constraintLayout = Utils.findRequiredViewAsType(source, R.ViewIds.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
-        target.threeDot = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-        target.entries = Utils.findRequiredViewAsType(source, R.ViewIds.entries, "field 'entries'", LinearLayout.class);
+        target.description = Utils.findRequiredView(source, R.id.description, "field 'description'");
+        target.doAndDonts = Utils.findRequiredView(source, R.id.do_and_dont, "field 'doAndDonts'");
+        target.howWeEvaluate = Utils.findRequiredView(source, R.id.how_we_evaluate, "field 'howWeEvaluate'");
+        target.resultDate = Utils.findRequiredViewAsType(source, R.id.result_date, "field 'resultDate'", TextView.class);
+        target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+        target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+        target.entries = Utils.findRequiredViewAsType(source, R.id.entries, "field 'entries'", LinearLayout.class);
     }
 
     @Override

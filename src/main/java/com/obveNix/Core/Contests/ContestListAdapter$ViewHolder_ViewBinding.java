@@ -26,17 +26,17 @@ public class ContestListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mainContainer'", CardView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", ConstraintLayout.class);
-    target.competition_status_icon = Utils.findRequiredView(source, R.ViewIds.competition_status_icon, "field 'competition_status_icon'");
-    target.competitionStatus = Utils.findRequiredViewAsType(source, R.ViewIds.competition, "field 'competitionStatus'", TextView.class);
-    target.contestName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'contestName'", TextView.class);
-    target.startDate = Utils.findRequiredViewAsType(source, R.ViewIds.start_date, "field 'startDate'", TextView.class);
-    target.endDate = Utils.findRequiredViewAsType(source, R.ViewIds.end_date, "field 'endDate'", TextView.class);
-    target.contestImage = Utils.findRequiredViewAsType(source, R.ViewIds.contest_image, "field 'contestImage'", ImageView.class);
-    target.share = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", ImageView.class);
-    target.entries = Utils.findRequiredViewAsType(source, R.ViewIds.entries_text, "field 'entries'", TextView.class);
-    target.participateNowText = Utils.findRequiredViewAsType(source, R.ViewIds.participate_now_text, "field 'participateNowText'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", CardView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
+    target.competition_status_icon = Utils.findRequiredView(source, R.id.competition_status_icon, "field 'competition_status_icon'");
+    target.competitionStatus = Utils.findRequiredViewAsType(source, R.id.competition, "field 'competitionStatus'", TextView.class);
+    target.contestName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'contestName'", TextView.class);
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'startDate'", TextView.class);
+    target.endDate = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", TextView.class);
+    target.contestImage = Utils.findRequiredViewAsType(source, R.id.contest_image, "field 'contestImage'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+    target.entries = Utils.findRequiredViewAsType(source, R.id.entries_text, "field 'entries'", TextView.class);
+    target.participateNowText = Utils.findRequiredViewAsType(source, R.id.participate_now_text, "field 'participateNowText'", TextView.class);
   }
 
   @Override

@@ -344,18 +344,18 @@ public class ContestListAdapter  extends RecyclerView.Adapter<ContestListAdapter
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.main_container) CardView mainContainer;
-        @BindView(R.ViewIds.layParent) ConstraintLayout layParent;
-        @BindView(R.ViewIds.competition_status_icon) View competition_status_icon;
+        @BindView(R.id.main_container) CardView mainContainer;
+        @BindView(R.id.layParent) ConstraintLayout layParent;
+        @BindView(R.id.competition_status_icon) View competition_status_icon;
 
-        @BindView(R.ViewIds.competition) TextView competitionStatus;
-        @BindView(R.ViewIds.tv_name) TextView contestName;
-        @BindView(R.ViewIds.start_date) TextView startDate;
-        @BindView(R.ViewIds.end_date) TextView endDate;
-        @BindView(R.ViewIds.contest_image) ImageView contestImage;
-        @BindView(R.ViewIds.share) ImageView share;
-        @BindView(R.ViewIds.entries_text) TextView entries;
-        @BindView(R.ViewIds.participate_now_text) TextView participateNowText;
+        @BindView(R.id.competition) TextView competitionStatus;
+        @BindView(R.id.tv_name) TextView contestName;
+        @BindView(R.id.start_date) TextView startDate;
+        @BindView(R.id.end_date) TextView endDate;
+        @BindView(R.id.contest_image) ImageView contestImage;
+        @BindView(R.id.share) ImageView share;
+        @BindView(R.id.entries_text) TextView entries;
+        @BindView(R.id.participate_now_text) TextView participateNowText;
 
 
         public ViewHolder(@NonNull View itemView) {

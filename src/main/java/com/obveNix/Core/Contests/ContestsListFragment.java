@@ -52,21 +52,21 @@ import timber.log.Timber;
 public class ContestsListFragment extends AbstractBaseFragment implements ContestView, SwipeRefreshLayout.OnRefreshListener,
         ContestListAdapter.OnParticipateNowClickListener {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.contest_list)
+    @BindView(R.id.contest_list)
     RecyclerView contestList;
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView retryTV;
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
-    @BindView(R.ViewIds.no_items_available)
+    @BindView(R.id.no_items_available)
     AppCompatTextView noItemsAvailable;
-    @BindView(R.ViewIds.swipeRefresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
     ContestPresenter presenter;
@@ -261,11 +261,11 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.leader_board: {
+            case R.id.leader_board: {
                 startActivity(new Intent(requireActivity(), LeaderBoardActivity.class));
                 break;
             }
-            case R.ViewIds.retryTV: {
+            case R.id.retryTV: {
                 contestResults = new ArrayList<>();
                 loadContests(1);
                 break;
@@ -366,8 +366,8 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mProgressDialog.setContentView(R.layout.progress_dialog);
         mProgressDialog.getWindow().setBackgroundDrawable(null);
-        DonutProgress retentionProgress = mProgressDialog.findViewById(R.ViewIds.donut_progress);
-        TextView textRetention = mProgressDialog.findViewById(R.ViewIds.text);
+        DonutProgress retentionProgress = mProgressDialog.findViewById(R.id.donut_progress);
+        TextView textRetention = mProgressDialog.findViewById(R.id.text);
         // getArguments is expected to be non-null. newInstance always sets both keys.
         isFromSplash = getArguments().getBoolean("isSplash", false);
         isMine = getArguments().getBoolean("isMine", false);

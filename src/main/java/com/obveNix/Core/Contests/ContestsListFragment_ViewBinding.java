@@ -28,14 +28,14 @@ public class ContestsListFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the view is missing from the layout or has a different
     // type. The string names the field in that error.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.contestList = Utils.findRequiredViewAsType(source, R.ViewIds.contest_list, "field 'contestList'", RecyclerView.class);
-    target.retryTV = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryTV'", AppCompatTextView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.ViewIds.no_items_available, "field 'noItemsAvailable'", AppCompatTextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.contestList = Utils.findRequiredViewAsType(source, R.id.contest_list, "field 'contestList'", RecyclerView.class);
+    target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", AppCompatTextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.id.no_items_available, "field 'noItemsAvailable'", AppCompatTextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -26,17 +26,17 @@ import okhttp3.RequestBody;
  * launching intent and posts the entry through the contest presenter.
  */
 public class TextInputActivity extends AbstractBaseActivity implements ContestView {
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.postEdittext)
+    @BindView(R.id.postEdittext)
     EditText postEdittext;
-    @BindView(R.ViewIds.submit_button)
+    @BindView(R.id.submit_button)
     Button submitButton;
 
     ContestPresenter presenter;
@@ -56,10 +56,10 @@ public class TextInputActivity extends AbstractBaseActivity implements ContestVi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 this.onBackPressed();
                 break;
-            case R.ViewIds.submit_button:
+            case R.id.submit_button:
                 // Blank or whitespace-only input is ignored silently, with no upload and no
                 // message.
                 if (!postEdittext.getText().toString().trim().isEmpty())

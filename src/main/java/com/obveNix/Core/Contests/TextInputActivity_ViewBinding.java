@@ -32,12 +32,12 @@ public class TextInputActivity_ViewBinding implements Unbinder {
   public TextInputActivity_ViewBinding(TextInputActivity target, View source) {
     this.target = target;
 
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.postEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.postEdittext, "field 'postEdittext'", EditText.class);
-    target.submitButton = Utils.findRequiredViewAsType(source, R.ViewIds.submit_button, "field 'submitButton'", Button.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.postEdittext = Utils.findRequiredViewAsType(source, R.id.postEdittext, "field 'postEdittext'", EditText.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submitButton'", Button.class);
   }
 
   @Override

@@ -26,23 +26,23 @@ import com.google.gson.Gson;
  */
 public class WinnerBoardActivity extends AbstractBaseActivity implements ContestView {
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.appBar)
+    @BindView(R.id.appBar)
     ConstraintLayout appBar;
-    @BindView(R.ViewIds.winner_list)
+    @BindView(R.id.winner_list)
     RecyclerView winnerList;
-    @BindView(R.ViewIds.no_items_found)
+    @BindView(R.id.no_items_found)
     TextView noItemsFound;
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
-    @BindView(R.ViewIds.profile_edit_button)
+    @BindView(R.id.profile_edit_button)
     ImageView threeDot;
 
     private int id;
@@ -185,7 +185,7 @@ public class WinnerBoardActivity extends AbstractBaseActivity implements Contest
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 onBackPressed();
                 break;
         }

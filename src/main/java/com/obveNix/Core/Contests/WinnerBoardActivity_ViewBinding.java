@@ -31,15 +31,15 @@ public class WinnerBoardActivity_ViewBinding implements Unbinder {
   public WinnerBoardActivity_ViewBinding(WinnerBoardActivity target, View source) {
     this.target = target;
 
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.appBar, "field 'appBar'", ConstraintLayout.class);
-    target.winnerList = Utils.findRequiredViewAsType(source, R.ViewIds.winner_list, "field 'winnerList'", RecyclerView.class);
-    target.noItemsFound = Utils.findRequiredViewAsType(source, R.ViewIds.no_items_found, "field 'noItemsFound'", TextView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-    target.threeDot = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", ConstraintLayout.class);
+    target.winnerList = Utils.findRequiredViewAsType(source, R.id.winner_list, "field 'winnerList'", RecyclerView.class);
+    target.noItemsFound = Utils.findRequiredViewAsType(source, R.id.no_items_found, "field 'noItemsFound'", TextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
   }
 
   @Override

@@ -229,10 +229,10 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
 
         CritiqueViewHolder(@NonNull View itemView) {
             super(itemView);
-            notAnnouncedText = itemView.findViewById(R.ViewIds.not_announced);
-            winnerName = itemView.findViewById(R.ViewIds.winner_name);
-            prizeAmount = itemView.findViewById(R.ViewIds.prize_amount);
-            profileImage = itemView.findViewById(R.ViewIds.winnerProfileImage);
+            notAnnouncedText = itemView.findViewById(R.id.not_announced);
+            winnerName = itemView.findViewById(R.id.winner_name);
+            prizeAmount = itemView.findViewById(R.id.prize_amount);
+            profileImage = itemView.findViewById(R.id.winnerProfileImage);
         }
     }
 
@@ -243,10 +243,10 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
 
         FirstPrizeViewHolder(@NonNull View itemView) {
             super(itemView);
-            prizeTitle = itemView.findViewById(R.ViewIds.contest_prize);
-            prizeAmount = itemView.findViewById(R.ViewIds.prize_amount);
-            topLayout = itemView.findViewById(R.ViewIds.top);
-            winnersList = itemView.findViewById(R.ViewIds.winnersRecyclerView);
+            prizeTitle = itemView.findViewById(R.id.contest_prize);
+            prizeAmount = itemView.findViewById(R.id.prize_amount);
+            topLayout = itemView.findViewById(R.id.top);
+            winnersList = itemView.findViewById(R.id.winnersRecyclerView);
         }
     }
 
@@ -258,11 +258,11 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
 
         ForthPrizeViewHolder(@NonNull View itemView) {
             super(itemView);
-            profileImage = itemView.findViewById(R.ViewIds.leader_board_ProfileImageView);
-            winnerName = itemView.findViewById(R.ViewIds.winner_name);
-            winnerRank = itemView.findViewById(R.ViewIds.winner_rank);
-            prizeAmount = itemView.findViewById(R.ViewIds.prize_amount);
-            points = itemView.findViewById(R.ViewIds.points);
+            profileImage = itemView.findViewById(R.id.leader_board_ProfileImageView);
+            winnerName = itemView.findViewById(R.id.winner_name);
+            winnerRank = itemView.findViewById(R.id.winner_rank);
+            prizeAmount = itemView.findViewById(R.id.prize_amount);
+            points = itemView.findViewById(R.id.points);
         }
     }
 

@@ -26,14 +26,14 @@ public class CuratorPackageListAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mainContainer'", CardView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", ConstraintLayout.class);
-    target.TVtitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'TVtitle'", TextView.class);
-    target.TVdescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'TVdescription'", TextView.class);
-    target.TVprice = Utils.findRequiredViewAsType(source, R.ViewIds.TVprice, "field 'TVprice'", TextView.class);
-    target.contestImage = Utils.findRequiredViewAsType(source, R.ViewIds.contest_image, "field 'contestImage'", ImageView.class);
-    target.share = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", ImageView.class);
-    target.TVparticipateNow = Utils.findRequiredViewAsType(source, R.ViewIds.TVparticipateNow, "field 'TVparticipateNow'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", CardView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
+    target.TVtitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'TVtitle'", TextView.class);
+    target.TVdescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'TVdescription'", TextView.class);
+    target.TVprice = Utils.findRequiredViewAsType(source, R.id.TVprice, "field 'TVprice'", TextView.class);
+    target.contestImage = Utils.findRequiredViewAsType(source, R.id.contest_image, "field 'contestImage'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+    target.TVparticipateNow = Utils.findRequiredViewAsType(source, R.id.TVparticipateNow, "field 'TVparticipateNow'", TextView.class);
   }
 
   /**

@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obveNix.Core.CreatePackage.model.Result;
 import com.obveNix.R;
-import com.obveNix.R.ViewIds;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.helper.AbstractBaseActivity;
 import com.obveNix.helper.MyDreamMovieApplication;
@@ -162,28 +161,28 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(ViewIds.main_container)
+        @BindView(R.id.main_container)
         CardView mainContainer;
 
-        @BindView(ViewIds.layParent)
+        @BindView(R.id.layParent)
         ConstraintLayout layParent;
 
-        @BindView(ViewIds.TVtitle)
+        @BindView(R.id.TVtitle)
         TextView TVtitle;
 
-        @BindView(ViewIds.TVdescription)
+        @BindView(R.id.TVdescription)
         TextView TVdescription;
 
-        @BindView(ViewIds.TVprice)
+        @BindView(R.id.TVprice)
         TextView TVprice;
 
-        @BindView(ViewIds.contest_image)
+        @BindView(R.id.contest_image)
         ImageView contestImage;
 
-        @BindView(ViewIds.share)
+        @BindView(R.id.share)
         ImageView share;
 
-        @BindView(ViewIds.TVparticipateNow)
+        @BindView(R.id.TVparticipateNow)
         TextView TVparticipateNow;
 
 
@@ -214,15 +213,15 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
         public void onClick(View view) {
             switch (view.getId()) {
 
-                case ViewIds.TVparticipateNow:
+                case R.id.TVparticipateNow:
                     // These two cases call getAbsoluteAdapterPosition with no NO_POSITION check. A
                     // tap during a removal animation would throw IndexOutOfBounds.
                     clickListener.subscribeNow(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));
                     break;
-                case ViewIds.layParent:
+                case R.id.layParent:
                     clickListener.onClick(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));
                     break;
-                case ViewIds.share:
+                case R.id.share:
                     // Ignores share taps within one second of the last one, so one tap cannot
                     // start two loads.
                     if (SystemClock.elapsedRealtime() - mLastClickTime_3 < 1000)
@@ -284,7 +283,7 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
                             .load(packageList.get(getAbsoluteAdapterPosition()).getAttachment())
                             .into(shareTarget);
                     break;
-                case ViewIds.mainContainer:
+                case R.id.mainContainer:
                     // Opens the package only on a second tap within one second
                     if (SystemClock.elapsedRealtime() - mLastClickTime_1 < 1000) {
                         clickListener.onClick(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));

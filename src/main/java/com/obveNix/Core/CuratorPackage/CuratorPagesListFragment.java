@@ -72,16 +72,16 @@ import timber.log.Timber;
 public class CuratorPagesListFragment extends AbstractBaseFragment
     implements PackageListView, SwipeRefreshLayout.OnRefreshListener, CuratorPackageListAdapter.CuratorPackageClick {
 
-  @BindView(R.ViewIds.retryTV) AppCompatTextView retryTV;
-  @BindView(R.ViewIds.noInternetLayout) ConstraintLayout noInternetLayout;
-  @BindView(R.ViewIds.no_items_available) AppCompatTextView noItemsAvailable;
-  @BindView(R.ViewIds.swipeRefresh) SwipeRefreshLayout swipeRefresh;
-  @BindView(R.ViewIds.BTNCreate) Button BTNCreate;
+  @BindView(R.id.retryTV) AppCompatTextView retryTV;
+  @BindView(R.id.noInternetLayout) ConstraintLayout noInternetLayout;
+  @BindView(R.id.no_items_available) AppCompatTextView noItemsAvailable;
+  @BindView(R.id.swipeRefresh) SwipeRefreshLayout swipeRefresh;
+  @BindView(R.id.BTNCreate) Button BTNCreate;
   ArrayList<Result> resultList = new ArrayList<>();
   PackageListPresenter presenter;
   LinearLayoutManager layoutManager;
   CuratorPackageListAdapter adapter;
-  @BindView(R.ViewIds.contest_list) RecyclerView recyclerView;
+  @BindView(R.id.contest_list) RecyclerView recyclerView;
   public Dialog mProgressDialog;
 
   private String type,userId;
@@ -177,21 +177,21 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
     mProgressDialog.requestWindowFeature(1);
     mProgressDialog.setContentView(R.layout.progress_dialog);
     mProgressDialog.getWindow().setBackgroundDrawable(null);
-    DonutProgress donutProgress =  mProgressDialog.findViewById(R.ViewIds.donut_progress);
-    TextView text = mProgressDialog.findViewById(R.ViewIds.text);
+    DonutProgress donutProgress =  mProgressDialog.findViewById(R.id.donut_progress);
+    TextView text = mProgressDialog.findViewById(R.id.text);
     // The create button stays hidden on this screen. Its click handler is still attached later.
     BTNCreate.setVisibility(View.GONE);
     businessLogic();
   }
 
   @Override public void onClick(@NonNull View view) {
-    if (view.getId() == R.ViewIds.BTNCreate) {
+    if (view.getId() == R.id.BTNCreate) {
       Intent intent = new Intent(getLifecycleActivity(), CreatePackageActivity.class);
       startActivity(intent);
-    }else if (view.getId() == R.ViewIds.leader_board) {
+    }else if (view.getId() == R.id.leader_board) {
       Intent intent = new Intent(requireActivity(), LeaderBoardActivity.class);
       startActivity(intent);
-    } else if (view.getId() == R.ViewIds.retryTV) {
+    } else if (view.getId() == R.id.retryTV) {
       resultList.clear();
       loadPackageList(1);
     }

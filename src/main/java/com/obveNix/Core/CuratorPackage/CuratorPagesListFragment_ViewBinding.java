@@ -26,12 +26,12 @@ public class CuratorPagesListFragment_ViewBinding implements Unbinder {
   public CuratorPagesListFragment_ViewBinding(CuratorPagesListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.contest_list, "field 'recyclerView'", RecyclerView.class);
-    target.retryTV = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryTV'", AppCompatTextView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.ViewIds.no_items_available, "field 'noItemsAvailable'", AppCompatTextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.BTNCreate = Utils.findRequiredViewAsType(source, R.ViewIds.BTNCreate, "field 'BTNCreate'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.contest_list, "field 'recyclerView'", RecyclerView.class);
+    target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", AppCompatTextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.id.no_items_available, "field 'noItemsAvailable'", AppCompatTextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.BTNCreate = Utils.findRequiredViewAsType(source, R.id.BTNCreate, "field 'BTNCreate'", Button.class);
   }
 
   /**

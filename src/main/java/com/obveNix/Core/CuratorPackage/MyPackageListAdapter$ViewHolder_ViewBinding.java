@@ -27,14 +27,14 @@ public class MyPackageListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The message string names the field so that a failed lookup reports which binding broke.
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mainContainer'", CardView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", ConstraintLayout.class);
-    target.TVtitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'TVtitle'", TextView.class);
-    target.TVdescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'TVdescription'", TextView.class);
-    target.TVsubs = Utils.findRequiredViewAsType(source, R.ViewIds.TVsubs, "field 'TVsubs'", TextView.class);
-    target.contestImage = Utils.findRequiredViewAsType(source, R.ViewIds.contest_image, "field 'contestImage'", ImageView.class);
-    target.menu_button = Utils.findRequiredViewAsType(source, R.ViewIds.menu_button, "field 'menu_button'", ImageView.class);
-    target.share = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", ImageView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", CardView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
+    target.TVtitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'TVtitle'", TextView.class);
+    target.TVdescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'TVdescription'", TextView.class);
+    target.TVsubs = Utils.findRequiredViewAsType(source, R.id.TVsubs, "field 'TVsubs'", TextView.class);
+    target.contestImage = Utils.findRequiredViewAsType(source, R.id.contest_image, "field 'contestImage'", ImageView.class);
+    target.menu_button = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu_button'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
   }
 
   /**

@@ -174,21 +174,21 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.ViewIds.main_container)
+        @BindView(R.id.main_container)
         CardView mainContainer;
-        @BindView(R.ViewIds.layParent)
+        @BindView(R.id.layParent)
         ConstraintLayout layParent;
-        @BindView(R.ViewIds.TVtitle)
+        @BindView(R.id.TVtitle)
         TextView TVtitle;
-        @BindView(R.ViewIds.TVdescription)
+        @BindView(R.id.TVdescription)
         TextView TVdescription;
-        @BindView(R.ViewIds.TVsubs)
+        @BindView(R.id.TVsubs)
         TextView TVsubs;
-        @BindView(R.ViewIds.contest_image)
+        @BindView(R.id.contest_image)
         ImageView contestImage;
-        @BindView(R.ViewIds.menu_button)
+        @BindView(R.id.menu_button)
         ImageView menu_button;
-        @BindView(R.ViewIds.share)
+        @BindView(R.id.share)
         ImageView share;
 
         public ViewHolder(@NonNull View itemView) {
@@ -208,11 +208,11 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
          */
         private void clickAction(View v, int position) {
             switch (v.getId()) {
-                case R.ViewIds.menu_button:
+                case R.id.menu_button:
                     clickListener.onMenuClick(getAbsoluteAdapterPosition(), items.get(position), v);
                     break;
 
-                case R.ViewIds.share:
+                case R.id.share:
                     // If a target already exists, the pending share is reused. Its callbacks still
                     // refer to the position captured when it was created.
                     if (shareTarget == null) {
@@ -273,11 +273,11 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
                         dialog.setContentView(R.layout.alert_custom_withdrawal);
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                        TextView tv_description = dialog.findViewById(R.ViewIds.tv_description);
-                        TextView tv_amount = dialog.findViewById(R.ViewIds.tv_amount);
-                        TextView tv_status = dialog.findViewById(R.ViewIds.tv_status);
-                        Button alert_button = dialog.findViewById(R.ViewIds.alert_button);
-                        Button bt_cancel = dialog.findViewById(R.ViewIds.bt_cancel);
+                        TextView tv_description = dialog.findViewById(R.id.tv_description);
+                        TextView tv_amount = dialog.findViewById(R.id.tv_amount);
+                        TextView tv_status = dialog.findViewById(R.id.tv_status);
+                        Button alert_button = dialog.findViewById(R.id.alert_button);
+                        Button bt_cancel = dialog.findViewById(R.id.bt_cancel);
                         // The withdrawal alert layout is reused as a login prompt by hiding its
                         // status and amount fields.
                         tv_status.setVisibility(View.GONE);
@@ -306,10 +306,10 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
                     }
 
                     break;
-                case R.ViewIds.mainContainer:
+                case R.id.mainContainer:
                     clickListener.onClick(getAbsoluteAdapterPosition(), items.get(position));
                     break;
-                case R.ViewIds.layParent:
+                case R.id.layParent:
                     clickListener.onClick(getAbsoluteAdapterPosition(), items.get(position));
                     break;
             }

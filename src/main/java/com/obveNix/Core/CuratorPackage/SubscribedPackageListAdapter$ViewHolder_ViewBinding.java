@@ -27,16 +27,16 @@ public class SubscribedPackageListAdapter$ViewHolder_ViewBinding implements Unbi
 
     // Each lookup is required; if an id is missing from the layout, or the view has a different
     // type, binding throws at once instead of leaving a null field.
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mainContainer'", CardView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", ConstraintLayout.class);
-    target.TVtitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'TVtitle'", TextView.class);
-    target.TVdescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'TVdescription'", TextView.class);
-    target.TVName = Utils.findRequiredViewAsType(source, R.ViewIds.TVName, "field 'TVName'", TextView.class);
-    target.contestImage = Utils.findRequiredViewAsType(source, R.ViewIds.contest_image, "field 'contestImage'", ImageView.class);
-    target.menu_button = Utils.findRequiredViewAsType(source, R.ViewIds.menu_button, "field 'menu_button'", ImageView.class);
-    target.share = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", ImageView.class);
-    target.IMGvarified = Utils.findRequiredViewAsType(source, R.ViewIds.IMGvarified, "field 'IMGvarified'", ImageView.class);
-    target.TVStatus = Utils.findRequiredViewAsType(source, R.ViewIds.TVStatus, "field 'TVStatus'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", CardView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
+    target.TVtitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'TVtitle'", TextView.class);
+    target.TVdescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'TVdescription'", TextView.class);
+    target.TVName = Utils.findRequiredViewAsType(source, R.id.TVName, "field 'TVName'", TextView.class);
+    target.contestImage = Utils.findRequiredViewAsType(source, R.id.contest_image, "field 'contestImage'", ImageView.class);
+    target.menu_button = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu_button'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+    target.IMGvarified = Utils.findRequiredViewAsType(source, R.id.IMGvarified, "field 'IMGvarified'", ImageView.class);
+    target.TVStatus = Utils.findRequiredViewAsType(source, R.id.TVStatus, "field 'TVStatus'", TextView.class);
   }
 
   @Override

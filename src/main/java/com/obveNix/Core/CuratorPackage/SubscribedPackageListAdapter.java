@@ -221,25 +221,25 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
      * Holds one row's views and routes all of its clicks through a single debounced handler.
      */
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.ViewIds.main_container)
+        @BindView(R.id.main_container)
         CardView mainContainer;
-        @BindView(R.ViewIds.layParent)
+        @BindView(R.id.layParent)
         ConstraintLayout layParent;
-        @BindView(R.ViewIds.TVtitle)
+        @BindView(R.id.TVtitle)
         TextView TVtitle;
-        @BindView(R.ViewIds.TVStatus)
+        @BindView(R.id.TVStatus)
         TextView TVStatus;
-        @BindView(R.ViewIds.TVdescription)
+        @BindView(R.id.TVdescription)
         TextView TVdescription;
-        @BindView(R.ViewIds.TVName)
+        @BindView(R.id.TVName)
         TextView TVName;
-        @BindView(R.ViewIds.contest_image)
+        @BindView(R.id.contest_image)
         ImageView contestImage;
-        @BindView(R.ViewIds.menu_button)
+        @BindView(R.id.menu_button)
         ImageView menu_button;
-        @BindView(R.ViewIds.share)
+        @BindView(R.id.share)
         ImageView share;
-        @BindView(R.ViewIds.IMGvarified)
+        @BindView(R.id.IMGvarified)
         ImageView IMGvarified;
 
 
@@ -271,16 +271,16 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
          */
         private void clickAction(View view, int pos) {
             switch (view.getId()) {
-                case R.ViewIds.layParent:
+                case R.id.layParent:
                     clickListener.onClick(pos, items.get(pos));
                     break;
-                case R.ViewIds.mainContainer:
+                case R.id.mainContainer:
                     clickListener.onClick(pos, items.get(pos));
                     break;
-                case R.ViewIds.menu_button:
+                case R.id.menu_button:
                     clickListener.onMenuClick(pos, items.get(pos), view);
                     break;
-                case R.ViewIds.share:
+                case R.id.share:
                     // The target is created only when none is pending; while a load is in flight,
                     // a second share reuses the first target, whose callbacks still use the first
                     // position.

@@ -55,11 +55,11 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
 
     TextView searchView;
     Unbinder unbinder;
-    @BindView(R.ViewIds.discover_sections_list)
+    @BindView(R.id.discover_sections_list)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.contests)
+    @BindView(R.id.contests)
     ImageView contests;
-    @BindView(R.ViewIds.no_items_found)
+    @BindView(R.id.no_items_found)
     TextView noItemsFound;
 
     /**
@@ -67,7 +67,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
      * second of it.
      */
     private long mLastClickTime_1 = 0;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
 
     private DiscoverSectionAdapter adapter;
@@ -92,10 +92,10 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
      */
     public HashMap<Integer, DiscoverModel> pagenation = new HashMap<Integer, DiscoverModel>();
 
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView retryTV;
 
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
 
     public ArrayList<DiscoverModel> list = new ArrayList<DiscoverModel>();
@@ -124,13 +124,13 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
     @Override
     public void onClick(@NonNull View view) {
         switch (view.getId()) {
-            case R.ViewIds.search:
+            case R.id.search:
                 startActivity(new Intent(getContext(), DiscoverSearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
-            case R.ViewIds.retryTV :
+            case R.id.retryTV :
                 onRefresh();
                 break;
-            case R.ViewIds.contests:
+            case R.id.contests:
                 // Ignores a second tap within 1000 ms, so a double tap cannot open two contest
                 // screens.
                 if (SystemClock.elapsedRealtime() - mLastClickTime_1 < 1000) {
@@ -158,7 +158,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
         unbinder = ButterKnife.bind(this, view);
 
         // The search field belongs to the host activity's toolbar, not to this fragment's layout.
-        searchView = getLifecycleActivity().findViewById(R.ViewIds.search);
+        searchView = getLifecycleActivity().findViewById(R.id.search);
         searchView.setOnClickListener(this);
 
         // Must stay paired with the unregister call in onDestroyView. Registering twice without
@@ -310,7 +310,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().findViewById(R.ViewIds.homeToolbar).setVisibility(View.VISIBLE);
+        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
         // Tells listeners that the discover tab is active.
         EventBus.getDefault().post("navigation_discover");
 

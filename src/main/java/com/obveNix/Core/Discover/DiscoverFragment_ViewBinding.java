@@ -23,12 +23,12 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
   public DiscoverFragment_ViewBinding(DiscoverFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.discover_sections_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.contests = Utils.findRequiredViewAsType(source, R.ViewIds.contests, "field 'contests'", ImageView.class);
-    target.noItemsFound = Utils.findRequiredViewAsType(source, R.ViewIds.no_items_found, "field 'noItemsFound'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.retryTV = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryTV'", AppCompatTextView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_sections_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.contests = Utils.findRequiredViewAsType(source, R.id.contests, "field 'contests'", ImageView.class);
+    target.noItemsFound = Utils.findRequiredViewAsType(source, R.id.no_items_found, "field 'noItemsFound'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", AppCompatTextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class HashTagListAdapter$PeopleListViewHolder_ViewBinding implements Unbi
 
     // Throws if the layout has no view with this id or the view is not a TextView, so a broken
     // layout fails when the row is created.
-    target.tagName = Utils.findRequiredViewAsType(source, R.ViewIds.tag_name, "field 'tagName'", TextView.class);
+    target.tagName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
   }
 
   @Override

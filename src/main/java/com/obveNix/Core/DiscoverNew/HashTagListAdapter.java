@@ -92,7 +92,7 @@ public class HashTagListAdapter extends RecyclerView.Adapter<HashTagListAdapter.
 
     static class PeopleListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tag_name)
+        @BindView(R.id.tag_name)
         TextView tagName;
 
         PeopleListViewHolder(View view) {

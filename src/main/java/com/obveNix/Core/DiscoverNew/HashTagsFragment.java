@@ -34,7 +34,7 @@ public class HashTagsFragment extends AbstractBaseFragment implements DiscoverSe
     public static boolean contestant;
     private HashTagListAdapter hashTagListAdapter;
 
-    @BindView(R.ViewIds.search_result1)
+    @BindView(R.id.search_result1)
     RecyclerView searchResult;
     private LinearLayoutManager layoutManager;
     private int currentPosition;
@@ -46,13 +46,13 @@ public class HashTagsFragment extends AbstractBaseFragment implements DiscoverSe
     private boolean isLoading = false;
     private boolean isLastPage = true;
 
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
 
-    @BindView(R.ViewIds.no_item_container)
+    @BindView(R.id.no_item_container)
     LinearLayout noItemContainer;
 
-    @BindView(R.ViewIds.no_item_text)
+    @BindView(R.id.no_item_text)
     TextView noItemText;
 
     @Override

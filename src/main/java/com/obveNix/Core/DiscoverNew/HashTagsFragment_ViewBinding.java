@@ -27,10 +27,10 @@ public class HashTagsFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so a mismatch between
     // layout and fields fails at bind time, inside onCreateView.
-    target.searchResult = Utils.findRequiredViewAsType(source, R.ViewIds.search_result1, "field 'searchResult'", RecyclerView.class);
-    target.noItemContainer = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_container, "field 'noItemContainer'", LinearLayout.class);
-    target.noItemText = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_text, "field 'noItemText'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.searchResult = Utils.findRequiredViewAsType(source, R.id.search_result1, "field 'searchResult'", RecyclerView.class);
+    target.noItemContainer = Utils.findRequiredViewAsType(source, R.id.no_item_container, "field 'noItemContainer'", LinearLayout.class);
+    target.noItemText = Utils.findRequiredViewAsType(source, R.id.no_item_text, "field 'noItemText'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -42,13 +42,13 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
 
     LinearLayoutManager listLayoutManager;
     FollowingListPresenter followingPresenter;
-    @BindView(R.ViewIds.search_result1)
+    @BindView(R.id.search_result1)
     RecyclerView searchResult;
-    @BindView(R.ViewIds.no_item_container)
+    @BindView(R.id.no_item_container)
     LinearLayout noItemContainer;
-    @BindView(R.ViewIds.no_item_text)
+    @BindView(R.id.no_item_text)
     TextView noItemText;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     private PeopleListAdapter peopleListAdapter;
     private int currentPosition;

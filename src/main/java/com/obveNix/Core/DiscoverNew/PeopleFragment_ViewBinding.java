@@ -25,10 +25,10 @@ public class PeopleFragment_ViewBinding implements Unbinder {
   public PeopleFragment_ViewBinding(PeopleFragment target, View source) {
     this.target = target;
 
-    target.searchResult = Utils.findRequiredViewAsType(source, R.ViewIds.search_result1, "field 'searchResult'", RecyclerView.class);
-    target.noItemContainer = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_container, "field 'noItemContainer'", LinearLayout.class);
-    target.noItemText = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_text, "field 'noItemText'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.searchResult = Utils.findRequiredViewAsType(source, R.id.search_result1, "field 'searchResult'", RecyclerView.class);
+    target.noItemContainer = Utils.findRequiredViewAsType(source, R.id.no_item_container, "field 'noItemContainer'", LinearLayout.class);
+    target.noItemText = Utils.findRequiredViewAsType(source, R.id.no_item_text, "field 'noItemText'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   /**

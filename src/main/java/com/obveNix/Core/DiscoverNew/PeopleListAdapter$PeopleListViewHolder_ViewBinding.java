@@ -25,11 +25,11 @@ public class PeopleListAdapter$PeopleListViewHolder_ViewBinding implements Unbin
       PeopleListAdapter.PeopleListViewHolder target, View source) {
     this.target = target;
 
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.userName, "field 'userName'", TextView.class);
-    target.nickName = Utils.findRequiredViewAsType(source, R.ViewIds.nickName, "field 'nickName'", TextView.class);
-    target.follow = Utils.findRequiredViewAsType(source, R.ViewIds.tv_follow, "field 'follow'", TextView.class);
-    target.profileImage = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'profileImage'", CircularImageView.class);
-    target.verifiedIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'verifiedIcon'", AppCompatImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.nickName, "field 'nickName'", TextView.class);
+    target.follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'follow'", TextView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'profileImage'", CircularImageView.class);
+    target.verifiedIcon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'verifiedIcon'", AppCompatImageView.class);
   }
 
   /**

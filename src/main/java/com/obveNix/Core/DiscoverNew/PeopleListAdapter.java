@@ -148,15 +148,15 @@ public class PeopleListAdapter extends RecyclerView.Adapter<PeopleListAdapter.Pe
     }
 
     public static class PeopleListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.userName)
+        @BindView(R.id.userName)
         TextView userName;
-        @BindView(R.ViewIds.nickName)
+        @BindView(R.id.nickName)
         TextView nickName;
-        @BindView(R.ViewIds.tv_follow)
+        @BindView(R.id.tv_follow)
         public TextView follow;
-        @BindView(R.ViewIds.imgProfile)
+        @BindView(R.id.imgProfile)
         CircularImageView profileImage;
-        @BindView(R.ViewIds.imgVerifiedIcon)
+        @BindView(R.id.imgVerifiedIcon)
         AppCompatImageView verifiedIcon;
 
         PeopleListViewHolder(View itemView) {

@@ -17,24 +17,24 @@ import com.obveNix.helper.AbstractBaseActivity;
  */
 public class FeedBlogActivity extends AbstractBaseActivity {
 
-    @BindView(R.ViewIds.feedBlogWebView)
+    @BindView(R.id.feedBlogWebView)
     WebView feedBlogWebView;
-    @BindView(R.ViewIds.errorLayout)
+    @BindView(R.id.errorLayout)
     View errorLayout;
-    @BindView(R.ViewIds.noInternetDescTextView)
+    @BindView(R.id.noInternetDescTextView)
     AppCompatTextView noInternetDescTextView;
     /**
      * The retry view from the shared error layout is reused here as a "Go Back" button that closes
      * the screen.
      */
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView goBackButton;
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         // Only the relabelled retry view is handled; clicks on any other view are ignored.
-        if (id == R.ViewIds.retryTV) {
+        if (id == R.id.retryTV) {
             finish();
         }
     }

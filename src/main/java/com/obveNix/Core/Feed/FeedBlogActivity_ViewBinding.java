@@ -31,11 +31,11 @@ public class FeedBlogActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view is of another type, so
     // layout and field types must stay in step.
-    target.feedBlogWebView = Utils.findRequiredViewAsType(source, R.ViewIds.feedBlogWebView, "field 'feedBlogWebView'", WebView.class);
-    target.errorLayout = Utils.findRequiredView(source, R.ViewIds.errorLayout, "field 'errorLayout'");
-    target.noInternetDescTextView = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetDescTextView, "field 'noInternetDescTextView'", AppCompatTextView.class);
+    target.feedBlogWebView = Utils.findRequiredViewAsType(source, R.id.feedBlogWebView, "field 'feedBlogWebView'", WebView.class);
+    target.errorLayout = Utils.findRequiredView(source, R.id.errorLayout, "field 'errorLayout'");
+    target.noInternetDescTextView = Utils.findRequiredViewAsType(source, R.id.noInternetDescTextView, "field 'noInternetDescTextView'", AppCompatTextView.class);
     // The field named goBackButton is bound to the retryTV id.
-    target.goBackButton = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'goBackButton'", AppCompatTextView.class);
+    target.goBackButton = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'goBackButton'", AppCompatTextView.class);
   }
 
   @Override

@@ -28,15 +28,15 @@ public class FeedFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required, so the layout given as source must contain all six ids with
     // matching view types, or construction throws.
-    target.feedRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.feedRecyclerView, "field 'feedRecyclerView'", RecyclerView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.feedRecyclerView = Utils.findRequiredViewAsType(source, R.id.feedRecyclerView, "field 'feedRecyclerView'", RecyclerView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
     // retryTV is the same id the blog screen binds, so the no-internet layout is expected to carry
     // that view.
-    target.retryButton = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryButton'", AppCompatTextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.noItemFound = Utils.findRequiredViewAsType(source, R.ViewIds.noItemFound, "field 'noItemFound'", AppCompatTextView.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryButton'", AppCompatTextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.noItemFound = Utils.findRequiredViewAsType(source, R.id.noItemFound, "field 'noItemFound'", AppCompatTextView.class);
     // The field name and the view id differ here: img_contests is bound to the contests id.
-    target.img_contests = Utils.findRequiredViewAsType(source, R.ViewIds.contests, "field 'img_contests'", ImageView.class);
+    target.img_contests = Utils.findRequiredViewAsType(source, R.id.contests, "field 'img_contests'", ImageView.class);
   }
 
   @Override

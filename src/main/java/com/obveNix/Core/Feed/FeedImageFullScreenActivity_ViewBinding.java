@@ -37,26 +37,26 @@ public class FeedImageFullScreenActivity_ViewBinding implements Unbinder {
   public FeedImageFullScreenActivity_ViewBinding(FeedImageFullScreenActivity target, View source) {
     this.target = target;
 
-    target.feedImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedImageView, "field 'feedImageView'", PhotoView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.txtTags = Utils.findRequiredViewAsType(source, R.ViewIds.txtTags, "field 'txtTags'", TextView.class);
-    target.txtname = Utils.findRequiredViewAsType(source, R.ViewIds.txtname, "field 'txtname'", AppCompatTextView.class);
-    target.backNavButton = Utils.findRequiredViewAsType(source, R.ViewIds.backNavButton, "field 'backNavButton'", ImageView.class);
-    target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", AppCompatTextView.class);
+    target.feedImageView = Utils.findRequiredViewAsType(source, R.id.feedImageView, "field 'feedImageView'", PhotoView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.txtTags = Utils.findRequiredViewAsType(source, R.id.txtTags, "field 'txtTags'", TextView.class);
+    target.txtname = Utils.findRequiredViewAsType(source, R.id.txtname, "field 'txtname'", AppCompatTextView.class);
+    target.backNavButton = Utils.findRequiredViewAsType(source, R.id.backNavButton, "field 'backNavButton'", ImageView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", AppCompatTextView.class);
     // Several field names differ from their ids: txt_comment_count is bound to commentCount,
     // txt_count_clap to likeCount, verified_icon to imgVerifiedIcon, createdDate to created_date,
     // and imgProfile to imgUserProfile.
-    target.txt_comment_count = Utils.findRequiredViewAsType(source, R.ViewIds.commentCount, "field 'txt_comment_count'", TextView.class);
-    target.txt_count_clap = Utils.findRequiredViewAsType(source, R.ViewIds.likeCount, "field 'txt_count_clap'", TextView.class);
-    target.txtFollow = Utils.findRequiredViewAsType(source, R.ViewIds.txtFollow, "field 'txtFollow'", TextView.class);
-    target.verified_icon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
-    target.layLike = Utils.findRequiredViewAsType(source, R.ViewIds.layLike, "field 'layLike'", LinearLayout.class);
+    target.txt_comment_count = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'txt_comment_count'", TextView.class);
+    target.txt_count_clap = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'txt_count_clap'", TextView.class);
+    target.txtFollow = Utils.findRequiredViewAsType(source, R.id.txtFollow, "field 'txtFollow'", TextView.class);
+    target.verified_icon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
+    target.layLike = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'layLike'", LinearLayout.class);
     // The comment and share fields are bound to the layComment and layShare ids, both
     // LinearLayouts.
-    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.layComment, "field 'feedCommentLinearLayout'", LinearLayout.class);
-    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.layShare, "field 'feedShareLinearLayout'", LinearLayout.class);
-    target.imgProfile = Utils.findRequiredViewAsType(source, R.ViewIds.imgUserProfile, "field 'imgProfile'", CircularImageView.class);
-    target.imgLike = Utils.findRequiredViewAsType(source, R.ViewIds.imgLike, "field 'imgLike'", ImageView.class);
+    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'feedCommentLinearLayout'", LinearLayout.class);
+    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'feedShareLinearLayout'", LinearLayout.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgUserProfile, "field 'imgProfile'", CircularImageView.class);
+    target.imgLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'imgLike'", ImageView.class);
   }
 
   @Override

@@ -27,38 +27,38 @@ public class FeedListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the id is missing from the inflated layout or the view is not of the given class.
     // The quoted field name is used in that error message.
-    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
-    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-    target.feedContentTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedContentTextView, "field 'feedContentTextView'", ExpandableTextView.class);
-    target.feedSeeMoreTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedSeeMoreTextView, "field 'feedSeeMoreTextView'", AppCompatTextView.class);
-    target.postImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedImageView, "field 'postImageView'", ImageView.class);
-    target.imageContainer = Utils.findRequiredViewAsType(source, R.ViewIds.image_container, "field 'imageContainer'", ConstraintLayout.class);
-    target.feedMenuImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedMenuImageView, "field 'feedMenuImageView'", ImageView.class);
-    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
-    target.feedLikeTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeTextView, "field 'feedLikeTextView'", TextView.class);
-    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
-    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
-    target.videoPlayImageView = Utils.findRequiredViewAsType(source, R.ViewIds.videoPlayImageView, "field 'videoPlayImageView'", ImageView.class);
-    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
-    target.contestItem = Utils.findRequiredViewAsType(source, R.ViewIds.contest_item, "field 'contestItem'", LinearLayout.class);
-    target.contestName = Utils.findRequiredViewAsType(source, R.ViewIds.contest_name, "field 'contestName'", TextView.class);
-    target.feedMessageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedMessageTextView, "field 'feedMessageTextView'", ExpandableTextView.class);
-    target.averageRating = Utils.findRequiredViewAsType(source, R.ViewIds.avg_rating, "field 'averageRating'", TextView.class);
-    target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", TextView.class);
-    target.comments = Utils.findRequiredViewAsType(source, R.ViewIds.comments, "field 'comments'", TextView.class);
+    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
+    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
+    target.feedContentTextView = Utils.findRequiredViewAsType(source, R.id.feedContentTextView, "field 'feedContentTextView'", ExpandableTextView.class);
+    target.feedSeeMoreTextView = Utils.findRequiredViewAsType(source, R.id.feedSeeMoreTextView, "field 'feedSeeMoreTextView'", AppCompatTextView.class);
+    target.postImageView = Utils.findRequiredViewAsType(source, R.id.feedImageView, "field 'postImageView'", ImageView.class);
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'imageContainer'", ConstraintLayout.class);
+    target.feedMenuImageView = Utils.findRequiredViewAsType(source, R.id.feedMenuImageView, "field 'feedMenuImageView'", ImageView.class);
+    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
+    target.feedLikeTextView = Utils.findRequiredViewAsType(source, R.id.feedLikeTextView, "field 'feedLikeTextView'", TextView.class);
+    target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
+    target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
+    target.videoPlayImageView = Utils.findRequiredViewAsType(source, R.id.videoPlayImageView, "field 'videoPlayImageView'", ImageView.class);
+    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.id.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
+    target.contestItem = Utils.findRequiredViewAsType(source, R.id.contest_item, "field 'contestItem'", LinearLayout.class);
+    target.contestName = Utils.findRequiredViewAsType(source, R.id.contest_name, "field 'contestName'", TextView.class);
+    target.feedMessageTextView = Utils.findRequiredViewAsType(source, R.id.feedMessageTextView, "field 'feedMessageTextView'", ExpandableTextView.class);
+    target.averageRating = Utils.findRequiredViewAsType(source, R.id.avg_rating, "field 'averageRating'", TextView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", TextView.class);
+    target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
     // Looked up without a type check because the field is a plain `View`.
-    target.view = Utils.findRequiredView(source, R.ViewIds.line, "field 'view'");
-    target.commentContainer = Utils.findRequiredView(source, R.ViewIds.commentContainer, "field 'commentContainer'");
-    target.feed_layout = Utils.findRequiredViewAsType(source, R.ViewIds.feed_layout, "field 'feed_layout'", ConstraintLayout.class);
-    target.action_container = Utils.findRequiredViewAsType(source, R.ViewIds.action_container, "field 'action_container'", LinearLayout.class);
-    target.average_container = Utils.findRequiredViewAsType(source, R.ViewIds.average_container, "field 'average_container'", LinearLayout.class);
-    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB1, "field 'feedLikeLinearLayout'", ClapFAB.class);
-    target.clapFaB2 = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB2, "field 'clapFaB2'", ClapFAB.class);
-    target.text_clap = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB, "field 'text_clap'", ClapFAB.class);
-    target.clap_end = Utils.findRequiredViewAsType(source, R.ViewIds.clapFAB_end, "field 'clap_end'", ClapFAB.class);
-    target.feedTextContest = Utils.findRequiredViewAsType(source, R.ViewIds.feedTextContest, "field 'feedTextContest'", TextView.class);
-    target.contest_item_layout = Utils.findRequiredViewAsType(source, R.ViewIds.contest_item1, "field 'contest_item_layout'", LinearLayout.class);
-    target.text_contest_name = Utils.findRequiredViewAsType(source, R.ViewIds.contest_name1, "field 'text_contest_name'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.line, "field 'view'");
+    target.commentContainer = Utils.findRequiredView(source, R.id.commentContainer, "field 'commentContainer'");
+    target.feed_layout = Utils.findRequiredViewAsType(source, R.id.feed_layout, "field 'feed_layout'", ConstraintLayout.class);
+    target.action_container = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'action_container'", LinearLayout.class);
+    target.average_container = Utils.findRequiredViewAsType(source, R.id.average_container, "field 'average_container'", LinearLayout.class);
+    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.clapFAB1, "field 'feedLikeLinearLayout'", ClapFAB.class);
+    target.clapFaB2 = Utils.findRequiredViewAsType(source, R.id.clapFAB2, "field 'clapFaB2'", ClapFAB.class);
+    target.text_clap = Utils.findRequiredViewAsType(source, R.id.clapFAB, "field 'text_clap'", ClapFAB.class);
+    target.clap_end = Utils.findRequiredViewAsType(source, R.id.clapFAB_end, "field 'clap_end'", ClapFAB.class);
+    target.feedTextContest = Utils.findRequiredViewAsType(source, R.id.feedTextContest, "field 'feedTextContest'", TextView.class);
+    target.contest_item_layout = Utils.findRequiredViewAsType(source, R.id.contest_item1, "field 'contest_item_layout'", LinearLayout.class);
+    target.text_contest_name = Utils.findRequiredViewAsType(source, R.id.contest_name1, "field 'text_contest_name'", TextView.class);
   }
 
   /**

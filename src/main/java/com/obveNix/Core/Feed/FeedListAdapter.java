@@ -749,11 +749,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
         popUp.getMenuInflater().inflate(R.menu.feed_menu, popUp.getMenu());
         Menu menu = popUp.getMenu();
         if (feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
-            menu.findItem(R.ViewIds.reportAbuse).setVisible(false);
-            menu.findItem(R.ViewIds.delete).setVisible(true);
+            menu.findItem(R.id.reportAbuse).setVisible(false);
+            menu.findItem(R.id.delete).setVisible(true);
         } else {
-            menu.findItem(R.ViewIds.reportAbuse).setVisible(true);
-            menu.findItem(R.ViewIds.delete).setVisible(false);
+            menu.findItem(R.id.reportAbuse).setVisible(true);
+            menu.findItem(R.id.delete).setVisible(false);
         }
         popUp.setOnMenuItemClickListener((MenuItem menuItem) -> handleMenuItem(holder, menuItem));
         popUp.show();
@@ -770,10 +770,10 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
      */
     private boolean handleMenuItem(ViewHolder holder, MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.delete:
+            case R.id.delete:
                 onDeleteClickListner.onFeedRemove(holder.getAdapterPosition());
                 break;
-            case R.ViewIds.reportAbuse:
+            case R.id.reportAbuse:
                 reportAbuseClickListner.onReportAbuse(holder.getAdapterPosition());
                 break;
         }
@@ -837,67 +837,67 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
      * last displayed and sent.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.imgProfile)
+        @BindView(R.id.imgProfile)
         CircularImageView feedProfileImageView;
-        @BindView(R.ViewIds.feedNameTextView)
+        @BindView(R.id.feedNameTextView)
         AppCompatTextView feedNameTextView;
-        @BindView(R.ViewIds.feedContentTextView)
+        @BindView(R.id.feedContentTextView)
         ExpandableTextView feedContentTextView;
-        @BindView(R.ViewIds.feedSeeMoreTextView)
+        @BindView(R.id.feedSeeMoreTextView)
         AppCompatTextView feedSeeMoreTextView;
-        @BindView(R.ViewIds.feedImageView)
+        @BindView(R.id.feedImageView)
         ImageView postImageView;
-        @BindView(R.ViewIds.image_container)
+        @BindView(R.id.image_container)
         ConstraintLayout imageContainer;
-        @BindView(R.ViewIds.feedMenuImageView)
+        @BindView(R.id.feedMenuImageView)
         ImageView feedMenuImageView;
-        @BindView(R.ViewIds.feedLikeImageView)
+        @BindView(R.id.feedLikeImageView)
         ImageView feedLikeImageView;
-        @BindView(R.ViewIds.feedLikeTextView)
+        @BindView(R.id.feedLikeTextView)
         TextView feedLikeTextView;
-        @BindView(R.ViewIds.feedCommentLinearLayout)
+        @BindView(R.id.feedCommentLinearLayout)
         LinearLayout feedCommentLinearLayout;
-        @BindView(R.ViewIds.feedShareLinearLayout)
+        @BindView(R.id.feedShareLinearLayout)
         LinearLayout feedShareLinearLayout;
-        @BindView(R.ViewIds.videoPlayImageView)
+        @BindView(R.id.videoPlayImageView)
         ImageView videoPlayImageView;
-        @BindView(R.ViewIds.profileNameLayout)
+        @BindView(R.id.profileNameLayout)
         LinearLayout profileNameLayout;
-        @BindView(R.ViewIds.contest_item)
+        @BindView(R.id.contest_item)
         LinearLayout contestItem;
-        @BindView(R.ViewIds.contest_name)
+        @BindView(R.id.contest_name)
         TextView contestName;
-        @BindView(R.ViewIds.feedMessageTextView)
+        @BindView(R.id.feedMessageTextView)
         ExpandableTextView feedMessageTextView;
-        @BindView(R.ViewIds.avg_rating)
+        @BindView(R.id.avg_rating)
         TextView averageRating;
-        @BindView(R.ViewIds.created_date)
+        @BindView(R.id.created_date)
         TextView createdDate;
-        @BindView(R.ViewIds.comments)
+        @BindView(R.id.comments)
         TextView comments;
-        @BindView(R.ViewIds.line)
+        @BindView(R.id.line)
         View view;
-        @BindView(R.ViewIds.commentContainer)
+        @BindView(R.id.commentContainer)
         View commentContainer;
-        @BindView(R.ViewIds.feed_layout)
+        @BindView(R.id.feed_layout)
         ConstraintLayout feed_layout;
-        @BindView(R.ViewIds.action_container)
+        @BindView(R.id.action_container)
         LinearLayout action_container;
-        @BindView(R.ViewIds.average_container)
+        @BindView(R.id.average_container)
         LinearLayout average_container;
-        @BindView(R.ViewIds.clapFAB1)
+        @BindView(R.id.clapFAB1)
         ClapFAB feedLikeLinearLayout;
-        @BindView(R.ViewIds.clapFAB2)
+        @BindView(R.id.clapFAB2)
         ClapFAB clapFaB2;
-        @BindView(R.ViewIds.clapFAB)
+        @BindView(R.id.clapFAB)
         ClapFAB text_clap;
-        @BindView(R.ViewIds.clapFAB_end)
+        @BindView(R.id.clapFAB_end)
         ClapFAB clap_end;
-        @BindView(R.ViewIds.feedTextContest)
+        @BindView(R.id.feedTextContest)
         TextView feedTextContest;
-        @BindView(R.ViewIds.contest_item1)
+        @BindView(R.id.contest_item1)
         LinearLayout contest_item_layout;
-        @BindView(R.ViewIds.contest_name1)
+        @BindView(R.id.contest_name1)
         TextView text_contest_name;
 
 

@@ -28,30 +28,30 @@ public class FeedListAdapter2$ViewHolder_ViewBinding implements Unbinder {
   public FeedListAdapter2$ViewHolder_ViewBinding(FeedListAdapter2.ViewHolder target, View source) {
     this.target = target;
 
-    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
-    target.feedTextContest = Utils.findRequiredViewAsType(source, R.ViewIds.feedTextContest, "field 'feedTextContest'", TextView.class);
-    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-    target.feedContentTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedContentTextView, "field 'feedContentTextView'", ExpandableTextView.class);
-    target.postImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedImageView, "field 'postImageView'", ImageView.class);
-    target.imageContainer = Utils.findRequiredViewAsType(source, R.ViewIds.image_container, "field 'imageContainer'", ConstraintLayout.class);
-    target.feedMenuImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedMenuImageView, "field 'feedMenuImageView'", ImageView.class);
-    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
-    target.comment_constraint = Utils.findRequiredViewAsType(source, R.ViewIds.comment_constraint, "field 'comment_constraint'", ConstraintLayout.class);
-    target.share_constraint = Utils.findRequiredViewAsType(source, R.ViewIds.share_constraint, "field 'share_constraint'", ConstraintLayout.class);
-    target.videoPlayImageView = Utils.findRequiredViewAsType(source, R.ViewIds.videoPlayImageView, "field 'videoPlayImageView'", ImageView.class);
-    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
-    target.contestItem = Utils.findRequiredViewAsType(source, R.ViewIds.contest_item, "field 'contestItem'", LinearLayout.class);
-    target.feedMessageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.feedMessageTextView, "field 'feedMessageTextView'", ExpandableTextView.class);
-    target.averageRating = Utils.findRequiredViewAsType(source, R.ViewIds.avg_rating, "field 'averageRating'", TextView.class);
-    target.createdDate = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'createdDate'", TextView.class);
-    target.comments = Utils.findRequiredViewAsType(source, R.ViewIds.comments, "field 'comments'", TextView.class);
-    target.txtCommentMore = Utils.findRequiredViewAsType(source, R.ViewIds.txtCommentMore, "field 'txtCommentMore'", TextView.class);
-    target.txtLikeMore = Utils.findRequiredViewAsType(source, R.ViewIds.txtLikeMore, "field 'txtLikeMore'", TextView.class);
+    target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
+    target.feedTextContest = Utils.findRequiredViewAsType(source, R.id.feedTextContest, "field 'feedTextContest'", TextView.class);
+    target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
+    target.feedContentTextView = Utils.findRequiredViewAsType(source, R.id.feedContentTextView, "field 'feedContentTextView'", ExpandableTextView.class);
+    target.postImageView = Utils.findRequiredViewAsType(source, R.id.feedImageView, "field 'postImageView'", ImageView.class);
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'imageContainer'", ConstraintLayout.class);
+    target.feedMenuImageView = Utils.findRequiredViewAsType(source, R.id.feedMenuImageView, "field 'feedMenuImageView'", ImageView.class);
+    target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
+    target.comment_constraint = Utils.findRequiredViewAsType(source, R.id.comment_constraint, "field 'comment_constraint'", ConstraintLayout.class);
+    target.share_constraint = Utils.findRequiredViewAsType(source, R.id.share_constraint, "field 'share_constraint'", ConstraintLayout.class);
+    target.videoPlayImageView = Utils.findRequiredViewAsType(source, R.id.videoPlayImageView, "field 'videoPlayImageView'", ImageView.class);
+    target.profileNameLayout = Utils.findRequiredViewAsType(source, R.id.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
+    target.contestItem = Utils.findRequiredViewAsType(source, R.id.contest_item, "field 'contestItem'", LinearLayout.class);
+    target.feedMessageTextView = Utils.findRequiredViewAsType(source, R.id.feedMessageTextView, "field 'feedMessageTextView'", ExpandableTextView.class);
+    target.averageRating = Utils.findRequiredViewAsType(source, R.id.avg_rating, "field 'averageRating'", TextView.class);
+    target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", TextView.class);
+    target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
+    target.txtCommentMore = Utils.findRequiredViewAsType(source, R.id.txtCommentMore, "field 'txtCommentMore'", TextView.class);
+    target.txtLikeMore = Utils.findRequiredViewAsType(source, R.id.txtLikeMore, "field 'txtLikeMore'", TextView.class);
     // This field is a plain View, so no type cast is checked.
-    target.view = Utils.findRequiredView(source, R.ViewIds.line, "field 'view'");
-    target.feed_layout = Utils.findRequiredViewAsType(source, R.ViewIds.feed_layout, "field 'feed_layout'", LinearLayout.class);
-    target.action_container = Utils.findRequiredViewAsType(source, R.ViewIds.action_container, "field 'action_container'", LinearLayout.class);
-    target.likeConstraintLayout = Utils.findRequiredViewAsType(source, R.ViewIds.like_constraint, "field 'likeConstraintLayout'", ConstraintLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.line, "field 'view'");
+    target.feed_layout = Utils.findRequiredViewAsType(source, R.id.feed_layout, "field 'feed_layout'", LinearLayout.class);
+    target.action_container = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'action_container'", LinearLayout.class);
+    target.likeConstraintLayout = Utils.findRequiredViewAsType(source, R.id.like_constraint, "field 'likeConstraintLayout'", ConstraintLayout.class);
   }
 
   /**

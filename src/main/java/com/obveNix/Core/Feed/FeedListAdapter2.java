@@ -530,10 +530,10 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
      */
     private boolean onMenuItemSelected(ViewHolder holder, MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.reportAbuse:
+            case R.id.reportAbuse:
                 reportAbuseClickListner.onReportAbuse(holder.getAdapterPosition());
                 break;
-            case R.ViewIds.delete:
+            case R.id.delete:
                 onDeleteClickListner.onFeedRemove(holder.getAdapterPosition());
                 break;
         }
@@ -567,11 +567,11 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
                 .inflate(R.menu.feed_menu, popup.getMenu());
         Menu mMenu = popup.getMenu();
         if (feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
-            mMenu.findItem(R.ViewIds.reportAbuse).setVisible(false);
-            mMenu.findItem(R.ViewIds.delete).setVisible(true);
+            mMenu.findItem(R.id.reportAbuse).setVisible(false);
+            mMenu.findItem(R.id.delete).setVisible(true);
         } else {
-            mMenu.findItem(R.ViewIds.reportAbuse).setVisible(true);
-            mMenu.findItem(R.ViewIds.delete).setVisible(false);
+            mMenu.findItem(R.id.reportAbuse).setVisible(true);
+            mMenu.findItem(R.id.delete).setVisible(false);
         }
 
         popup.setOnMenuItemClickListener(item -> onMenuItemSelected(holder,item));
@@ -623,51 +623,51 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.imgProfile)
+        @BindView(R.id.imgProfile)
         CircularImageView feedProfileImageView;
-        @BindView(R.ViewIds.feedTextContest)
+        @BindView(R.id.feedTextContest)
         TextView feedTextContest;
-        @BindView(R.ViewIds.feedNameTextView)
+        @BindView(R.id.feedNameTextView)
         AppCompatTextView feedNameTextView;
-        @BindView(R.ViewIds.feedContentTextView)
+        @BindView(R.id.feedContentTextView)
         ExpandableTextView feedContentTextView;
-        @BindView(R.ViewIds.feedImageView)
+        @BindView(R.id.feedImageView)
         ImageView postImageView;
-        @BindView(R.ViewIds.image_container)
+        @BindView(R.id.image_container)
         ConstraintLayout imageContainer;
-        @BindView(R.ViewIds.feedMenuImageView)
+        @BindView(R.id.feedMenuImageView)
         ImageView feedMenuImageView;
-        @BindView(R.ViewIds.feedLikeImageView)
+        @BindView(R.id.feedLikeImageView)
         ImageView feedLikeImageView;
-        @BindView(R.ViewIds.comment_constraint)
+        @BindView(R.id.comment_constraint)
         ConstraintLayout comment_constraint;
-        @BindView(R.ViewIds.share_constraint)
+        @BindView(R.id.share_constraint)
         ConstraintLayout share_constraint;
-        @BindView(R.ViewIds.videoPlayImageView)
+        @BindView(R.id.videoPlayImageView)
         ImageView videoPlayImageView;
-        @BindView(R.ViewIds.profileNameLayout)
+        @BindView(R.id.profileNameLayout)
         LinearLayout profileNameLayout;
-        @BindView(R.ViewIds.contest_item)
+        @BindView(R.id.contest_item)
         LinearLayout contestItem;
-        @BindView(R.ViewIds.feedMessageTextView)
+        @BindView(R.id.feedMessageTextView)
         ExpandableTextView feedMessageTextView;
-        @BindView(R.ViewIds.avg_rating)
+        @BindView(R.id.avg_rating)
         TextView averageRating;
-        @BindView(R.ViewIds.created_date)
+        @BindView(R.id.created_date)
         TextView createdDate;
-        @BindView(R.ViewIds.comments)
+        @BindView(R.id.comments)
         TextView comments;
-        @BindView(R.ViewIds.txtCommentMore)
+        @BindView(R.id.txtCommentMore)
         TextView txtCommentMore;
-        @BindView(R.ViewIds.txtLikeMore)
+        @BindView(R.id.txtLikeMore)
         TextView txtLikeMore;
-        @BindView(R.ViewIds.line)
+        @BindView(R.id.line)
         View view;
-        @BindView(R.ViewIds.feed_layout)
+        @BindView(R.id.feed_layout)
         LinearLayout feed_layout;
-        @BindView(R.ViewIds.action_container)
+        @BindView(R.id.action_container)
         LinearLayout action_container;
-        @BindView(R.ViewIds.like_constraint)
+        @BindView(R.id.like_constraint)
         ConstraintLayout likeConstraintLayout;
 
 

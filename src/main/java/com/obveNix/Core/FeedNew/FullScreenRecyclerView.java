@@ -520,7 +520,7 @@ public class FullScreenRecyclerView extends RecyclerView
             volumeControl = holder.volumeControl;
             viewHolderParent = holder.itemView;
             requestManager = holder.requestManager;
-            videoPlayerContainer = viewHolderParent.findViewById(R.ViewIds.media_container);
+            videoPlayerContainer = viewHolderParent.findViewById(R.id.media_container);
         } else {
             Timber.tag("playVideo").v("Video replaying skipped " + targetPosition + " activityId " + mediaObjects.get(targetPosition).getActivity_id());
             return;

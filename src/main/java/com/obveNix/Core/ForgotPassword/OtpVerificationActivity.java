@@ -30,16 +30,16 @@ import com.obveNix.helper.AbstractBaseActivity;
  */
 public class OtpVerificationActivity extends AbstractBaseActivity implements ForgotPasswordView {
 
-  @BindView(R.ViewIds.talentSearchBackImageView) ImageView forgotPasswordBackImageView;
-  @BindView(R.ViewIds.forgotPasswordTitleTextView) AppCompatTextView forgotPasswordTitleTextView;
-  @BindView(R.ViewIds.forgotPasswordMessageTextView) AppCompatTextView forgotPasswordMessageTextView;
-  @BindView(R.ViewIds.otpVerifyResendTextView) AppCompatTextView otpVerifyResendTextView;
-  @BindView(R.ViewIds.otpVerificationEditText1) AppCompatEditText otpVerificationEditText1;
-  @BindView(R.ViewIds.otpVerificationEditText2) AppCompatEditText otpVerificationEditText2;
-  @BindView(R.ViewIds.otpVerificationEditText3) AppCompatEditText otpVerificationEditText3;
-  @BindView(R.ViewIds.otpVerificationEditText4) AppCompatEditText otpVerificationEditText4;
-  @BindView(R.ViewIds.otpVerificationEditText5) AppCompatEditText otpVerificationEditText5;
-  @BindView(R.ViewIds.otpVerificationEditText6) AppCompatEditText otpVerificationEditText6;
+  @BindView(R.id.talentSearchBackImageView) ImageView forgotPasswordBackImageView;
+  @BindView(R.id.forgotPasswordTitleTextView) AppCompatTextView forgotPasswordTitleTextView;
+  @BindView(R.id.forgotPasswordMessageTextView) AppCompatTextView forgotPasswordMessageTextView;
+  @BindView(R.id.otpVerifyResendTextView) AppCompatTextView otpVerifyResendTextView;
+  @BindView(R.id.otpVerificationEditText1) AppCompatEditText otpVerificationEditText1;
+  @BindView(R.id.otpVerificationEditText2) AppCompatEditText otpVerificationEditText2;
+  @BindView(R.id.otpVerificationEditText3) AppCompatEditText otpVerificationEditText3;
+  @BindView(R.id.otpVerificationEditText4) AppCompatEditText otpVerificationEditText4;
+  @BindView(R.id.otpVerificationEditText5) AppCompatEditText otpVerificationEditText5;
+  @BindView(R.id.otpVerificationEditText6) AppCompatEditText otpVerificationEditText6;
 
 
   /**
@@ -381,11 +381,11 @@ public class OtpVerificationActivity extends AbstractBaseActivity implements For
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.ViewIds.talentSearchBackImageView:
+      case R.id.talentSearchBackImageView:
         onBackPressed();
         break;
 
-      case R.ViewIds.otpVerifyResendTextView:
+      case R.id.otpVerifyResendTextView:
         if (isEmail) {
           resendOTPEmail();
         } else {
@@ -395,27 +395,27 @@ public class OtpVerificationActivity extends AbstractBaseActivity implements For
 
         break;
 
-      case R.ViewIds.otpVerificationEditText1:
+      case R.id.otpVerificationEditText1:
         otpVerificationEditText1.setText("");
         break;
 
-      case R.ViewIds.otpVerificationEditText2:
+      case R.id.otpVerificationEditText2:
         otpVerificationEditText2.setText("");
         break;
 
-      case R.ViewIds.otpVerificationEditText3:
+      case R.id.otpVerificationEditText3:
         otpVerificationEditText3.setText("");
         break;
 
-      case R.ViewIds.otpVerificationEditText4:
+      case R.id.otpVerificationEditText4:
         otpVerificationEditText4.setText("");
         break;
 
-      case R.ViewIds.otpVerificationEditText5:
+      case R.id.otpVerificationEditText5:
         otpVerificationEditText5.setText("");
         break;
 
-      case R.ViewIds.otpVerificationEditText6:
+      case R.id.otpVerificationEditText6:
         otpVerificationEditText6.setText("");
         break;
 

@@ -27,16 +27,16 @@ public class OtpVerificationActivity_ViewBinding implements Unbinder {
   public OtpVerificationActivity_ViewBinding(OtpVerificationActivity target, View source) {
     this.target = target;
 
-    target.forgotPasswordBackImageView = Utils.findRequiredViewAsType(source, R.ViewIds.talentSearchBackImageView, "field 'forgotPasswordBackImageView'", ImageView.class);
-    target.forgotPasswordTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.forgotPasswordTitleTextView, "field 'forgotPasswordTitleTextView'", AppCompatTextView.class);
-    target.forgotPasswordMessageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.forgotPasswordMessageTextView, "field 'forgotPasswordMessageTextView'", AppCompatTextView.class);
-    target.otpVerifyResendTextView = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerifyResendTextView, "field 'otpVerifyResendTextView'", AppCompatTextView.class);
-    target.otpVerificationEditText1 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText1, "field 'otpVerificationEditText1'", AppCompatEditText.class);
-    target.otpVerificationEditText2 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText2, "field 'otpVerificationEditText2'", AppCompatEditText.class);
-    target.otpVerificationEditText3 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText3, "field 'otpVerificationEditText3'", AppCompatEditText.class);
-    target.otpVerificationEditText4 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText4, "field 'otpVerificationEditText4'", AppCompatEditText.class);
-    target.otpVerificationEditText5 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText5, "field 'otpVerificationEditText5'", AppCompatEditText.class);
-    target.otpVerificationEditText6 = Utils.findRequiredViewAsType(source, R.ViewIds.otpVerificationEditText6, "field 'otpVerificationEditText6'", AppCompatEditText.class);
+    target.forgotPasswordBackImageView = Utils.findRequiredViewAsType(source, R.id.talentSearchBackImageView, "field 'forgotPasswordBackImageView'", ImageView.class);
+    target.forgotPasswordTitleTextView = Utils.findRequiredViewAsType(source, R.id.forgotPasswordTitleTextView, "field 'forgotPasswordTitleTextView'", AppCompatTextView.class);
+    target.forgotPasswordMessageTextView = Utils.findRequiredViewAsType(source, R.id.forgotPasswordMessageTextView, "field 'forgotPasswordMessageTextView'", AppCompatTextView.class);
+    target.otpVerifyResendTextView = Utils.findRequiredViewAsType(source, R.id.otpVerifyResendTextView, "field 'otpVerifyResendTextView'", AppCompatTextView.class);
+    target.otpVerificationEditText1 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText1, "field 'otpVerificationEditText1'", AppCompatEditText.class);
+    target.otpVerificationEditText2 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText2, "field 'otpVerificationEditText2'", AppCompatEditText.class);
+    target.otpVerificationEditText3 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText3, "field 'otpVerificationEditText3'", AppCompatEditText.class);
+    target.otpVerificationEditText4 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText4, "field 'otpVerificationEditText4'", AppCompatEditText.class);
+    target.otpVerificationEditText5 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText5, "field 'otpVerificationEditText5'", AppCompatEditText.class);
+    target.otpVerificationEditText6 = Utils.findRequiredViewAsType(source, R.id.otpVerificationEditText6, "field 'otpVerificationEditText6'", AppCompatEditText.class);
   }
 
   @Override

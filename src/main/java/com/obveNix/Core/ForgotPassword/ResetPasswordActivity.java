@@ -27,49 +27,49 @@ import com.google.android.material.textfield.TextInputLayout;
 public class ResetPasswordActivity extends AbstractBaseActivity implements ForgotPasswordView {
 
     //region VARIABLES
-    @BindView(R.ViewIds.talentSearchBackImageView)
+    @BindView(R.id.talentSearchBackImageView)
     ImageView forgotPasswordBackImageView;
 
-    @BindView(R.ViewIds.forgotPasswordTitleTextView)
+    @BindView(R.id.forgotPasswordTitleTextView)
     AppCompatTextView forgotPasswordTitleTextView;
 
-    @BindView(R.ViewIds.forgotPasswordMessageTextView)
+    @BindView(R.id.forgotPasswordMessageTextView)
     AppCompatTextView forgotPasswordMessageTextView;
 
-    @BindView(R.ViewIds.resetPasswordButton)
+    @BindView(R.id.resetPasswordButton)
     AppCompatTextView resetPasswordButton;
 
-    @BindView(R.ViewIds.resetPasswordLayout)
+    @BindView(R.id.resetPasswordLayout)
     TextInputLayout resetPasswordLayout;
 
-    @BindView(R.ViewIds.resetPasswordEditText)
+    @BindView(R.id.resetPasswordEditText)
     TextInputEditText resetPasswordEditText;
 
 
-    @BindView(R.ViewIds.resetPasswordReEnterLayout)
+    @BindView(R.id.resetPasswordReEnterLayout)
     TextInputLayout resetPasswordReEnterLayout;
 
-    @BindView(R.ViewIds.resetPasswordReEnterEditText)
+    @BindView(R.id.resetPasswordReEnterEditText)
     TextInputEditText resetPasswordReEnterEditText;
 
 
-    @BindView(R.ViewIds.passwordStrengthLayout)
+    @BindView(R.id.passwordStrengthLayout)
     LinearLayout passwordStrengthLayout;
 
-    @BindView(R.ViewIds.passwordStrengthInnerLayout)
+    @BindView(R.id.passwordStrengthInnerLayout)
     LinearLayout passwordStrengthInnerLayout;
 
-    @BindView(R.ViewIds.passwordStrengthWeakView)
+    @BindView(R.id.passwordStrengthWeakView)
     View passwordStrengthWeakView;
 
-    @BindView(R.ViewIds.passwordStrengthMediumView)
+    @BindView(R.id.passwordStrengthMediumView)
     View passwordStrengthMediumView;
 
-    @BindView(R.ViewIds.passwordStrengthStrongView)
+    @BindView(R.id.passwordStrengthStrongView)
     View passwordStrengthStrongView;
 
 
-    @BindView(R.ViewIds.passwordStrengthTextView)
+    @BindView(R.id.passwordStrengthTextView)
     AppCompatTextView passwordStrengthTextView;
 
 
@@ -190,11 +190,11 @@ public class ResetPasswordActivity extends AbstractBaseActivity implements Forgo
         // The back image is bound to the talentSearchBackImageView id, so that id is the one
         // matched here.
         switch (v.getId()) {
-            case R.ViewIds.talentSearchBackImageView:
+            case R.id.talentSearchBackImageView:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.resetPasswordButton:
+            case R.id.resetPasswordButton:
                 checkPassword();
                 break;
         }

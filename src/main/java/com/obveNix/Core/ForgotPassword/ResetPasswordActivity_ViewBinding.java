@@ -34,21 +34,21 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at once if the id is missing or the view has the wrong type,
     // rather than leaving a null field.
-    target.forgotPasswordBackImageView = Utils.findRequiredViewAsType(source, R.ViewIds.talentSearchBackImageView, "field 'forgotPasswordBackImageView'", ImageView.class);
-    target.forgotPasswordTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.forgotPasswordTitleTextView, "field 'forgotPasswordTitleTextView'", AppCompatTextView.class);
-    target.forgotPasswordMessageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.forgotPasswordMessageTextView, "field 'forgotPasswordMessageTextView'", AppCompatTextView.class);
-    target.resetPasswordButton = Utils.findRequiredViewAsType(source, R.ViewIds.resetPasswordButton, "field 'resetPasswordButton'", AppCompatTextView.class);
-    target.resetPasswordLayout = Utils.findRequiredViewAsType(source, R.ViewIds.resetPasswordLayout, "field 'resetPasswordLayout'", TextInputLayout.class);
-    target.resetPasswordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.resetPasswordEditText, "field 'resetPasswordEditText'", TextInputEditText.class);
-    target.resetPasswordReEnterLayout = Utils.findRequiredViewAsType(source, R.ViewIds.resetPasswordReEnterLayout, "field 'resetPasswordReEnterLayout'", TextInputLayout.class);
-    target.resetPasswordReEnterEditText = Utils.findRequiredViewAsType(source, R.ViewIds.resetPasswordReEnterEditText, "field 'resetPasswordReEnterEditText'", TextInputEditText.class);
-    target.passwordStrengthLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthLayout, "field 'passwordStrengthLayout'", LinearLayout.class);
-    target.passwordStrengthInnerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthInnerLayout, "field 'passwordStrengthInnerLayout'", LinearLayout.class);
+    target.forgotPasswordBackImageView = Utils.findRequiredViewAsType(source, R.id.talentSearchBackImageView, "field 'forgotPasswordBackImageView'", ImageView.class);
+    target.forgotPasswordTitleTextView = Utils.findRequiredViewAsType(source, R.id.forgotPasswordTitleTextView, "field 'forgotPasswordTitleTextView'", AppCompatTextView.class);
+    target.forgotPasswordMessageTextView = Utils.findRequiredViewAsType(source, R.id.forgotPasswordMessageTextView, "field 'forgotPasswordMessageTextView'", AppCompatTextView.class);
+    target.resetPasswordButton = Utils.findRequiredViewAsType(source, R.id.resetPasswordButton, "field 'resetPasswordButton'", AppCompatTextView.class);
+    target.resetPasswordLayout = Utils.findRequiredViewAsType(source, R.id.resetPasswordLayout, "field 'resetPasswordLayout'", TextInputLayout.class);
+    target.resetPasswordEditText = Utils.findRequiredViewAsType(source, R.id.resetPasswordEditText, "field 'resetPasswordEditText'", TextInputEditText.class);
+    target.resetPasswordReEnterLayout = Utils.findRequiredViewAsType(source, R.id.resetPasswordReEnterLayout, "field 'resetPasswordReEnterLayout'", TextInputLayout.class);
+    target.resetPasswordReEnterEditText = Utils.findRequiredViewAsType(source, R.id.resetPasswordReEnterEditText, "field 'resetPasswordReEnterEditText'", TextInputEditText.class);
+    target.passwordStrengthLayout = Utils.findRequiredViewAsType(source, R.id.passwordStrengthLayout, "field 'passwordStrengthLayout'", LinearLayout.class);
+    target.passwordStrengthInnerLayout = Utils.findRequiredViewAsType(source, R.id.passwordStrengthInnerLayout, "field 'passwordStrengthInnerLayout'", LinearLayout.class);
     // Bound as plain View, so these fields need no cast.
-    target.passwordStrengthWeakView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthWeakView, "field 'passwordStrengthWeakView'");
-    target.passwordStrengthMediumView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthMediumView, "field 'passwordStrengthMediumView'");
-    target.passwordStrengthStrongView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthStrongView, "field 'passwordStrengthStrongView'");
-    target.passwordStrengthTextView = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthTextView, "field 'passwordStrengthTextView'", AppCompatTextView.class);
+    target.passwordStrengthWeakView = Utils.findRequiredView(source, R.id.passwordStrengthWeakView, "field 'passwordStrengthWeakView'");
+    target.passwordStrengthMediumView = Utils.findRequiredView(source, R.id.passwordStrengthMediumView, "field 'passwordStrengthMediumView'");
+    target.passwordStrengthStrongView = Utils.findRequiredView(source, R.id.passwordStrengthStrongView, "field 'passwordStrengthStrongView'");
+    target.passwordStrengthTextView = Utils.findRequiredViewAsType(source, R.id.passwordStrengthTextView, "field 'passwordStrengthTextView'", AppCompatTextView.class);
   }
 
   @Override

@@ -34,22 +34,22 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Any missing id or wrong type makes the required lookup throw during binding.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.homeToolbar, "field 'toolbar'", Toolbar.class);
-    target.bottomViewLine = Utils.findRequiredView(source, R.ViewIds.bottomViewLine, "field 'bottomViewLine'");
-    target.fabMenu = Utils.findRequiredViewAsType(source, R.ViewIds.fabMenu, "field 'fabMenu'", ImageView.class);
-    target.homeOverlayView = Utils.findRequiredView(source, R.ViewIds.homeOverlayView, "field 'homeOverlayView'");
-    target.retryButton = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryButton'", AppCompatTextView.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-    target.gotIt = Utils.findRequiredViewAsType(source, R.ViewIds.gotIt, "field 'gotIt'", Button.class);
-    target.homeOverlay = Utils.findRequiredView(source, R.ViewIds.homeOverlay, "field 'homeOverlay'");
-    target.navigation = Utils.findRequiredViewAsType(source, R.ViewIds.navigation, "field 'navigation'", BottomNavigationView.class);
-    target.noInternetIcon = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetIcon, "field 'noInternetIcon'", ImageView.class);
-    target.noInternetTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetTitleTextView, "field 'noInternetTitleTextView'", AppCompatTextView.class);
-    target.noInternetDescTextView = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetDescTextView, "field 'noInternetDescTextView'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.homeToolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomViewLine = Utils.findRequiredView(source, R.id.bottomViewLine, "field 'bottomViewLine'");
+    target.fabMenu = Utils.findRequiredViewAsType(source, R.id.fabMenu, "field 'fabMenu'", ImageView.class);
+    target.homeOverlayView = Utils.findRequiredView(source, R.id.homeOverlayView, "field 'homeOverlayView'");
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryButton'", AppCompatTextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.gotIt = Utils.findRequiredViewAsType(source, R.id.gotIt, "field 'gotIt'", Button.class);
+    target.homeOverlay = Utils.findRequiredView(source, R.id.homeOverlay, "field 'homeOverlay'");
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+    target.noInternetIcon = Utils.findRequiredViewAsType(source, R.id.noInternetIcon, "field 'noInternetIcon'", ImageView.class);
+    target.noInternetTitleTextView = Utils.findRequiredViewAsType(source, R.id.noInternetTitleTextView, "field 'noInternetTitleTextView'", AppCompatTextView.class);
+    target.noInternetDescTextView = Utils.findRequiredViewAsType(source, R.id.noInternetDescTextView, "field 'noInternetDescTextView'", AppCompatTextView.class);
     // shadeView is bound to the id named "view".
-    target.shadeView = Utils.findRequiredView(source, R.ViewIds.view, "field 'shadeView'");
-    target.layHome = Utils.findRequiredViewAsType(source, R.ViewIds.layHome, "field 'layHome'", ConstraintLayout.class);
+    target.shadeView = Utils.findRequiredView(source, R.id.view, "field 'shadeView'");
+    target.layHome = Utils.findRequiredViewAsType(source, R.id.layHome, "field 'layHome'", ConstraintLayout.class);
   }
 
   @Override

@@ -47,24 +47,24 @@ import timber.log.Timber;
  */
 public class NotificationFragment extends AbstractBaseFragment implements NotificationView, NotificationListAdapter.OnItemSelect, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.ViewIds.notificationRV)
+    @BindView(R.id.notificationRV)
     RecyclerView notificationRV;
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.profile_edit_button)
+    @BindView(R.id.profile_edit_button)
     ImageView threeDot;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView tv_title_appbar;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView(R.ViewIds.no_posts_rated)
+    @BindView(R.id.no_posts_rated)
     ConstraintLayout noPostsRated;
 
     NotificationPresenter presenter;

@@ -19,23 +19,23 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  */
 class NotificationListAdapterHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.ViewIds.message)
+    @BindView(R.id.message)
     TextView message;
-    @BindView(R.ViewIds.date)
+    @BindView(R.id.date)
     TextView date;
-    @BindView(R.ViewIds.notification_image1)
+    @BindView(R.id.notification_image1)
     ImageView mNotificationImage;
-    @BindView(R.ViewIds.profileImageView)
+    @BindView(R.id.profileImageView)
     CircularImageView mProfileImage;
-    @BindView(R.ViewIds.notification_type_icon)
+    @BindView(R.id.notification_type_icon)
     ImageView mIconType;
-    @BindView(R.ViewIds.notification_feed_view)
+    @BindView(R.id.notification_feed_view)
     ConstraintLayout mFeedImageViewLayout;
-    @BindView(R.ViewIds.layParent)
+    @BindView(R.id.layParent)
     ConstraintLayout layParent;
-    @BindView(R.ViewIds.notification_feed)
+    @BindView(R.id.notification_feed)
     AppCompatImageView notificationRightIV;
 
 

@@ -27,15 +27,15 @@ public class NotificationListAdapterHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
-    target.message = Utils.findRequiredViewAsType(source, R.ViewIds.message, "field 'message'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, R.ViewIds.date, "field 'date'", TextView.class);
-    target.mNotificationImage = Utils.findRequiredViewAsType(source, R.ViewIds.notification_image1, "field 'mNotificationImage'", ImageView.class);
-    target.mProfileImage = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'mProfileImage'", CircularImageView.class);
-    target.mIconType = Utils.findRequiredViewAsType(source, R.ViewIds.notification_type_icon, "field 'mIconType'", ImageView.class);
-    target.mFeedImageViewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.notification_feed_view, "field 'mFeedImageViewLayout'", ConstraintLayout.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", ConstraintLayout.class);
-    target.notificationRightIV = Utils.findRequiredViewAsType(source, R.ViewIds.notification_feed, "field 'notificationRightIV'", AppCompatImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.mNotificationImage = Utils.findRequiredViewAsType(source, R.id.notification_image1, "field 'mNotificationImage'", ImageView.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'mProfileImage'", CircularImageView.class);
+    target.mIconType = Utils.findRequiredViewAsType(source, R.id.notification_type_icon, "field 'mIconType'", ImageView.class);
+    target.mFeedImageViewLayout = Utils.findRequiredViewAsType(source, R.id.notification_feed_view, "field 'mFeedImageViewLayout'", ConstraintLayout.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
+    target.notificationRightIV = Utils.findRequiredViewAsType(source, R.id.notification_feed, "field 'notificationRightIV'", AppCompatImageView.class);
   }
 
   /**

@@ -37,35 +37,35 @@ public class PackageDetailActivity_ViewBinding implements Unbinder {
 
     // This must run after the activity's content view is set, or none of these IDs can be found
     // yet.
-    target.mBanner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mBanner'", ImageView.class);
-    target.mDp = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'mDp'", ImageView.class);
-    target.IMGEdit = Utils.findRequiredViewAsType(source, R.ViewIds.IMGEdit, "field 'IMGEdit'", ImageView.class);
-    target.mVerified = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
-    target.mBannerTitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'mBannerTitle'", TextView.class);
-    target.mPrice = Utils.findRequiredViewAsType(source, R.ViewIds.TVprice, "field 'mPrice'", TextView.class);
-    target.mName = Utils.findRequiredViewAsType(source, R.ViewIds.TVName, "field 'mName'", TextView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'mDescription'", TextView.class);
-    target.mHashTag = Utils.findRequiredViewAsType(source, R.ViewIds.TVHashTags, "field 'mHashTag'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.imgBack, "field 'imgBack'", ImageView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImageView.class);
+    target.mDp = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'mDp'", ImageView.class);
+    target.IMGEdit = Utils.findRequiredViewAsType(source, R.id.IMGEdit, "field 'IMGEdit'", ImageView.class);
+    target.mVerified = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
+    target.mBannerTitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'mBannerTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.TVprice, "field 'mPrice'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.TVName, "field 'mName'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'mDescription'", TextView.class);
+    target.mHashTag = Utils.findRequiredViewAsType(source, R.id.TVHashTags, "field 'mHashTag'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
     // BTNsupport is cast to TextView here, so the layout view may be any TextView subclass, such
     // as a Button.
-    target.BTNsupport = Utils.findRequiredViewAsType(source, R.ViewIds.BTNsupport, "field 'BTNsupport'", TextView.class);
-    target.TVtryNow = Utils.findRequiredViewAsType(source, R.ViewIds.TVtryNow, "field 'TVtryNow'", TextView.class);
-    target.TVcancel = Utils.findRequiredViewAsType(source, R.ViewIds.TVcancel, "field 'TVcancel'", TextView.class);
-    target.TVplanType = Utils.findRequiredViewAsType(source, R.ViewIds.TVplanType, "field 'TVplanType'", TextView.class);
-    target.TVlimit = Utils.findRequiredViewAsType(source, R.ViewIds.TVlimit, "field 'TVlimit'", TextView.class);
-    target.TVTenure = Utils.findRequiredViewAsType(source, R.ViewIds.TVTenure, "field 'TVTenure'", TextView.class);
-    target.TVNoPost = Utils.findRequiredViewAsType(source, R.ViewIds.TVNoPost, "field 'TVNoPost'", TextView.class);
-    target.TVStatus = Utils.findRequiredViewAsType(source, R.ViewIds.TVStatus, "field 'TVStatus'", TextView.class);
-    target.TVdate = Utils.findRequiredViewAsType(source, R.ViewIds.TVdate, "field 'TVdate'", TextView.class);
-    target.IMGshare = Utils.findRequiredViewAsType(source, R.ViewIds.IMGshare, "field 'IMGshare'", ImageView.class);
-    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.ViewIds.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
+    target.BTNsupport = Utils.findRequiredViewAsType(source, R.id.BTNsupport, "field 'BTNsupport'", TextView.class);
+    target.TVtryNow = Utils.findRequiredViewAsType(source, R.id.TVtryNow, "field 'TVtryNow'", TextView.class);
+    target.TVcancel = Utils.findRequiredViewAsType(source, R.id.TVcancel, "field 'TVcancel'", TextView.class);
+    target.TVplanType = Utils.findRequiredViewAsType(source, R.id.TVplanType, "field 'TVplanType'", TextView.class);
+    target.TVlimit = Utils.findRequiredViewAsType(source, R.id.TVlimit, "field 'TVlimit'", TextView.class);
+    target.TVTenure = Utils.findRequiredViewAsType(source, R.id.TVTenure, "field 'TVTenure'", TextView.class);
+    target.TVNoPost = Utils.findRequiredViewAsType(source, R.id.TVNoPost, "field 'TVNoPost'", TextView.class);
+    target.TVStatus = Utils.findRequiredViewAsType(source, R.id.TVStatus, "field 'TVStatus'", TextView.class);
+    target.TVdate = Utils.findRequiredViewAsType(source, R.id.TVdate, "field 'TVdate'", TextView.class);
+    target.IMGshare = Utils.findRequiredViewAsType(source, R.id.IMGshare, "field 'IMGshare'", ImageView.class);
+    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.id.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
     // Vdivider is bound as a plain View, so no type check is made for it.
-    target.Vdivider = Utils.findRequiredView(source, R.ViewIds.Vdivider, "field 'Vdivider'");
-    target.layMonthly = Utils.findRequiredViewAsType(source, R.ViewIds.layMonthly, "field 'layMonthly'", LinearLayout.class);
-    target.BTNposts = Utils.findRequiredViewAsType(source, R.ViewIds.BTNposts, "field 'BTNposts'", Button.class);
-    target.BTNcreatePost = Utils.findRequiredViewAsType(source, R.ViewIds.BTNcreatePost, "field 'BTNcreatePost'", Button.class);
+    target.Vdivider = Utils.findRequiredView(source, R.id.Vdivider, "field 'Vdivider'");
+    target.layMonthly = Utils.findRequiredViewAsType(source, R.id.layMonthly, "field 'layMonthly'", LinearLayout.class);
+    target.BTNposts = Utils.findRequiredViewAsType(source, R.id.BTNposts, "field 'BTNposts'", Button.class);
+    target.BTNcreatePost = Utils.findRequiredViewAsType(source, R.id.BTNcreatePost, "field 'BTNcreatePost'", Button.class);
   }
 
   /**

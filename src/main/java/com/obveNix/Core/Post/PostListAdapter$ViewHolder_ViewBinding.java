@@ -29,20 +29,20 @@ public class PostListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws rather than returning null. Every field below is therefore
     // non-null after construction, until unbind.
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'profileImageView'", CircularImageView.class);
-    target.verified_icon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
-    target.mUserName = Utils.findRequiredViewAsType(source, R.ViewIds.nameTextView, "field 'mUserName'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'mDescription'", TextView.class);
-    target.mLikeCount = Utils.findRequiredViewAsType(source, R.ViewIds.likeCount, "field 'mLikeCount'", TextView.class);
-    target.mComment = Utils.findRequiredViewAsType(source, R.ViewIds.commentCount, "field 'mComment'", TextView.class);
-    target.layComment = Utils.findRequiredViewAsType(source, R.ViewIds.layComment, "field 'layComment'", LinearLayout.class);
-    target.mThumb = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mThumb'", ImageView.class);
-    target.iconLike = Utils.findRequiredViewAsType(source, R.ViewIds.imgLike, "field 'iconLike'", LikeButton.class);
-    target.mProfile = Utils.findRequiredViewAsType(source, R.ViewIds.const_profile_icon, "field 'mProfile'", ConstraintLayout.class);
-    target.mShare = Utils.findRequiredViewAsType(source, R.ViewIds.IMGshare, "field 'mShare'", ImageView.class);
-    target.mType = Utils.findRequiredViewAsType(source, R.ViewIds.type, "field 'mType'", ImageView.class);
-    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_layout, "field 'mTitleLayout'", LinearLayout.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'profileImageView'", CircularImageView.class);
+    target.verified_icon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'mUserName'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'mLikeCount'", TextView.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'mComment'", TextView.class);
+    target.layComment = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'layComment'", LinearLayout.class);
+    target.mThumb = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mThumb'", ImageView.class);
+    target.iconLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'iconLike'", LikeButton.class);
+    target.mProfile = Utils.findRequiredViewAsType(source, R.id.const_profile_icon, "field 'mProfile'", ConstraintLayout.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.IMGshare, "field 'mShare'", ImageView.class);
+    target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", ImageView.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", LinearLayout.class);
   }
 
   @Override

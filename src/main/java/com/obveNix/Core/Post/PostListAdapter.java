@@ -102,33 +102,33 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.ViewIds.profileImageView)
+        @BindView(R.id.profileImageView)
         CircularImageView profileImageView;
-        @BindView(R.ViewIds.imgVerifiedIcon)
+        @BindView(R.id.imgVerifiedIcon)
         ImageView verified_icon;
-        @BindView(R.ViewIds.nameTextView)
+        @BindView(R.id.nameTextView)
         TextView mUserName;
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         TextView mTitle;
-        @BindView(R.ViewIds.description)
+        @BindView(R.id.description)
         TextView mDescription;
-        @BindView(R.ViewIds.likeCount)
+        @BindView(R.id.likeCount)
         TextView mLikeCount;
-        @BindView(R.ViewIds.commentCount)
+        @BindView(R.id.commentCount)
         TextView mComment;
-        @BindView(R.ViewIds.layComment)
+        @BindView(R.id.layComment)
         LinearLayout layComment;
-        @BindView(R.ViewIds.banner)
+        @BindView(R.id.banner)
         ImageView mThumb;
-        @BindView(R.ViewIds.imgLike)
+        @BindView(R.id.imgLike)
         LikeButton iconLike;
-        @BindView(R.ViewIds.const_profile_icon)
+        @BindView(R.id.const_profile_icon)
         ConstraintLayout mProfile;
-        @BindView(R.ViewIds.IMGshare)
+        @BindView(R.id.IMGshare)
         ImageView mShare;
-        @BindView(R.ViewIds.type)
+        @BindView(R.id.type)
         ImageView mType;
-        @BindView(R.ViewIds.title_layout)
+        @BindView(R.id.title_layout)
         LinearLayout mTitleLayout;
 
         public ViewHolder(View view) {

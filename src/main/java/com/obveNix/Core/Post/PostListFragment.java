@@ -74,36 +74,36 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
 
     private final List<Results> results = new ArrayList<>();
 
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.notificationRV)
+    @BindView(R.id.notificationRV)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     /**
      * Next page to request. Each successful load sets it to the page just received and then adds
      * one, so after page 1 it holds 2.
      */
     int page = 1;
-    @BindView(R.ViewIds.video_progress)
+    @BindView(R.id.video_progress)
     ProgressBar video_progress;
-    @BindView(R.ViewIds.no_item_container)
+    @BindView(R.id.no_item_container)
     LinearLayout noItemsAvailable;
-    @BindView(R.ViewIds.no_posts_rated)
+    @BindView(R.id.no_posts_rated)
     ConstraintLayout noPostsRated;
 
     Context context;
     PostListAdapter adapter;
 
-    @BindView(R.ViewIds.profile_edit_button)
+    @BindView(R.id.profile_edit_button)
     ImageView threeDot;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView tv_title_appbar;
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
     List<MonthList> posts = new ArrayList<>();
     LinearLayoutManager layoutManager;
@@ -280,11 +280,11 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.alert_custom_withdrawal);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            TextView tv_description = dialog.findViewById(R.ViewIds.tv_description);
-            TextView tv_amount = dialog.findViewById(R.ViewIds.tv_amount);
-            TextView tv_status = dialog.findViewById(R.ViewIds.tv_status);
-            Button alertButton = dialog.findViewById(R.ViewIds.alert_button);
-            Button btCancel = dialog.findViewById(R.ViewIds.bt_cancel);
+            TextView tv_description = dialog.findViewById(R.id.tv_description);
+            TextView tv_amount = dialog.findViewById(R.id.tv_amount);
+            TextView tv_status = dialog.findViewById(R.id.tv_status);
+            Button alertButton = dialog.findViewById(R.id.alert_button);
+            Button btCancel = dialog.findViewById(R.id.bt_cancel);
             tv_status.setVisibility(View.GONE);
             alertButton.setText(R.string.login_prompt_positive);
             btCancel.setVisibility(View.VISIBLE);

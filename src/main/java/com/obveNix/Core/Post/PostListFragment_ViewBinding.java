@@ -30,17 +30,17 @@ public class PostListFragment_ViewBinding implements Unbinder {
 
     // Each lookup names the field, so a missing or wrong-typed view fails with that field's name
     // in the error.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.notificationRV, "field 'mRecyclerView'", RecyclerView.class);
-    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_container, "field 'noItemsAvailable'", LinearLayout.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.threeDot = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
-    target.tv_title_appbar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'tv_title_appbar'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.noPostsRated = Utils.findRequiredViewAsType(source, R.ViewIds.no_posts_rated, "field 'noPostsRated'", ConstraintLayout.class);
-    target.video_progress = Utils.findRequiredViewAsType(source, R.ViewIds.video_progress, "field 'video_progress'", ProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.notificationRV, "field 'mRecyclerView'", RecyclerView.class);
+    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.id.no_item_container, "field 'noItemsAvailable'", LinearLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
+    target.tv_title_appbar = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'tv_title_appbar'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.noPostsRated = Utils.findRequiredViewAsType(source, R.id.no_posts_rated, "field 'noPostsRated'", ConstraintLayout.class);
+    target.video_progress = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'video_progress'", ProgressBar.class);
   }
 
   /**

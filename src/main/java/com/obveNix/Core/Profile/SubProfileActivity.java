@@ -81,49 +81,49 @@ import retrofit2.Response;
  */
 public class SubProfileActivity extends AbstractBaseActivity implements ProfileView, AdapterView.OnItemSelectedListener, TalentView {
 
-    @BindView(R.ViewIds.roundView)
+    @BindView(R.id.roundView)
     View editIcon;
 
-    @BindView(R.ViewIds.forgotPasswordToolbar)
+    @BindView(R.id.forgotPasswordToolbar)
     View forgotPasswordToolbar;
 
-    @BindView(R.ViewIds.backImageView)
+    @BindView(R.id.backImageView)
     ImageView backImageView;
 
-    @BindView(R.ViewIds.titleTextViewSettings)
+    @BindView(R.id.titleTextViewSettings)
     AppCompatTextView titleTextView;
 
-    @BindView(R.ViewIds.firstNameEditText)
+    @BindView(R.id.firstNameEditText)
     TextInputEditText firstNameEditText;
 
-    @BindView(R.ViewIds.lastNameEditText)
+    @BindView(R.id.lastNameEditText)
     TextInputEditText lastNameEditText;
 
-    @BindView(R.ViewIds.profileImageView)
+    @BindView(R.id.profileImageView)
     CircularImageView profileImageView;
 
-    @BindView(R.ViewIds.submitTextView)
+    @BindView(R.id.submitTextView)
     AppCompatTextView submitTextView;
 
-    @BindView(R.ViewIds.layoutFirstName)
+    @BindView(R.id.layoutFirstName)
     TextInputLayout layoutFirstName;
 
-    @BindView(R.ViewIds.userLanguageEditText)
+    @BindView(R.id.userLanguageEditText)
     TextInputEditText userLanguageEditText;
 
-    @BindView(R.ViewIds.userLanguage)
+    @BindView(R.id.userLanguage)
     TextInputLayout userLanguage;
 
-    @BindView(R.ViewIds.genderSpinner)
+    @BindView(R.id.genderSpinner)
     Spinner genderSpinner;
 
-    @BindView(R.ViewIds.dateOfBirthTextView)
+    @BindView(R.id.dateOfBirthTextView)
     AppCompatTextView dateOfBirthTextView;
 
-    @BindView(R.ViewIds.locationEditText)
+    @BindView(R.id.locationEditText)
     TextInputEditText locationEditText;
 
-    @BindView(R.ViewIds.nickName)
+    @BindView(R.id.nickName)
     TextInputEditText nickName;
 
     public static final int REQUEST_CAMERA = 0;
@@ -392,27 +392,27 @@ public class SubProfileActivity extends AbstractBaseActivity implements ProfileV
 
         switch (view.getId()) {
 
-            case R.ViewIds.submitTextView:
+            case R.id.submitTextView:
                 validatesInputs();
                 break;
 
-            case R.ViewIds.roundView:
+            case R.id.roundView:
                 changeProfilePic();
                 break;
 
-            case R.ViewIds.backImageView:
+            case R.id.backImageView:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.userLanguageEditText:
+            case R.id.userLanguageEditText:
                 showMotherTongueLanguagePicker();
                 break;
 
-            case R.ViewIds.dateOfBirthTextView:
+            case R.id.dateOfBirthTextView:
                 setDateOfBirth();
                 break;
 
-            case R.ViewIds.locationEditText:
+            case R.id.locationEditText:
                 findPlace();
                 break;
         }

@@ -29,21 +29,21 @@ public class SubProfileActivity_ViewBinding implements Unbinder {
   public SubProfileActivity_ViewBinding(SubProfileActivity target, View source) {
     this.target = target;
 
-    target.forgotPasswordToolbar = Utils.findRequiredView(source, R.ViewIds.forgotPasswordToolbar, "field 'forgotPasswordToolbar'");
-    target.backImageView = Utils.findRequiredViewAsType(source, R.ViewIds.backImageView, "field 'backImageView'", ImageView.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.titleTextViewSettings, "field 'titleTextView'", AppCompatTextView.class);
-    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.firstNameEditText, "field 'firstNameEditText'", TextInputEditText.class);
-    target.lastNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.lastNameEditText, "field 'lastNameEditText'", TextInputEditText.class);
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'profileImageView'", CircularImageView.class);
-    target.submitTextView = Utils.findRequiredViewAsType(source, R.ViewIds.submitTextView, "field 'submitTextView'", AppCompatTextView.class);
-    target.editIcon = Utils.findRequiredView(source, R.ViewIds.roundView, "field 'editIcon'");
-    target.layoutFirstName = Utils.findRequiredViewAsType(source, R.ViewIds.layoutFirstName, "field 'layoutFirstName'", TextInputLayout.class);
-    target.userLanguageEditText = Utils.findRequiredViewAsType(source, R.ViewIds.userLanguageEditText, "field 'userLanguageEditText'", TextInputEditText.class);
-    target.userLanguage = Utils.findRequiredViewAsType(source, R.ViewIds.userLanguage, "field 'userLanguage'", TextInputLayout.class);
-    target.genderSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.genderSpinner, "field 'genderSpinner'", Spinner.class);
-    target.dateOfBirthTextView = Utils.findRequiredViewAsType(source, R.ViewIds.dateOfBirthTextView, "field 'dateOfBirthTextView'", AppCompatTextView.class);
-    target.locationEditText = Utils.findRequiredViewAsType(source, R.ViewIds.locationEditText, "field 'locationEditText'", TextInputEditText.class);
-    target.nickName = Utils.findRequiredViewAsType(source, R.ViewIds.nickName, "field 'nickName'", TextInputEditText.class);
+    target.forgotPasswordToolbar = Utils.findRequiredView(source, R.id.forgotPasswordToolbar, "field 'forgotPasswordToolbar'");
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextViewSettings, "field 'titleTextView'", AppCompatTextView.class);
+    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.firstNameEditText, "field 'firstNameEditText'", TextInputEditText.class);
+    target.lastNameEditText = Utils.findRequiredViewAsType(source, R.id.lastNameEditText, "field 'lastNameEditText'", TextInputEditText.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'profileImageView'", CircularImageView.class);
+    target.submitTextView = Utils.findRequiredViewAsType(source, R.id.submitTextView, "field 'submitTextView'", AppCompatTextView.class);
+    target.editIcon = Utils.findRequiredView(source, R.id.roundView, "field 'editIcon'");
+    target.layoutFirstName = Utils.findRequiredViewAsType(source, R.id.layoutFirstName, "field 'layoutFirstName'", TextInputLayout.class);
+    target.userLanguageEditText = Utils.findRequiredViewAsType(source, R.id.userLanguageEditText, "field 'userLanguageEditText'", TextInputEditText.class);
+    target.userLanguage = Utils.findRequiredViewAsType(source, R.id.userLanguage, "field 'userLanguage'", TextInputLayout.class);
+    target.genderSpinner = Utils.findRequiredViewAsType(source, R.id.genderSpinner, "field 'genderSpinner'", Spinner.class);
+    target.dateOfBirthTextView = Utils.findRequiredViewAsType(source, R.id.dateOfBirthTextView, "field 'dateOfBirthTextView'", AppCompatTextView.class);
+    target.locationEditText = Utils.findRequiredViewAsType(source, R.id.locationEditText, "field 'locationEditText'", TextInputEditText.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.nickName, "field 'nickName'", TextInputEditText.class);
   }
 
   /**

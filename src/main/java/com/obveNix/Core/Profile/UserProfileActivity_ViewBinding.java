@@ -44,40 +44,40 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the ID is missing or the view has a different type. The
     // quoted field name is used only in that error message.
-    target.doFollowing = Utils.findRequiredViewAsType(source, R.ViewIds.following_layout, "field 'doFollowing'", LinearLayout.class);
-    target.doFollowers = Utils.findRequiredViewAsType(source, R.ViewIds.followers_layout, "field 'doFollowers'", LinearLayout.class);
+    target.doFollowing = Utils.findRequiredViewAsType(source, R.id.following_layout, "field 'doFollowing'", LinearLayout.class);
+    target.doFollowers = Utils.findRequiredViewAsType(source, R.id.followers_layout, "field 'doFollowers'", LinearLayout.class);
     // The field named mHeader is bound to the appBar ID, while appBar below comes from appBarMain.
     // Swapping these would put the wrong views into the two fields.
-    target.mHeader = Utils.findRequiredViewAsType(source, R.ViewIds.appBar, "field 'mHeader'", ConstraintLayout.class);
-    target.bottomRelative = Utils.findRequiredViewAsType(source, R.ViewIds.bottomRelative, "field 'bottomRelative'", RelativeLayout.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.appBarMain, "field 'appBar'", AppBarLayout.class);
-    target.nameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.nameTextView, "field 'nameTextView'", TextView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mHeader'", ConstraintLayout.class);
+    target.bottomRelative = Utils.findRequiredViewAsType(source, R.id.bottomRelative, "field 'bottomRelative'", RelativeLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBarMain, "field 'appBar'", AppBarLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
     // Bound as a plain View with no cast, so any view type with this ID is accepted.
-    target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.ViewIds.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
-    target.detailsViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.detailsViewPager, "field 'detailsViewPager'", ViewPager.class);
-    target.detailsTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.detailsTabLayout, "field 'detailsTabLayout'", TabLayout.class);
-    target.dimmyDetailsTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.dimmyDetailsTabLayout, "field 'dimmyDetailsTabLayout'", TabLayout.class);
-    target.nest = Utils.findRequiredViewAsType(source, R.ViewIds.nest, "field 'nest'", NestedScrollView.class);
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'profileImageView'", CircularImageView.class);
-    target.profileDescTextView = Utils.findRequiredViewAsType(source, R.ViewIds.profileDescTextView, "field 'profileDescTextView'", AppCompatTextView.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.tv_blocked = Utils.findRequiredViewAsType(source, R.ViewIds.tv_blocked, "field 'tv_blocked'", AppCompatTextView.class);
-    target.verified_icon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
-    target.settings = Utils.findRequiredViewAsType(source, R.ViewIds.settings, "field 'settings'", ImageView.class);
-    target.imgBlockProfile = Utils.findRequiredViewAsType(source, R.ViewIds.imgBlockProfile, "field 'imgBlockProfile'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.typeandnickname = Utils.findRequiredViewAsType(source, R.ViewIds.typeandnickname, "field 'typeandnickname'", TextView.class);
-    target.tv_description = Utils.findRequiredViewAsType(source, R.ViewIds.tv_description, "field 'tv_description'", AppCompatTextView.class);
-    target.tv_follow = Utils.findRequiredViewAsType(source, R.ViewIds.tv_follow, "field 'tv_follow'", TextView.class);
-    target.tv_followers = Utils.findRequiredViewAsType(source, R.ViewIds.tv_followers, "field 'tv_followers'", TextView.class);
-    target.instagram = Utils.findRequiredViewAsType(source, R.ViewIds.iv_instagram, "field 'instagram'", AppCompatImageView.class);
-    target.facebook = Utils.findRequiredViewAsType(source, R.ViewIds.iv_facebook, "field 'facebook'", AppCompatImageView.class);
-    target.tv_following = Utils.findRequiredViewAsType(source, R.ViewIds.tv_following, "field 'tv_following'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.id.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
+    target.detailsViewPager = Utils.findRequiredViewAsType(source, R.id.detailsViewPager, "field 'detailsViewPager'", ViewPager.class);
+    target.detailsTabLayout = Utils.findRequiredViewAsType(source, R.id.detailsTabLayout, "field 'detailsTabLayout'", TabLayout.class);
+    target.dimmyDetailsTabLayout = Utils.findRequiredViewAsType(source, R.id.dimmyDetailsTabLayout, "field 'dimmyDetailsTabLayout'", TabLayout.class);
+    target.nest = Utils.findRequiredViewAsType(source, R.id.nest, "field 'nest'", NestedScrollView.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'profileImageView'", CircularImageView.class);
+    target.profileDescTextView = Utils.findRequiredViewAsType(source, R.id.profileDescTextView, "field 'profileDescTextView'", AppCompatTextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.tv_blocked = Utils.findRequiredViewAsType(source, R.id.tv_blocked, "field 'tv_blocked'", AppCompatTextView.class);
+    target.verified_icon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'verified_icon'", ImageView.class);
+    target.settings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'settings'", ImageView.class);
+    target.imgBlockProfile = Utils.findRequiredViewAsType(source, R.id.imgBlockProfile, "field 'imgBlockProfile'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.typeandnickname = Utils.findRequiredViewAsType(source, R.id.typeandnickname, "field 'typeandnickname'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", AppCompatTextView.class);
+    target.tv_follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
+    target.tv_followers = Utils.findRequiredViewAsType(source, R.id.tv_followers, "field 'tv_followers'", TextView.class);
+    target.instagram = Utils.findRequiredViewAsType(source, R.id.iv_instagram, "field 'instagram'", AppCompatImageView.class);
+    target.facebook = Utils.findRequiredViewAsType(source, R.id.iv_facebook, "field 'facebook'", AppCompatImageView.class);
+    target.tv_following = Utils.findRequiredViewAsType(source, R.id.tv_following, "field 'tv_following'", TextView.class);
     // The field threeDot is bound to the profile_edit_button ID, not to an ID of its own name.
-    target.threeDot = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
+    target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
   }
 
   @Override

@@ -40,27 +40,27 @@ import retrofit2.Response;
 
 public class MyPrizeActivity extends AppCompatActivity implements View.OnClickListener
 {
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.myPrizeRecyclerView)
+    @BindView(R.id.myPrizeRecyclerView)
     RecyclerView myPrizeRecyclerView;
-    @BindView(R.ViewIds.total_amount_won)
+    @BindView(R.id.total_amount_won)
     TextView total_amount_won;
-    @BindView(R.ViewIds.my_prize_content_container)
+    @BindView(R.id.my_prize_content_container)
     LinearLayout my_prize_content_container;
-    @BindView(R.ViewIds.no_my_prize_item)
+    @BindView(R.id.no_my_prize_item)
     TextView no_my_prize_item;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView retryButton;
 
 
@@ -226,10 +226,10 @@ public class MyPrizeActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
     switch (v.getId())
     {
-        case R.ViewIds.backButton:
+        case R.id.backButton:
             this.onBackPressed();
             break;
-        case R.ViewIds.retryTV:
+        case R.id.retryTV:
             getPrizeData(1);
             break;
     }

@@ -37,17 +37,17 @@ public class MyPrizeActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a view absent from the layout throws with the quoted field name in
     // the message.
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.myPrizeRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.myPrizeRecyclerView, "field 'myPrizeRecyclerView'", RecyclerView.class);
-    target.total_amount_won = Utils.findRequiredViewAsType(source, R.ViewIds.total_amount_won, "field 'total_amount_won'", TextView.class);
-    target.my_prize_content_container = Utils.findRequiredViewAsType(source, R.ViewIds.my_prize_content_container, "field 'my_prize_content_container'", LinearLayout.class);
-    target.no_my_prize_item = Utils.findRequiredViewAsType(source, R.ViewIds.no_my_prize_item, "field 'no_my_prize_item'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
-    target.retryButton = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryButton'", AppCompatTextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.myPrizeRecyclerView = Utils.findRequiredViewAsType(source, R.id.myPrizeRecyclerView, "field 'myPrizeRecyclerView'", RecyclerView.class);
+    target.total_amount_won = Utils.findRequiredViewAsType(source, R.id.total_amount_won, "field 'total_amount_won'", TextView.class);
+    target.my_prize_content_container = Utils.findRequiredViewAsType(source, R.id.my_prize_content_container, "field 'my_prize_content_container'", LinearLayout.class);
+    target.no_my_prize_item = Utils.findRequiredViewAsType(source, R.id.no_my_prize_item, "field 'no_my_prize_item'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryButton'", AppCompatTextView.class);
   }
 
   @Override

@@ -31,33 +31,33 @@ import retrofit2.Response;
 
 public class PaymentActivity extends AbstractBaseActivity
 {
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
-    @BindView(R.ViewIds.account_number)
+    @BindView(R.id.account_number)
     EditText accountNumber;
-    @BindView(R.ViewIds.ifsc)
+    @BindView(R.id.ifsc)
     EditText ifsc;
-    @BindView(R.ViewIds.bank)
+    @BindView(R.id.bank)
     EditText bank;
-    @BindView(R.ViewIds.branch)
+    @BindView(R.id.branch)
     EditText branch;
-    @BindView(R.ViewIds.saveButton)
+    @BindView(R.id.saveButton)
     Button saveButton;
-    @BindView(R.ViewIds.cancelButton)
+    @BindView(R.id.cancelButton)
     Button cancelButton;
-    @BindView(R.ViewIds.edit_button)
+    @BindView(R.id.edit_button)
     ImageView edit_button;
-    @BindView(R.ViewIds.account_holder_name)
+    @BindView(R.id.account_holder_name)
     TextInputEditText accountHolderName;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.dataContainer)
+    @BindView(R.id.dataContainer)
     LinearLayout dataContainer;
 
 
@@ -321,16 +321,16 @@ public class PaymentActivity extends AbstractBaseActivity
     public void onClick(View v) {
         switch (v.getId())
         {
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 this.onBackPressed();
                 break;
-            case R.ViewIds.cancelButton:
+            case R.id.cancelButton:
                 cancelButton();
                 break;
-            case R.ViewIds.edit_button:
+            case R.id.edit_button:
                 editButtonPressed();
                 break;
-            case R.ViewIds.saveButton:
+            case R.id.saveButton:
                 submitButton();
                 break;
         }

@@ -36,20 +36,20 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
     // Every lookup here is required: a missing id or a view of another type throws at bind time,
     // so layout changes must keep these ids and types.
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", ImageView.class);
-    target.leaderBoard = Utils.findRequiredViewAsType(source, R.ViewIds.leader_board, "field 'leaderBoard'", ImageView.class);
-    target.edit_button = Utils.findRequiredViewAsType(source, R.ViewIds.edit_button, "field 'edit_button'", ImageView.class);
-    target.accountHolderName = Utils.findRequiredViewAsType(source, R.ViewIds.account_holder_name, "field 'accountHolderName'", TextInputEditText.class);
-    target.accountNumber = Utils.findRequiredViewAsType(source, R.ViewIds.account_number, "field 'accountNumber'", EditText.class);
-    target.ifsc = Utils.findRequiredViewAsType(source, R.ViewIds.ifsc, "field 'ifsc'", EditText.class);
-    target.bank = Utils.findRequiredViewAsType(source, R.ViewIds.bank, "field 'bank'", EditText.class);
-    target.branch = Utils.findRequiredViewAsType(source, R.ViewIds.branch, "field 'branch'", EditText.class);
-    target.saveButton = Utils.findRequiredViewAsType(source, R.ViewIds.saveButton, "field 'saveButton'", Button.class);
-    target.cancelButton = Utils.findRequiredViewAsType(source, R.ViewIds.cancelButton, "field 'cancelButton'", Button.class);
-    target.dataContainer = Utils.findRequiredViewAsType(source, R.ViewIds.dataContainer, "field 'dataContainer'", LinearLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.leaderBoard = Utils.findRequiredViewAsType(source, R.id.leader_board, "field 'leaderBoard'", ImageView.class);
+    target.edit_button = Utils.findRequiredViewAsType(source, R.id.edit_button, "field 'edit_button'", ImageView.class);
+    target.accountHolderName = Utils.findRequiredViewAsType(source, R.id.account_holder_name, "field 'accountHolderName'", TextInputEditText.class);
+    target.accountNumber = Utils.findRequiredViewAsType(source, R.id.account_number, "field 'accountNumber'", EditText.class);
+    target.ifsc = Utils.findRequiredViewAsType(source, R.id.ifsc, "field 'ifsc'", EditText.class);
+    target.bank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", EditText.class);
+    target.branch = Utils.findRequiredViewAsType(source, R.id.branch, "field 'branch'", EditText.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'saveButton'", Button.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancelButton, "field 'cancelButton'", Button.class);
+    target.dataContainer = Utils.findRequiredViewAsType(source, R.id.dataContainer, "field 'dataContainer'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -18,19 +18,19 @@ import java.lang.reflect.Method;
 
 public class TermsAndConditionsActivity extends AbstractBaseActivity {
 
-    @BindView(R.ViewIds.faqWebView)
+    @BindView(R.id.faqWebView)
     WebView faqWebView;
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
 
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
 
-    @BindView(R.ViewIds.search)
+    @BindView(R.id.search)
     ImageView search;
 
-    @BindView(R.ViewIds.leader_board)
+    @BindView(R.id.leader_board)
     ImageView leaderBoard;
 
     @Override

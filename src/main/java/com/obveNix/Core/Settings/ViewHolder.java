@@ -20,10 +20,10 @@ class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(@NonNull View itemView) {
         super(itemView);
-        contestName = itemView.findViewById(R.ViewIds.contest_name);
-        contestAmount = itemView.findViewById(R.ViewIds.contest_amount);
+        contestName = itemView.findViewById(R.id.contest_name);
+        contestAmount = itemView.findViewById(R.id.contest_amount);
         // The prize layout is looked up but only kept in a local, so the holder doesn't keep a
         // reference to it.
-        LinearLayout prizeLayout = (LinearLayout) itemView.findViewById(R.ViewIds.prize_layout);
+        LinearLayout prizeLayout = (LinearLayout) itemView.findViewById(R.id.prize_layout);
     }
 }

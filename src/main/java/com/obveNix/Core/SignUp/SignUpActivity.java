@@ -49,39 +49,39 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
     SignUpPresenter presenter;
     boolean tooltipShown = false;
 
-    @BindView(R.ViewIds.signUpEmailEditText)
+    @BindView(R.id.signUpEmailEditText)
     TextView signUpEmailEditText;
-    @BindView(R.ViewIds.signUpMobileEditText)
+    @BindView(R.id.signUpMobileEditText)
     TextView signUpMobileEditText;
-    @BindView(R.ViewIds.signUpPasswordEditText)
+    @BindView(R.id.signUpPasswordEditText)
     TextView signUpPasswordEditText;
-    @BindView(R.ViewIds.signUpButton)
+    @BindView(R.id.signUpButton)
     Button signUpButton;
-    @BindView(R.ViewIds.signUpFacebookRL)
+    @BindView(R.id.signUpFacebookRL)
     RelativeLayout signUpFacebookRL;
-    @BindView(R.ViewIds.signUpGoogleRL)
+    @BindView(R.id.signUpGoogleRL)
     RelativeLayout signUpGoogleRL;
-    @BindView(R.ViewIds.signUpSignUpTextView)
+    @BindView(R.id.signUpSignUpTextView)
     TextView signUpTextView;
-    @BindView(R.ViewIds.country_code_Layout)
+    @BindView(R.id.country_code_Layout)
     TextInputLayout countryCodeLayout;
-    @BindView(R.ViewIds.country_codeEditText)
+    @BindView(R.id.country_codeEditText)
     TextInputEditText countryCodeEditText;
-    @BindView(R.ViewIds.passwordStrengthLayout)
+    @BindView(R.id.passwordStrengthLayout)
     LinearLayout passwordStrengthLayout;
-    @BindView(R.ViewIds.passwordStrengthInnerLayout)
+    @BindView(R.id.passwordStrengthInnerLayout)
     LinearLayout passwordStrengthInnerLayout;
-    @BindView(R.ViewIds.passwordStrengthWeakView)
+    @BindView(R.id.passwordStrengthWeakView)
     View passwordStrengthWeakView;
-    @BindView(R.ViewIds.passwordStrengthMediumView)
+    @BindView(R.id.passwordStrengthMediumView)
     View passwordStrengthMediumView;
-    @BindView(R.ViewIds.passwordStrengthStrongView)
+    @BindView(R.id.passwordStrengthStrongView)
     View passwordStrengthStrongView;
-    @BindView(R.ViewIds.passwordStrengthTextView)
+    @BindView(R.id.passwordStrengthTextView)
     AppCompatTextView passwordStrengthTextView;
-    @BindView(R.ViewIds.agree_checkbox)
+    @BindView(R.id.agree_checkbox)
     CheckBox agreeCheckbox;
-    @BindView(R.ViewIds.agreeText)
+    @BindView(R.id.agreeText)
     AppCompatTextView agreeText;
 
     /**
@@ -314,10 +314,10 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.country_codeEditText:
+            case R.id.country_codeEditText:
                 getCountryCode();
                 break;
-            case R.ViewIds.signUpSignUpTextView:
+            case R.id.signUpSignUpTextView:
                 // With a "from" extra this screen was opened from somewhere it can return to, so
                 // it goes back; otherwise it starts LoginActivity with "from" set to
                 // "LOGIN_SUCCESS".
@@ -329,7 +329,7 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
                     startActivity(intent);
                 }
                 break;
-            case R.ViewIds.signUpButton:
+            case R.id.signUpButton:
                 // Rechecks the box even though the button is disabled without it.
                 if (agreeCheckbox.isChecked()) {
                     if (isNetworkAvailable()) {
@@ -344,7 +344,7 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
                     }
                 }
                 break;
-            case R.ViewIds.signUpPasswordEditText:
+            case R.id.signUpPasswordEditText:
                 // Same hint as on focus but shown for 30 seconds instead of 10; both share
                 // tooltipShown, so only one shows at a time.
                 if (!tooltipShown)

@@ -34,23 +34,23 @@ public class SignUpActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if a view id is missing or has the wrong type, so the
         // layout must contain every bound id.
-        target.signUpEmailEditText = Utils.findRequiredViewAsType(source, R.ViewIds.signUpEmailEditText, "field 'signUpEmailEditText'", TextView.class);
-        target.signUpMobileEditText = Utils.findRequiredViewAsType(source, R.ViewIds.signUpMobileEditText, "field 'signUpMobileEditText'", TextView.class);
-        target.signUpPasswordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.signUpPasswordEditText, "field 'signUpPasswordEditText'", TextView.class);
-        target.signUpButton = Utils.findRequiredViewAsType(source, R.ViewIds.signUpButton, "field 'signUpButton'", Button.class);
-        target.signUpFacebookRL = Utils.findRequiredViewAsType(source, R.ViewIds.signUpFacebookRL, "field 'signUpFacebookRL'", RelativeLayout.class);
-        target.signUpGoogleRL = Utils.findRequiredViewAsType(source, R.ViewIds.signUpGoogleRL, "field 'signUpGoogleRL'", RelativeLayout.class);
-        target.signUpTextView = Utils.findRequiredViewAsType(source, R.ViewIds.signUpSignUpTextView, "field 'signUpTextView'", TextView.class);
-        target.countryCodeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.country_code_Layout, "field 'countryCodeLayout'", TextInputLayout.class);
-        target.countryCodeEditText = Utils.findRequiredViewAsType(source, R.ViewIds.country_codeEditText, "field 'countryCodeEditText'", TextInputEditText.class);
-        target.passwordStrengthLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthLayout, "field 'passwordStrengthLayout'", LinearLayout.class);
-        target.passwordStrengthInnerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthInnerLayout, "field 'passwordStrengthInnerLayout'", LinearLayout.class);
-        target.passwordStrengthWeakView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthWeakView, "field 'passwordStrengthWeakView'");
-        target.passwordStrengthMediumView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthMediumView, "field 'passwordStrengthMediumView'");
-        target.passwordStrengthStrongView = Utils.findRequiredView(source, R.ViewIds.passwordStrengthStrongView, "field 'passwordStrengthStrongView'");
-        target.passwordStrengthTextView = Utils.findRequiredViewAsType(source, R.ViewIds.passwordStrengthTextView, "field 'passwordStrengthTextView'", AppCompatTextView.class);
-        target.agreeCheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.agree_checkbox, "field 'agreeCheckbox'", CheckBox.class);
-        target.agreeText = Utils.findRequiredViewAsType(source, R.ViewIds.agreeText, "field 'agreeText'", AppCompatTextView.class);
+        target.signUpEmailEditText = Utils.findRequiredViewAsType(source, R.id.signUpEmailEditText, "field 'signUpEmailEditText'", TextView.class);
+        target.signUpMobileEditText = Utils.findRequiredViewAsType(source, R.id.signUpMobileEditText, "field 'signUpMobileEditText'", TextView.class);
+        target.signUpPasswordEditText = Utils.findRequiredViewAsType(source, R.id.signUpPasswordEditText, "field 'signUpPasswordEditText'", TextView.class);
+        target.signUpButton = Utils.findRequiredViewAsType(source, R.id.signUpButton, "field 'signUpButton'", Button.class);
+        target.signUpFacebookRL = Utils.findRequiredViewAsType(source, R.id.signUpFacebookRL, "field 'signUpFacebookRL'", RelativeLayout.class);
+        target.signUpGoogleRL = Utils.findRequiredViewAsType(source, R.id.signUpGoogleRL, "field 'signUpGoogleRL'", RelativeLayout.class);
+        target.signUpTextView = Utils.findRequiredViewAsType(source, R.id.signUpSignUpTextView, "field 'signUpTextView'", TextView.class);
+        target.countryCodeLayout = Utils.findRequiredViewAsType(source, R.id.country_code_Layout, "field 'countryCodeLayout'", TextInputLayout.class);
+        target.countryCodeEditText = Utils.findRequiredViewAsType(source, R.id.country_codeEditText, "field 'countryCodeEditText'", TextInputEditText.class);
+        target.passwordStrengthLayout = Utils.findRequiredViewAsType(source, R.id.passwordStrengthLayout, "field 'passwordStrengthLayout'", LinearLayout.class);
+        target.passwordStrengthInnerLayout = Utils.findRequiredViewAsType(source, R.id.passwordStrengthInnerLayout, "field 'passwordStrengthInnerLayout'", LinearLayout.class);
+        target.passwordStrengthWeakView = Utils.findRequiredView(source, R.id.passwordStrengthWeakView, "field 'passwordStrengthWeakView'");
+        target.passwordStrengthMediumView = Utils.findRequiredView(source, R.id.passwordStrengthMediumView, "field 'passwordStrengthMediumView'");
+        target.passwordStrengthStrongView = Utils.findRequiredView(source, R.id.passwordStrengthStrongView, "field 'passwordStrengthStrongView'");
+        target.passwordStrengthTextView = Utils.findRequiredViewAsType(source, R.id.passwordStrengthTextView, "field 'passwordStrengthTextView'", AppCompatTextView.class);
+        target.agreeCheckbox = Utils.findRequiredViewAsType(source, R.id.agree_checkbox, "field 'agreeCheckbox'", CheckBox.class);
+        target.agreeText = Utils.findRequiredViewAsType(source, R.id.agreeText, "field 'agreeText'", AppCompatTextView.class);
     }
 
     @Override

@@ -61,17 +61,17 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
     private boolean isLoading1 = false;
     static FragmentPostCommentDialog instance;
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.commentContainer)
+    @BindView(R.id.commentContainer)
     LinearLayout commentContainer;
-    @BindView(R.ViewIds.commentLayout)
+    @BindView(R.id.commentLayout)
     RelativeLayout commentLayout;
-    @BindView(R.ViewIds.commentRecyclerView)
+    @BindView(R.id.commentRecyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.postbtn)
+    @BindView(R.id.postbtn)
     ImageView postbtn;
-    @BindView(R.ViewIds.commentText)
+    @BindView(R.id.commentText)
     TextView commentText;
     LinearLayoutManager layoutManager;
 
@@ -265,11 +265,11 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
         rootView = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
         ButterKnife.bind(this, rootView);
         initComment();
-        progress_circular = rootView.findViewById(R.ViewIds.progressBar);
+        progress_circular = rootView.findViewById(R.id.progressBar);
         // The scroll listener was already added in initComment on first creation, so it can now
         // fire twice per scroll; the isLoading check keeps this from sending duplicate requests.
         recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
-        noInternetLayout = rootView.findViewById(R.ViewIds.noInternet);
+        noInternetLayout = rootView.findViewById(R.id.noInternet);
         postbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,12 +27,12 @@ public class FragmentPostCommentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the view is absent, naming the field in the message.
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.commentContainer = Utils.findRequiredViewAsType(source, R.ViewIds.commentContainer, "field 'commentContainer'", LinearLayout.class);
-    target.commentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.commentLayout, "field 'commentLayout'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.commentRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.postbtn = Utils.findRequiredViewAsType(source, R.ViewIds.postbtn, "field 'postbtn'", ImageView.class);
-    target.commentText = Utils.findRequiredViewAsType(source, R.ViewIds.commentText, "field 'commentText'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.commentContainer = Utils.findRequiredViewAsType(source, R.id.commentContainer, "field 'commentContainer'", LinearLayout.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, R.id.commentLayout, "field 'commentLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.commentRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.postbtn = Utils.findRequiredViewAsType(source, R.id.postbtn, "field 'postbtn'", ImageView.class);
+    target.commentText = Utils.findRequiredViewAsType(source, R.id.commentText, "field 'commentText'", TextView.class);
   }
 
   /**

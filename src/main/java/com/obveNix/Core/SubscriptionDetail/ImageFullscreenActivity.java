@@ -27,13 +27,13 @@ public class ImageFullscreenActivity extends AbstractBaseActivity {
 
     private final String TAG = "FullScreenImage";
 
-    @BindView(R.ViewIds.photoView)
+    @BindView(R.id.photoView)
     PhotoView photoView;
-    @BindView(R.ViewIds.imgBack)
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView(R.ViewIds.TVlabel)
+    @BindView(R.id.TVlabel)
     TextView TVlabel;
-    @BindView(R.ViewIds.IMGmenu)
+    @BindView(R.id.IMGmenu)
     ImageView IMGmenu;
     MonthList monthList = new MonthList();
 
@@ -88,7 +88,7 @@ public class ImageFullscreenActivity extends AbstractBaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.imgBack:
+            case R.id.imgBack:
                 this.onBackPressed();
                 break;
         }

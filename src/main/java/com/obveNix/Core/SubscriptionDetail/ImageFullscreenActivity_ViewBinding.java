@@ -29,10 +29,10 @@ public class ImageFullscreenActivity_ViewBinding implements Unbinder {
   public ImageFullscreenActivity_ViewBinding(ImageFullscreenActivity target, View source) {
     this.target = target;
 
-    target.photoView = Utils.findRequiredViewAsType(source, R.ViewIds.photoView, "field 'photoView'", PhotoView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.imgBack, "field 'imgBack'", ImageView.class);
-    target.TVlabel = Utils.findRequiredViewAsType(source, R.ViewIds.TVlabel, "field 'TVlabel'", TextView.class);
-    target.IMGmenu = Utils.findRequiredViewAsType(source, R.ViewIds.IMGmenu, "field 'IMGmenu'", ImageView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.TVlabel = Utils.findRequiredViewAsType(source, R.id.TVlabel, "field 'TVlabel'", TextView.class);
+    target.IMGmenu = Utils.findRequiredViewAsType(source, R.id.IMGmenu, "field 'IMGmenu'", ImageView.class);
   }
 
   /**

@@ -50,53 +50,53 @@ public class SubscriptionDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type throws at once and names the
     // field. So any layout used with this activity must contain all of these ids.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.IMGthumb = Utils.findRequiredViewAsType(source, R.ViewIds.IMGthumb, "field 'IMGthumb'", ImageView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.imgBack, "field 'imgBack'", ImageView.class);
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'profileImageView'", CircularImageView.class);
-    target.lay_name = Utils.findRequiredViewAsType(source, R.ViewIds.lay_name, "field 'lay_name'", LinearLayout.class);
-    target.TVName = Utils.findRequiredViewAsType(source, R.ViewIds.TVName, "field 'TVName'", TextView.class);
-    target.TVdate = Utils.findRequiredViewAsType(source, R.ViewIds.TVdate, "field 'TVdate'", TextView.class);
-    target.TVtitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'TVtitle'", TextView.class);
-    target.TVHashTags = Utils.findRequiredViewAsType(source, R.ViewIds.TVHashTags, "field 'TVHashTags'", TextView.class);
-    target.likeCount = Utils.findRequiredViewAsType(source, R.ViewIds.likeCount, "field 'likeCount'", TextView.class);
-    target.commentCount = Utils.findRequiredViewAsType(source, R.ViewIds.commentCount, "field 'commentCount'", TextView.class);
-    target.layLike = Utils.findRequiredViewAsType(source, R.ViewIds.layLike, "field 'layLike'", LinearLayout.class);
-    target.layComment = Utils.findRequiredViewAsType(source, R.ViewIds.layComment, "field 'layComment'", LinearLayout.class);
-    target.IMGshare = Utils.findRequiredViewAsType(source, R.ViewIds.IMGshare, "field 'IMGshare'", ImageView.class);
-    target.TVdescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'TVdescription'", ExpandableTextView.class);
-    target.tv_descriptionFull = Utils.findRequiredViewAsType(source, R.ViewIds.tv_descriptionFull, "field 'tv_descriptionFull'", AppCompatTextView.class);
-    target.TVcommentsLabel = Utils.findRequiredViewAsType(source, R.ViewIds.TVcommentsLabel, "field 'TVcommentsLabel'", TextView.class);
-    target.commentContainer = Utils.findRequiredViewAsType(source, R.ViewIds.commentContainer, "field 'commentContainer'", ConstraintLayout.class);
-    target.noCommentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noCommentLayout, "field 'noCommentLayout'", RelativeLayout.class);
-    target.EDTcomment = Utils.findRequiredViewAsType(source, R.ViewIds.EDTcomment, "field 'EDTcomment'", EditText.class);
-    target.IMGsend = Utils.findRequiredViewAsType(source, R.ViewIds.IMGsend, "field 'IMGsend'", ImageView.class);
-    target.IMGmenu = Utils.findRequiredViewAsType(source, R.ViewIds.IMGmenu, "field 'IMGmenu'", ImageView.class);
-    target.IMGplay = Utils.findRequiredViewAsType(source, R.ViewIds.IMGplay, "field 'IMGplay'", ImageView.class);
-    target.playerView = Utils.findRequiredViewAsType(source, R.ViewIds.playerView, "field 'playerView'", PlayerView.class);
-    target.video_loader = Utils.findRequiredViewAsType(source, R.ViewIds.video_loader, "field 'video_loader'", ProgressBar.class);
-    target.videoTimer = Utils.findRequiredViewAsType(source, R.ViewIds.videoTimer, "field 'videoTimer'", DefaultTimeBar.class);
-    target.LAYprevious = Utils.findRequiredViewAsType(source, R.ViewIds.LAYprevious, "field 'LAYprevious'", LinearLayout.class);
-    target.LAYNext = Utils.findRequiredViewAsType(source, R.ViewIds.LAYNext, "field 'LAYNext'", LinearLayout.class);
-    target.IMGPrevious = Utils.findRequiredViewAsType(source, R.ViewIds.IMGPrevious, "field 'IMGPrevious'", ImageView.class);
-    target.IMGnext = Utils.findRequiredViewAsType(source, R.ViewIds.IMGnext, "field 'IMGnext'", ImageView.class);
-    target.IMGfullscreen = Utils.findRequiredViewAsType(source, R.ViewIds.IMGfullscreen, "field 'IMGfullscreen'", ImageView.class);
-    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
-    target.PBcomment = Utils.findRequiredViewAsType(source, R.ViewIds.PBcomment, "field 'PBcomment'", ProgressBar.class);
-    target.mediaContainer = Utils.findRequiredViewAsType(source, R.ViewIds.mediaContainer, "field 'mediaContainer'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.IMGthumb = Utils.findRequiredViewAsType(source, R.id.IMGthumb, "field 'IMGthumb'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'profileImageView'", CircularImageView.class);
+    target.lay_name = Utils.findRequiredViewAsType(source, R.id.lay_name, "field 'lay_name'", LinearLayout.class);
+    target.TVName = Utils.findRequiredViewAsType(source, R.id.TVName, "field 'TVName'", TextView.class);
+    target.TVdate = Utils.findRequiredViewAsType(source, R.id.TVdate, "field 'TVdate'", TextView.class);
+    target.TVtitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'TVtitle'", TextView.class);
+    target.TVHashTags = Utils.findRequiredViewAsType(source, R.id.TVHashTags, "field 'TVHashTags'", TextView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'likeCount'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'commentCount'", TextView.class);
+    target.layLike = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'layLike'", LinearLayout.class);
+    target.layComment = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'layComment'", LinearLayout.class);
+    target.IMGshare = Utils.findRequiredViewAsType(source, R.id.IMGshare, "field 'IMGshare'", ImageView.class);
+    target.TVdescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'TVdescription'", ExpandableTextView.class);
+    target.tv_descriptionFull = Utils.findRequiredViewAsType(source, R.id.tv_descriptionFull, "field 'tv_descriptionFull'", AppCompatTextView.class);
+    target.TVcommentsLabel = Utils.findRequiredViewAsType(source, R.id.TVcommentsLabel, "field 'TVcommentsLabel'", TextView.class);
+    target.commentContainer = Utils.findRequiredViewAsType(source, R.id.commentContainer, "field 'commentContainer'", ConstraintLayout.class);
+    target.noCommentLayout = Utils.findRequiredViewAsType(source, R.id.noCommentLayout, "field 'noCommentLayout'", RelativeLayout.class);
+    target.EDTcomment = Utils.findRequiredViewAsType(source, R.id.EDTcomment, "field 'EDTcomment'", EditText.class);
+    target.IMGsend = Utils.findRequiredViewAsType(source, R.id.IMGsend, "field 'IMGsend'", ImageView.class);
+    target.IMGmenu = Utils.findRequiredViewAsType(source, R.id.IMGmenu, "field 'IMGmenu'", ImageView.class);
+    target.IMGplay = Utils.findRequiredViewAsType(source, R.id.IMGplay, "field 'IMGplay'", ImageView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
+    target.video_loader = Utils.findRequiredViewAsType(source, R.id.video_loader, "field 'video_loader'", ProgressBar.class);
+    target.videoTimer = Utils.findRequiredViewAsType(source, R.id.videoTimer, "field 'videoTimer'", DefaultTimeBar.class);
+    target.LAYprevious = Utils.findRequiredViewAsType(source, R.id.LAYprevious, "field 'LAYprevious'", LinearLayout.class);
+    target.LAYNext = Utils.findRequiredViewAsType(source, R.id.LAYNext, "field 'LAYNext'", LinearLayout.class);
+    target.IMGPrevious = Utils.findRequiredViewAsType(source, R.id.IMGPrevious, "field 'IMGPrevious'", ImageView.class);
+    target.IMGnext = Utils.findRequiredViewAsType(source, R.id.IMGnext, "field 'IMGnext'", ImageView.class);
+    target.IMGfullscreen = Utils.findRequiredViewAsType(source, R.id.IMGfullscreen, "field 'IMGfullscreen'", ImageView.class);
+    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
+    target.PBcomment = Utils.findRequiredViewAsType(source, R.id.PBcomment, "field 'PBcomment'", ProgressBar.class);
+    target.mediaContainer = Utils.findRequiredViewAsType(source, R.id.mediaContainer, "field 'mediaContainer'", FrameLayout.class);
     // The id here differs from the field name: the view with id 'like' fills iconLike. Renaming
     // either side means changing this line.
-    target.iconLike = Utils.findRequiredViewAsType(source, R.ViewIds.like, "field 'iconLike'", LikeButton.class);
-    target.youtubePlayerView = Utils.findRequiredViewAsType(source, R.ViewIds.youtubePlayerView, "field 'youtubePlayerView'", YouTubePlayerView.class);
-    target.LAYvideoContainer = Utils.findRequiredViewAsType(source, R.ViewIds.LAYvideoContainer, "field 'LAYvideoContainer'", ConstraintLayout.class);
-    target.topLay = Utils.findRequiredViewAsType(source, R.ViewIds.topLay, "field 'topLay'", LinearLayout.class);
-    target.baseLay = Utils.findRequiredViewAsType(source, R.ViewIds.baseLay, "field 'baseLay'", LinearLayout.class);
+    target.iconLike = Utils.findRequiredViewAsType(source, R.id.like, "field 'iconLike'", LikeButton.class);
+    target.youtubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtubePlayerView, "field 'youtubePlayerView'", YouTubePlayerView.class);
+    target.LAYvideoContainer = Utils.findRequiredViewAsType(source, R.id.LAYvideoContainer, "field 'LAYvideoContainer'", ConstraintLayout.class);
+    target.topLay = Utils.findRequiredViewAsType(source, R.id.topLay, "field 'topLay'", LinearLayout.class);
+    target.baseLay = Utils.findRequiredViewAsType(source, R.id.baseLay, "field 'baseLay'", LinearLayout.class);
     // Here too the id ('profile') differs from the field name (profileLay).
-    target.profileLay = Utils.findRequiredViewAsType(source, R.ViewIds.profile, "field 'profileLay'", LinearLayout.class);
-    target.cardVideo = Utils.findRequiredViewAsType(source, R.ViewIds.cardVideo, "field 'cardVideo'", CardView.class);
+    target.profileLay = Utils.findRequiredViewAsType(source, R.id.profile, "field 'profileLay'", LinearLayout.class);
+    target.cardVideo = Utils.findRequiredViewAsType(source, R.id.cardVideo, "field 'cardVideo'", CardView.class);
     // A layout lacking a WebView with this id makes construction fail like any other required
     // lookup.
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   /**

@@ -39,22 +39,22 @@ public class VideoFullscreenActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required and type-checked. The layout must hold all sixteen ids with
     // compatible view types, or construction throws and names the field.
-    target.IMGplay = Utils.findRequiredViewAsType(source, R.ViewIds.IMGplay, "field 'IMGplay'", ImageView.class);
-    target.playerView = Utils.findRequiredViewAsType(source, R.ViewIds.playerView, "field 'playerView'", PlayerView.class);
-    target.video_loader = Utils.findRequiredViewAsType(source, R.ViewIds.video_loader, "field 'video_loader'", ProgressBar.class);
-    target.LAYprevious = Utils.findRequiredViewAsType(source, R.ViewIds.LAYprevious, "field 'LAYprevious'", LinearLayout.class);
-    target.LAYNext = Utils.findRequiredViewAsType(source, R.ViewIds.LAYNext, "field 'LAYNext'", LinearLayout.class);
-    target.crdImg = Utils.findRequiredViewAsType(source, R.ViewIds.crdImg, "field 'crdImg'", RelativeLayout.class);
-    target.BTNprevious = Utils.findRequiredViewAsType(source, R.ViewIds.BTNprevious, "field 'BTNprevious'", Button.class);
-    target.BTNnext = Utils.findRequiredViewAsType(source, R.ViewIds.BTNnext, "field 'BTNnext'", Button.class);
-    target.IMGfullscreen = Utils.findRequiredViewAsType(source, R.ViewIds.IMGfullscreen, "field 'IMGfullscreen'", ImageView.class);
-    target.IMGthumb = Utils.findRequiredViewAsType(source, R.ViewIds.IMGthumb, "field 'IMGthumb'", ImageView.class);
-    target.LAYshowRotate = Utils.findRequiredViewAsType(source, R.ViewIds.LAYshowRotate, "field 'LAYshowRotate'", LinearLayout.class);
-    target.IMGcloseRotation = Utils.findRequiredViewAsType(source, R.ViewIds.IMGcloseRotation, "field 'IMGcloseRotation'", ImageView.class);
-    target.TVrotate = Utils.findRequiredViewAsType(source, R.ViewIds.TVrotate, "field 'TVrotate'", TextView.class);
-    target.IMGrotate = Utils.findRequiredViewAsType(source, R.ViewIds.IMGrotate, "field 'IMGrotate'", ImageView.class);
-    target.LAYvideoContainer = Utils.findRequiredViewAsType(source, R.ViewIds.LAYvideoContainer, "field 'LAYvideoContainer'", ConstraintLayout.class);
-    target.youtubePlayerView = Utils.findRequiredViewAsType(source, R.ViewIds.youtubePlayerView, "field 'youtubePlayerView'", YouTubePlayerView.class);
+    target.IMGplay = Utils.findRequiredViewAsType(source, R.id.IMGplay, "field 'IMGplay'", ImageView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
+    target.video_loader = Utils.findRequiredViewAsType(source, R.id.video_loader, "field 'video_loader'", ProgressBar.class);
+    target.LAYprevious = Utils.findRequiredViewAsType(source, R.id.LAYprevious, "field 'LAYprevious'", LinearLayout.class);
+    target.LAYNext = Utils.findRequiredViewAsType(source, R.id.LAYNext, "field 'LAYNext'", LinearLayout.class);
+    target.crdImg = Utils.findRequiredViewAsType(source, R.id.crdImg, "field 'crdImg'", RelativeLayout.class);
+    target.BTNprevious = Utils.findRequiredViewAsType(source, R.id.BTNprevious, "field 'BTNprevious'", Button.class);
+    target.BTNnext = Utils.findRequiredViewAsType(source, R.id.BTNnext, "field 'BTNnext'", Button.class);
+    target.IMGfullscreen = Utils.findRequiredViewAsType(source, R.id.IMGfullscreen, "field 'IMGfullscreen'", ImageView.class);
+    target.IMGthumb = Utils.findRequiredViewAsType(source, R.id.IMGthumb, "field 'IMGthumb'", ImageView.class);
+    target.LAYshowRotate = Utils.findRequiredViewAsType(source, R.id.LAYshowRotate, "field 'LAYshowRotate'", LinearLayout.class);
+    target.IMGcloseRotation = Utils.findRequiredViewAsType(source, R.id.IMGcloseRotation, "field 'IMGcloseRotation'", ImageView.class);
+    target.TVrotate = Utils.findRequiredViewAsType(source, R.id.TVrotate, "field 'TVrotate'", TextView.class);
+    target.IMGrotate = Utils.findRequiredViewAsType(source, R.id.IMGrotate, "field 'IMGrotate'", ImageView.class);
+    target.LAYvideoContainer = Utils.findRequiredViewAsType(source, R.id.LAYvideoContainer, "field 'LAYvideoContainer'", ConstraintLayout.class);
+    target.youtubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtubePlayerView, "field 'youtubePlayerView'", YouTubePlayerView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class DataAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the item layout lacks this id or it is not an ImageView.
-    target.IMGimages = Utils.findRequiredViewAsType(source, R.ViewIds.IMGimages, "field 'IMGimages'", ImageView.class);
+    target.IMGimages = Utils.findRequiredViewAsType(source, R.id.IMGimages, "field 'IMGimages'", ImageView.class);
   }
 
   @Override

@@ -80,7 +80,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.ViewIds.IMGimages)
+        @BindView(R.id.IMGimages)
         ImageView IMGimages;
 
         public ViewHolder(@NonNull View itemView) {

@@ -41,23 +41,23 @@ public class SubscriptionFilePostActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of the wrong type throws at bind time,
     // naming the field.
-    target.TVlabel = Utils.findRequiredViewAsType(source, R.ViewIds.TVlabel, "field 'TVlabel'", TextView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.imgBack, "field 'imgBack'", ImageView.class);
-    target.bt_post = Utils.findRequiredViewAsType(source, R.ViewIds.bt_post, "field 'bt_post'", Button.class);
+    target.TVlabel = Utils.findRequiredViewAsType(source, R.id.TVlabel, "field 'TVlabel'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.bt_post = Utils.findRequiredViewAsType(source, R.id.bt_post, "field 'bt_post'", Button.class);
     // Field and id names differ here, and for the description, privacy-switch and picker lines:
     // et_title comes from EDTtitle, et_tag_description from EDTdescription, switchMaterial from
     // mSwitch.
-    target.et_title = Utils.findRequiredViewAsType(source, R.ViewIds.EDTtitle, "field 'et_title'", EditText.class);
-    target.RVimages = Utils.findRequiredViewAsType(source, R.ViewIds.RVimages, "field 'RVimages'", RecyclerView.class);
-    target.et_tag_description = Utils.findRequiredViewAsType(source, R.ViewIds.EDTdescription, "field 'et_tag_description'", SocialAutoCompleteTextView.class);
-    target.BTNattachment = Utils.findRequiredViewAsType(source, R.ViewIds.BTNattachment, "field 'BTNattachment'", AppCompatImageButton.class);
-    target.iv_thumb = Utils.findRequiredViewAsType(source, R.ViewIds.iv_thumb, "field 'iv_thumb'", AppCompatImageView.class);
-    target.switchMaterial = Utils.findRequiredViewAsType(source, R.ViewIds.mSwitch, "field 'switchMaterial'", Switch.class);
-    target.scrollFilePicker = Utils.findRequiredViewAsType(source, R.ViewIds.scrollFilePicker, "field 'scrollFilePicker'", ScrollView.class);
-    target.IMGinfoPrivacy = Utils.findRequiredViewAsType(source, R.ViewIds.IMGinfoPrivacy, "field 'IMGinfoPrivacy'", ImageView.class);
-    target.iv_camera = Utils.findRequiredViewAsType(source, R.ViewIds.iv_camera, "field 'iv_camera'", ImageView.class);
-    target.switchLay1 = Utils.findRequiredViewAsType(source, R.ViewIds.switchLay1, "field 'switchLay1'", LinearLayout.class);
-    target.switchLay2 = Utils.findRequiredViewAsType(source, R.ViewIds.switchLay2, "field 'switchLay2'", LinearLayout.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.EDTtitle, "field 'et_title'", EditText.class);
+    target.RVimages = Utils.findRequiredViewAsType(source, R.id.RVimages, "field 'RVimages'", RecyclerView.class);
+    target.et_tag_description = Utils.findRequiredViewAsType(source, R.id.EDTdescription, "field 'et_tag_description'", SocialAutoCompleteTextView.class);
+    target.BTNattachment = Utils.findRequiredViewAsType(source, R.id.BTNattachment, "field 'BTNattachment'", AppCompatImageButton.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", AppCompatImageView.class);
+    target.switchMaterial = Utils.findRequiredViewAsType(source, R.id.mSwitch, "field 'switchMaterial'", Switch.class);
+    target.scrollFilePicker = Utils.findRequiredViewAsType(source, R.id.scrollFilePicker, "field 'scrollFilePicker'", ScrollView.class);
+    target.IMGinfoPrivacy = Utils.findRequiredViewAsType(source, R.id.IMGinfoPrivacy, "field 'IMGinfoPrivacy'", ImageView.class);
+    target.iv_camera = Utils.findRequiredViewAsType(source, R.id.iv_camera, "field 'iv_camera'", ImageView.class);
+    target.switchLay1 = Utils.findRequiredViewAsType(source, R.id.switchLay1, "field 'switchLay1'", LinearLayout.class);
+    target.switchLay2 = Utils.findRequiredViewAsType(source, R.id.switchLay2, "field 'switchLay2'", LinearLayout.class);
   }
 
   @Override

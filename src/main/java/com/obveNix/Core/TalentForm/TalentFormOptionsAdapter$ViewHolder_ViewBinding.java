@@ -24,8 +24,8 @@ public class TalentFormOptionsAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Both views must exist in the layout with these types, or binding throws.
-    target.optionCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.optionCheckBox, "field 'optionCheckBox'", AppCompatCheckBox.class);
-    target.optionRadioButton = Utils.findRequiredViewAsType(source, R.ViewIds.optionRadioButton, "field 'optionRadioButton'", AppCompatRadioButton.class);
+    target.optionCheckBox = Utils.findRequiredViewAsType(source, R.id.optionCheckBox, "field 'optionCheckBox'", AppCompatCheckBox.class);
+    target.optionRadioButton = Utils.findRequiredViewAsType(source, R.id.optionRadioButton, "field 'optionRadioButton'", AppCompatRadioButton.class);
   }
 
   @Override

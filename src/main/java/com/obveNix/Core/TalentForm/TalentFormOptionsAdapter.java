@@ -138,10 +138,10 @@ public class TalentFormOptionsAdapter extends RecyclerView.Adapter<TalentFormOpt
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.optionCheckBox)
+        @BindView(R.id.optionCheckBox)
         AppCompatCheckBox optionCheckBox;
 
-        @BindView(R.ViewIds.optionRadioButton)
+        @BindView(R.id.optionRadioButton)
         AppCompatRadioButton optionRadioButton;
 
         public ViewHolder(View view) {

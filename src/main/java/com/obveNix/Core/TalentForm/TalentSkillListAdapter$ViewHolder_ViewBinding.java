@@ -25,9 +25,9 @@ public class TalentSkillListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A layout missing one of these ids fails here, when the row is created, not later at use.
-    target.optionCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.optionCheckBox, "field 'optionCheckBox'", CheckBox.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", ConstraintLayout.class);
-    target.talentSkillTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.talentSkillTitleTextView, "field 'talentSkillTitleTextView'", AppCompatTextView.class);
+    target.optionCheckBox = Utils.findRequiredViewAsType(source, R.id.optionCheckBox, "field 'optionCheckBox'", CheckBox.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.talentSkillTitleTextView = Utils.findRequiredViewAsType(source, R.id.talentSkillTitleTextView, "field 'talentSkillTitleTextView'", AppCompatTextView.class);
   }
 
   @Override

@@ -179,11 +179,11 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.optionCheckBox)
+        @BindView(R.id.optionCheckBox)
         CheckBox optionCheckBox;
-        @BindView(R.ViewIds.container)
+        @BindView(R.id.container)
         ConstraintLayout container;
-        @BindView(R.ViewIds.talentSkillTitleTextView)
+        @BindView(R.id.talentSkillTitleTextView)
         AppCompatTextView talentSkillTitleTextView;
 
         public ViewHolder(View itemView) {

@@ -62,15 +62,15 @@ import timber.log.Timber;
 public class TalentSubmitFormActivity extends AbstractBaseActivity implements TalentFormView,
         TalentSkillListAdapter.OnItemSelect, ProfileView {
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backIcon;
-    @BindView(R.ViewIds.talentApplyingForRV)
+    @BindView(R.id.talentApplyingForRV)
     RecyclerView talentApplyingForRV;
-    @BindView(R.ViewIds.submitButton)
+    @BindView(R.id.submitButton)
     AppCompatButton submitButton;
-    @BindView(R.ViewIds.searchEdittext)
+    @BindView(R.id.searchEdittext)
     EditText searchEdittext;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     ConstraintLayout container;
 
 
@@ -261,7 +261,7 @@ public class TalentSubmitFormActivity extends AbstractBaseActivity implements Ta
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.ViewIds.submitButton:
+            case R.id.submitButton:
                 submitTalentForm();
                 break;
 

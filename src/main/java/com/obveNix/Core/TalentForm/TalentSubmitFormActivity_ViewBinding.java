@@ -32,11 +32,11 @@ public class TalentSubmitFormActivity_ViewBinding implements Unbinder {
   public TalentSubmitFormActivity_ViewBinding(TalentSubmitFormActivity target, View source) {
     this.target = target;
 
-    target.backIcon = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backIcon'", ImageView.class);
-    target.talentApplyingForRV = Utils.findRequiredViewAsType(source, R.ViewIds.talentApplyingForRV, "field 'talentApplyingForRV'", RecyclerView.class);
-    target.submitButton = Utils.findRequiredViewAsType(source, R.ViewIds.submitButton, "field 'submitButton'", AppCompatButton.class);
-    target.searchEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.searchEdittext, "field 'searchEdittext'", EditText.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", ConstraintLayout.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backIcon'", ImageView.class);
+    target.talentApplyingForRV = Utils.findRequiredViewAsType(source, R.id.talentApplyingForRV, "field 'talentApplyingForRV'", RecyclerView.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submitButton, "field 'submitButton'", AppCompatButton.class);
+    target.searchEdittext = Utils.findRequiredViewAsType(source, R.id.searchEdittext, "field 'searchEdittext'", EditText.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
   }
 
   @Override

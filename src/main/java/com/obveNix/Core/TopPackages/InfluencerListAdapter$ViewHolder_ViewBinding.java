@@ -25,15 +25,15 @@ public class InfluencerListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, naming the field in
     // the message, so a layout change fails at bind time and not later with a null.
-    target.mName = Utils.findRequiredViewAsType(source, R.ViewIds.nameTextView, "field 'mName'", TextView.class);
-    target.mCardView = Utils.findRequiredViewAsType(source, R.ViewIds.card_view, "field 'mCardView'", CardView.class);
-    target.mHashTag = Utils.findRequiredViewAsType(source, R.ViewIds.hashtag, "field 'mHashTag'", TextView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'mDescription'", TextView.class);
-    target.mProfileDp = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'mProfileDp'", ImageView.class);
-    target.mVerified = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", LinearLayout.class);
-    target.layParent1 = Utils.findRequiredViewAsType(source, R.ViewIds.layParent1, "field 'layParent1'", ConstraintLayout.class);
-    target.btn_support = Utils.findRequiredViewAsType(source, R.ViewIds.btn_support, "field 'btn_support'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'mName'", TextView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", CardView.class);
+    target.mHashTag = Utils.findRequiredViewAsType(source, R.id.hashtag, "field 'mHashTag'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mProfileDp = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'mProfileDp'", ImageView.class);
+    target.mVerified = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", LinearLayout.class);
+    target.layParent1 = Utils.findRequiredViewAsType(source, R.id.layParent1, "field 'layParent1'", ConstraintLayout.class);
+    target.btn_support = Utils.findRequiredViewAsType(source, R.id.btn_support, "field 'btn_support'", TextView.class);
   }
 
   @Override

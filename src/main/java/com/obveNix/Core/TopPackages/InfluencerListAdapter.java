@@ -121,31 +121,31 @@ public class InfluencerListAdapter extends RecyclerView.Adapter<InfluencerListAd
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.ViewIds.card_view)
+        @BindView(R.id.card_view)
         CardView mCardView;
 
-        @BindView(R.ViewIds.profileImageView)
+        @BindView(R.id.profileImageView)
         ImageView mProfileDp;
 
-        @BindView(R.ViewIds.nameTextView)
+        @BindView(R.id.nameTextView)
         TextView mName;
 
-        @BindView(R.ViewIds.description)
+        @BindView(R.id.description)
         TextView mDescription;
 
-        @BindView(R.ViewIds.hashtag)
+        @BindView(R.id.hashtag)
         TextView mHashTag;
 
-        @BindView(R.ViewIds.imgVerifiedIcon)
+        @BindView(R.id.imgVerifiedIcon)
         ImageView mVerified;
 
-        @BindView(R.ViewIds.layParent)
+        @BindView(R.id.layParent)
         LinearLayout layParent;
 
-        @BindView(R.ViewIds.layParent1)
+        @BindView(R.id.layParent1)
         ConstraintLayout layParent1;
 
-        @BindView(R.ViewIds.btn_support)
+        @BindView(R.id.btn_support)
         TextView btn_support;
 
         public ViewHolder(View itemView) {

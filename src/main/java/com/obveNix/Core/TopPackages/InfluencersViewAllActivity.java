@@ -56,38 +56,38 @@ import timber.log.Timber;
  */
 public class InfluencersViewAllActivity extends AbstractBaseActivity implements SwipeRefreshLayout.OnRefreshListener, TopPackagesView {
     // ConstraintLayout
-    @BindView(R.ViewIds.addNewPostLayout)
+    @BindView(R.id.addNewPostLayout)
     ConstraintLayout addNewPostLayout;
-    @BindView(R.ViewIds.appBar)
+    @BindView(R.id.appBar)
     ConstraintLayout appBar;
-    @BindView(R.ViewIds.buttonContainer)
+    @BindView(R.id.buttonContainer)
     ConstraintLayout buttonContainer;
     GridLayoutManager layoutManager;
     // ImageView
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.contests)
+    @BindView(R.id.contests)
     ImageView contests;
     ArrayList<Participant> participants = new ArrayList<>();
     private InfluencerListAdapter adapter;
     private TopPackagesPresenter topPackagesPresenter;
     private int id;
-    @BindView(R.ViewIds.contest_name)
+    @BindView(R.id.contest_name)
     AppCompatTextView contestName;
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
-    @BindView(R.ViewIds.participate_now)
+    @BindView(R.id.participate_now)
     Button participateNow;
-    @BindView(R.ViewIds.profile_edit_button)
+    @BindView(R.id.profile_edit_button)
     ImageView threeDot;
     // Swipe Refresh
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     // Video Progress
-    @BindView(R.ViewIds.video_progress)
+    @BindView(R.id.video_progress)
     ProgressBar video_progress;
     // Recycler View
-    @BindView(R.ViewIds.listing)
+    @BindView(R.id.listing)
     RecyclerView mRecyclerView;
     // String
     private String type = "";
@@ -238,11 +238,11 @@ public class InfluencersViewAllActivity extends AbstractBaseActivity implements 
 
         switch (v.getId()) {
             //FOR BACK BUTTON
-            case R.ViewIds.backButton:
+            case R.id.backButton:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.participate_now:
+            case R.id.participate_now:
                 if (participateNow.getText().equals("Participate Now")) {
                     if (isFromDetails) {
                         onBackPressed();

@@ -34,18 +34,18 @@ public class InfluencersViewAllActivity_ViewBinding implements Unbinder {
 
     // Each view is required: a missing id or a wrong type throws at bind time with the field name
     // in the message, and no null field is left behind.
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.ViewIds.appBar, "field 'appBar'", ConstraintLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.listing, "field 'mRecyclerView'", RecyclerView.class);
-    target.contests = Utils.findRequiredViewAsType(source, R.ViewIds.contests, "field 'contests'", ImageView.class);
-    target.threeDot = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_button, "field 'threeDot'", ImageView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.contestName = Utils.findRequiredViewAsType(source, R.ViewIds.contest_name, "field 'contestName'", AppCompatTextView.class);
-    target.participateNow = Utils.findRequiredViewAsType(source, R.ViewIds.participate_now, "field 'participateNow'", Button.class);
-    target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
-    target.buttonContainer = Utils.findRequiredViewAsType(source, R.ViewIds.buttonContainer, "field 'buttonContainer'", ConstraintLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_appbar, "field 'title'", TextView.class);
-    target.video_progress = Utils.findRequiredViewAsType(source, R.ViewIds.video_progress, "field 'video_progress'", ProgressBar.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.listing, "field 'mRecyclerView'", RecyclerView.class);
+    target.contests = Utils.findRequiredViewAsType(source, R.id.contests, "field 'contests'", ImageView.class);
+    target.threeDot = Utils.findRequiredViewAsType(source, R.id.profile_edit_button, "field 'threeDot'", ImageView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.contestName = Utils.findRequiredViewAsType(source, R.id.contest_name, "field 'contestName'", AppCompatTextView.class);
+    target.participateNow = Utils.findRequiredViewAsType(source, R.id.participate_now, "field 'participateNow'", Button.class);
+    target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.id.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
+    target.buttonContainer = Utils.findRequiredViewAsType(source, R.id.buttonContainer, "field 'buttonContainer'", ConstraintLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_appbar, "field 'title'", TextView.class);
+    target.video_progress = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'video_progress'", ProgressBar.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class NewBannerFragment extends Fragment {
     BannerList banner;
     private OnClickListener mListener;
     private long mLastClickTime = 0;
-    @BindView(R.ViewIds.banner_image)
+    @BindView(R.id.banner_image)
     ImageView bannerImage;
-    @BindView(R.ViewIds.name)
+    @BindView(R.id.name)
     TextView name;
 
     private void handleClick(View viewId) {

@@ -23,8 +23,8 @@ public class NewBannerFragment_ViewBinding implements Unbinder {
   public NewBannerFragment_ViewBinding(NewBannerFragment target, View source) {
     this.target = target;
 
-    target.bannerImage = Utils.findRequiredViewAsType(source, R.ViewIds.banner_image, "field 'bannerImage'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

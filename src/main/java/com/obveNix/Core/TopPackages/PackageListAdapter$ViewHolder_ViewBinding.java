@@ -28,20 +28,20 @@ public class PackageListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The holder's constructor registers click listeners on these fields right after binding, so
     // every one of them has to exist in row_top_packages.
-    target.mBanner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mBanner'", ImageView.class);
-    target.mCardView = Utils.findRequiredViewAsType(source, R.ViewIds.card_view, "field 'mCardView'", CardView.class);
-    target.mDp = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'mDp'", ImageView.class);
-    target.mVerified = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
-    target.mBannerTitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'mBannerTitle'", TextView.class);
-    target.mPrice = Utils.findRequiredViewAsType(source, R.ViewIds.TVprice, "field 'mPrice'", TextView.class);
-    target.mName = Utils.findRequiredViewAsType(source, R.ViewIds.TVName, "field 'mName'", TextView.class);
-    target.mTryBtn = Utils.findRequiredViewAsType(source, R.ViewIds.LLtry, "field 'mTryBtn'", LinearLayout.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R.ViewIds.TVdescription, "field 'mDescription'", TextView.class);
-    target.mHashTag = Utils.findRequiredViewAsType(source, R.ViewIds.TVHashTags, "field 'mHashTag'", TextView.class);
-    target.TVtryNow = Utils.findRequiredViewAsType(source, R.ViewIds.TVtryNow, "field 'TVtryNow'", TextView.class);
-    target.ShowOrder = Utils.findRequiredViewAsType(source, R.ViewIds.BTNsupport, "field 'ShowOrder'", TextView.class);
-    target.LAYtitle = Utils.findRequiredViewAsType(source, R.ViewIds.LAYtitle, "field 'LAYtitle'", LinearLayout.class);
-    target.layParent = Utils.findRequiredViewAsType(source, R.ViewIds.layParent, "field 'layParent'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImageView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", CardView.class);
+    target.mDp = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'mDp'", ImageView.class);
+    target.mVerified = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'mVerified'", ImageView.class);
+    target.mBannerTitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'mBannerTitle'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.TVprice, "field 'mPrice'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.TVName, "field 'mName'", TextView.class);
+    target.mTryBtn = Utils.findRequiredViewAsType(source, R.id.LLtry, "field 'mTryBtn'", LinearLayout.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.TVdescription, "field 'mDescription'", TextView.class);
+    target.mHashTag = Utils.findRequiredViewAsType(source, R.id.TVHashTags, "field 'mHashTag'", TextView.class);
+    target.TVtryNow = Utils.findRequiredViewAsType(source, R.id.TVtryNow, "field 'TVtryNow'", TextView.class);
+    target.ShowOrder = Utils.findRequiredViewAsType(source, R.id.BTNsupport, "field 'ShowOrder'", TextView.class);
+    target.LAYtitle = Utils.findRequiredViewAsType(source, R.id.LAYtitle, "field 'LAYtitle'", LinearLayout.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", LinearLayout.class);
   }
 
   @Override

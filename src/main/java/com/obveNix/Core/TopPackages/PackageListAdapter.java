@@ -153,33 +153,33 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
      * package.
      */
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(R.ViewIds.banner)
+        @BindView(R.id.banner)
         ImageView mBanner;
-        @BindView(R.ViewIds.card_view)
+        @BindView(R.id.card_view)
         CardView mCardView;
-        @BindView(R.ViewIds.profileImageView)
+        @BindView(R.id.profileImageView)
         ImageView mDp;
-        @BindView(R.ViewIds.imgVerifiedIcon)
+        @BindView(R.id.imgVerifiedIcon)
         ImageView mVerified;
-        @BindView(R.ViewIds.TVtitle)
+        @BindView(R.id.TVtitle)
         TextView mBannerTitle;
-        @BindView(R.ViewIds.TVprice)
+        @BindView(R.id.TVprice)
         TextView mPrice;
-        @BindView(R.ViewIds.TVName)
+        @BindView(R.id.TVName)
         TextView mName;
-        @BindView(R.ViewIds.LLtry)
+        @BindView(R.id.LLtry)
         LinearLayout mTryBtn;
-        @BindView(R.ViewIds.TVdescription)
+        @BindView(R.id.TVdescription)
         TextView mDescription;
-        @BindView(R.ViewIds.TVHashTags)
+        @BindView(R.id.TVHashTags)
         TextView mHashTag;
-        @BindView(R.ViewIds.TVtryNow)
+        @BindView(R.id.TVtryNow)
         TextView TVtryNow;
-        @BindView(R.ViewIds.BTNsupport)
+        @BindView(R.id.BTNsupport)
         TextView ShowOrder;
-        @BindView(R.ViewIds.LAYtitle)
+        @BindView(R.id.LAYtitle)
         LinearLayout LAYtitle;
-        @BindView(R.ViewIds.layParent)
+        @BindView(R.id.layParent)
         LinearLayout layParent;
 
 

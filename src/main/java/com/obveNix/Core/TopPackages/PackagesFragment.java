@@ -58,16 +58,16 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     Unbinder unbinder;
     TextView searchButton;
     AppCompatImageView appIconView;
-    @BindView(R.ViewIds.discover_sections_list)
+    @BindView(R.id.discover_sections_list)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.no_items_found)
+    @BindView(R.id.no_items_found)
     TextView noItemsFound;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView(R.ViewIds.retryTV)
+    @BindView(R.id.retryTV)
     AppCompatTextView retryTV;
-    @BindView(R.ViewIds.noInternetLayout)
+    @BindView(R.id.noInternetLayout)
     ConstraintLayout noInternetLayout;
     private PackagesSectionAdapter adapter;
     private final long lastClickTime = 0;
@@ -189,8 +189,8 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
         // here.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_discover, container, false);
         unbinder = ButterKnife.bind(this, view);
-        searchButton = getLifecycleActivity().findViewById(R.ViewIds.search);
-        appIconView = getLifecycleActivity().findViewById(R.ViewIds.appicon);
+        searchButton = getLifecycleActivity().findViewById(R.id.search);
+        appIconView = getLifecycleActivity().findViewById(R.id.appicon);
         searchButton.setOnClickListener(this);
         appIconView.setOnClickListener(this);
         if (topPackagesPresenter == null) {
@@ -213,7 +213,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().findViewById(R.ViewIds.homeToolbar).setVisibility(View.VISIBLE);
+        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
         if (topPackagesPresenter == null) {
             initViews2();
         }
@@ -366,16 +366,16 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.search: {
+            case R.id.search: {
                 // CLEAR_TOP with SINGLE_TOP reuses a search screen that is already on the stack
                 // instead of piling up new copies.
                 startActivity(new Intent(getContext(), DiscoverSearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
             break;
-            case R.ViewIds.retryTV:
+            case R.id.retryTV:
                 onRefresh();
                 break;
-            case R.ViewIds.appicon:
+            case R.id.appicon:
                 // The profile cache is parsed once for every field read; a missing or malformed
                 // cache throws here and is reset to an empty string.
                 if (isUserValid() && MyDreamMoviePref.isUserLoggedIn()) {

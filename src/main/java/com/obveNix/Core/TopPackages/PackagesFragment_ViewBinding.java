@@ -28,11 +28,11 @@ public class PackagesFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required, so a layout that lacks any of these ids fails while binding
     // instead of leaving a null field.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.discover_sections_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.noItemsFound = Utils.findRequiredViewAsType(source, R.ViewIds.no_items_found, "field 'noItemsFound'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.retryTV = Utils.findRequiredViewAsType(source, R.ViewIds.retryTV, "field 'retryTV'", AppCompatTextView.class);
-    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_sections_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.noItemsFound = Utils.findRequiredViewAsType(source, R.id.no_items_found, "field 'noItemsFound'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.retryTV = Utils.findRequiredViewAsType(source, R.id.retryTV, "field 'retryTV'", AppCompatTextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.noInternetLayout, "field 'noInternetLayout'", ConstraintLayout.class);
   }
 
   @Override

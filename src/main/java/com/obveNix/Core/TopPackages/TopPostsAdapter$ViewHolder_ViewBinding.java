@@ -24,13 +24,13 @@ public class TopPostsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of the wrong type throws, and the quoted
     // field name appears in the message.
-    target.mBanner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mBanner'", ImageView.class);
-    target.mCardView = Utils.findRequiredViewAsType(source, R.ViewIds.card_view, "field 'mCardView'", LinearLayout.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.TVtitle, "field 'mTitle'", TextView.class);
-    target.mName = Utils.findRequiredViewAsType(source, R.ViewIds.TVName, "field 'mName'", TextView.class);
-    target.profileImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profileImageView, "field 'profileImageView'", CircularImageView.class);
-    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
-    target.icon = Utils.findRequiredViewAsType(source, R.ViewIds.icon, "field 'icon'", ImageView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImageView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.TVtitle, "field 'mTitle'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.TVName, "field 'mName'", TextView.class);
+    target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profileImageView, "field 'profileImageView'", CircularImageView.class);
+    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

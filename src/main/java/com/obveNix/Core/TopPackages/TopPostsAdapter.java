@@ -167,19 +167,19 @@ public class TopPostsAdapter extends RecyclerView.Adapter<TopPostsAdapter.ViewHo
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.banner)
+        @BindView(R.id.banner)
         ImageView mBanner;
-        @BindView(R.ViewIds.card_view)
+        @BindView(R.id.card_view)
         LinearLayout mCardView;
-        @BindView(R.ViewIds.TVtitle)
+        @BindView(R.id.TVtitle)
         TextView mTitle;
-        @BindView(R.ViewIds.TVName)
+        @BindView(R.id.TVName)
         TextView mName;
-        @BindView(R.ViewIds.profileImageView)
+        @BindView(R.id.profileImageView)
         CircularImageView profileImageView;
-        @BindView(R.ViewIds.imgVerifiedIcon)
+        @BindView(R.id.imgVerifiedIcon)
         AppCompatImageView imgVerifiedIcon;
-        @BindView(R.ViewIds.icon)
+        @BindView(R.id.icon)
         ImageView icon;
 
         public ViewHolder(View itemView) {

@@ -128,51 +128,51 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
     SimpleExoPlayer player;
     DataSource.Factory dataSourceFactory;
     DefaultBandwidthMeter bandwidthMeter;
-    @BindView(R.ViewIds.created_date)
+    @BindView(R.id.created_date)
     AppCompatTextView created_date;
-    @BindView(R.ViewIds.imgUserProfile)
+    @BindView(R.id.imgUserProfile)
     CircularImageView imgProfile;
-    @BindView(R.ViewIds.txtname)
+    @BindView(R.id.txtname)
     TextView txtname;
-    @BindView(R.ViewIds.commentCount)
+    @BindView(R.id.commentCount)
     TextView commentCount;
-    @BindView(R.ViewIds.description)
+    @BindView(R.id.description)
     TextView description;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.likeCount)
+    @BindView(R.id.likeCount)
     TextView likeCount;
-    @BindView(R.ViewIds.playerView)
+    @BindView(R.id.playerView)
     PlayerView playerView;
-    @BindView(R.ViewIds.video_progress)
+    @BindView(R.id.video_progress)
     ProgressBar video_progress;
-    @BindView(R.ViewIds.txtTags)
+    @BindView(R.id.txtTags)
     TextView txtTags;
-    @BindView(R.ViewIds.txtFollow)
+    @BindView(R.id.txtFollow)
     TextView txtFollow;
-    @BindView(R.ViewIds.imgVerifiedIcon)
+    @BindView(R.id.imgVerifiedIcon)
     AppCompatImageView imgVerifiedIcon;
-    @BindView(R.ViewIds.layTop)
+    @BindView(R.id.layTop)
     LinearLayout layTop;
-    @BindView(R.ViewIds.layBottom)
+    @BindView(R.id.layBottom)
     LinearLayout layBottom;
-    @BindView(R.ViewIds.imgPlay)
+    @BindView(R.id.imgPlay)
     ImageView imgPlay;
-    @BindView(R.ViewIds.mediaContainer)
+    @BindView(R.id.mediaContainer)
     FrameLayout mediaContainer;
-    @BindView(R.ViewIds.thumbnail)
+    @BindView(R.id.thumbnail)
     ImageView thumbnail;
-    @BindView(R.ViewIds.imgLike)
+    @BindView(R.id.imgLike)
     ImageView imgLike;
-    @BindView(R.ViewIds.layLike)
+    @BindView(R.id.layLike)
     LinearLayout layLike;
-    @BindView(R.ViewIds.layShare)
+    @BindView(R.id.layShare)
     LinearLayout layShare;
-    @BindView(R.ViewIds.layComment)
+    @BindView(R.id.layComment)
     LinearLayout layComment;
-    @BindView(R.ViewIds.backNavButton)
+    @BindView(R.id.backNavButton)
     ImageView backNavButton;
-    @BindView(R.ViewIds.const_profile_icon)
+    @BindView(R.id.const_profile_icon)
     ConstraintLayout const_profile_icon;
     int layoutType;
     public boolean pauseClicked = false;
@@ -1363,15 +1363,15 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.mediaContainer: {
+            case R.id.mediaContainer: {
                 onItemClick();
                 break;
             }
-            case R.ViewIds.backNavButton: {
+            case R.id.backNavButton: {
                 EventBus.getDefault().post("onBackClicked");
                 break;
             }
-            case R.ViewIds.layLike: {
+            case R.id.layLike: {
                 if (isUserValid()) {
                     setLikeView();
                     presenter.likeFeed(results.getActivity_id(), MyDreamMoviePref.getUserId());
@@ -1380,7 +1380,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                 }
                 break;
             }
-            case R.ViewIds.layShare: {
+            case R.id.layShare: {
                 if (isUserValid()) {
                     checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, STORAGE_PERMISSION_CODE);
                 } else {
@@ -1388,19 +1388,19 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                 }
                 break;
             }
-            case R.ViewIds.const_profile_icon: {
+            case R.id.const_profile_icon: {
                 onProfileClick();
                 break;
             }
-            case R.ViewIds.txtFollow: {
+            case R.id.txtFollow: {
                 onFollow();
                 break;
             }
-            case R.ViewIds.imgPlay: {
+            case R.id.imgPlay: {
                 onVideoPlay();
                 break;
             }
-            case R.ViewIds.layComment: {
+            case R.id.layComment: {
                 onCommentClicked();
                 break;
             }

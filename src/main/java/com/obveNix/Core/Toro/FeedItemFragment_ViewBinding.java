@@ -32,33 +32,33 @@ public class FeedItemFragment_ViewBinding implements Unbinder {
   public FeedItemFragment_ViewBinding(FeedItemFragment target, View source) {
     this.target = target;
 
-    target.playerView = Utils.findRequiredViewAsType(source, R.ViewIds.playerView, "field 'playerView'", PlayerView.class);
-    target.mediaContainer = Utils.findRequiredViewAsType(source, R.ViewIds.mediaContainer, "field 'mediaContainer'", FrameLayout.class);
-    target.layLike = Utils.findRequiredViewAsType(source, R.ViewIds.layLike, "field 'layLike'", LinearLayout.class);
-    target.imgLike = Utils.findRequiredViewAsType(source, R.ViewIds.imgLike, "field 'imgLike'", ImageView.class);
-    target.video_progress = Utils.findRequiredViewAsType(source, R.ViewIds.video_progress, "field 'video_progress'", ProgressBar.class);
-    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.ViewIds.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
+    target.mediaContainer = Utils.findRequiredViewAsType(source, R.id.mediaContainer, "field 'mediaContainer'", FrameLayout.class);
+    target.layLike = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'layLike'", LinearLayout.class);
+    target.imgLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'imgLike'", ImageView.class);
+    target.video_progress = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'video_progress'", ProgressBar.class);
+    target.const_profile_icon = Utils.findRequiredViewAsType(source, R.id.const_profile_icon, "field 'const_profile_icon'", ConstraintLayout.class);
     // The field name imgProfile differs from the view ID imgUserProfile. The description string
     // names the field, not the ID.
-    target.imgProfile = Utils.findRequiredViewAsType(source, R.ViewIds.imgUserProfile, "field 'imgProfile'", CircularImageView.class);
-    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
-    target.txtname = Utils.findRequiredViewAsType(source, R.ViewIds.txtname, "field 'txtname'", TextView.class);
-    target.txtFollow = Utils.findRequiredViewAsType(source, R.ViewIds.txtFollow, "field 'txtFollow'", TextView.class);
-    target.likeCount = Utils.findRequiredViewAsType(source, R.ViewIds.likeCount, "field 'likeCount'", TextView.class);
-    target.layComment = Utils.findRequiredViewAsType(source, R.ViewIds.layComment, "field 'layComment'", LinearLayout.class);
-    target.commentCount = Utils.findRequiredViewAsType(source, R.ViewIds.commentCount, "field 'commentCount'", TextView.class);
-    target.layShare = Utils.findRequiredViewAsType(source, R.ViewIds.layShare, "field 'layShare'", LinearLayout.class);
-    target.backNavButton = Utils.findRequiredViewAsType(source, R.ViewIds.backNavButton, "field 'backNavButton'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.description = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'description'", TextView.class);
-    target.txtTags = Utils.findRequiredViewAsType(source, R.ViewIds.txtTags, "field 'txtTags'", TextView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgUserProfile, "field 'imgProfile'", CircularImageView.class);
+    target.imgVerifiedIcon = Utils.findRequiredViewAsType(source, R.id.imgVerifiedIcon, "field 'imgVerifiedIcon'", AppCompatImageView.class);
+    target.txtname = Utils.findRequiredViewAsType(source, R.id.txtname, "field 'txtname'", TextView.class);
+    target.txtFollow = Utils.findRequiredViewAsType(source, R.id.txtFollow, "field 'txtFollow'", TextView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'likeCount'", TextView.class);
+    target.layComment = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'layComment'", LinearLayout.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'commentCount'", TextView.class);
+    target.layShare = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'layShare'", LinearLayout.class);
+    target.backNavButton = Utils.findRequiredViewAsType(source, R.id.backNavButton, "field 'backNavButton'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.txtTags = Utils.findRequiredViewAsType(source, R.id.txtTags, "field 'txtTags'", TextView.class);
     // created_date must be an AppCompatTextView in the layout. A plain TextView would fail the
     // type check.
-    target.created_date = Utils.findRequiredViewAsType(source, R.ViewIds.created_date, "field 'created_date'", AppCompatTextView.class);
-    target.thumbnail = Utils.findRequiredViewAsType(source, R.ViewIds.thumbnail, "field 'thumbnail'", ImageView.class);
-    target.layTop = Utils.findRequiredViewAsType(source, R.ViewIds.layTop, "field 'layTop'", LinearLayout.class);
-    target.layBottom = Utils.findRequiredViewAsType(source, R.ViewIds.layBottom, "field 'layBottom'", LinearLayout.class);
-    target.imgPlay = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlay, "field 'imgPlay'", ImageView.class);
+    target.created_date = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'created_date'", AppCompatTextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.layTop = Utils.findRequiredViewAsType(source, R.id.layTop, "field 'layTop'", LinearLayout.class);
+    target.layBottom = Utils.findRequiredViewAsType(source, R.id.layBottom, "field 'layBottom'", LinearLayout.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
   }
 
   @Override

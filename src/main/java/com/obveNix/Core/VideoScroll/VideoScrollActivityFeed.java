@@ -38,10 +38,10 @@ import org.json.JSONObject;
 public class VideoScrollActivityFeed extends AbstractBaseActivity implements FeedActivityView, VideoPlayerRecyclerFeedAdapter.OnLikeClickListner, VideoPlayerRecyclerFeedAdapter.OnCommentClickedListener, VideoPlayerRecyclerFeedAdapter.OnShareClickedListener, VideoPlayerRecyclerFeedAdapter.OnProfileClickListner {
     private FeedActivityPresenter presenter;
 
-    @BindView(R.ViewIds.video_scroll_rvv)
+    @BindView(R.id.video_scroll_rvv)
     VideoPlayerRecyclerViewFeed mRecyclerView;
 
-    @BindView(R.ViewIds.ProgressBb)
+    @BindView(R.id.ProgressBb)
     ProgressBar progressBar;
     /**
      * Accumulates every page received, so each success appends to the list the adapter and

@@ -28,8 +28,8 @@ public class VideoScrollActivityFeed_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view with this ID is missing or is not of the expected type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.video_scroll_rvv, "field 'mRecyclerView'", VideoPlayerRecyclerViewFeed.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.ProgressBb, "field 'progressBar'", ProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_scroll_rvv, "field 'mRecyclerView'", VideoPlayerRecyclerViewFeed.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ProgressBb, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class VideoScrollActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its view is absent or has the wrong type.
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.ProgressB, "field 'progressBar'", ProgressBar.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.imgBack, "field 'imgBack'", ImageView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.video_scroll_rv, "field 'mRecyclerView'", VideoPlayerRecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ProgressB, "field 'progressBar'", ProgressBar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_scroll_rv, "field 'mRecyclerView'", VideoPlayerRecyclerView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class VideoScrollAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the item layout lacks a PlayerView with this ID.
-    target.playerView = Utils.findRequiredViewAsType(source, R.ViewIds.video_view, "field 'playerView'", PlayerView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
   }
 
   @Override

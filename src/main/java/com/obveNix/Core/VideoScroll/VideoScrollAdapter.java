@@ -104,7 +104,7 @@ public class VideoScrollAdapter extends RecyclerView.Adapter<VideoScrollAdapter.
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.video_view)
+        @BindView(R.id.video_view)
         PlayerView playerView;
 
 

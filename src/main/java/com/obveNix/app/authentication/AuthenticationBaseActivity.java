@@ -42,13 +42,13 @@ public class AuthenticationBaseActivity extends AppCompatActivity {
         boolean fromLogin = getIntent().getBooleanExtra("fromLogin", true);
         // The graph is inflated by hand instead of in XML so the start destination can be picked
         // per launch; setGraph must come after setStartDestination.
-        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.main_content);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
         NavController navController = host.getNavController();
         NavGraph graph = navController.getNavInflater().inflate(R.navigation.authentication_graph);
         if (fromLogin) {
-            graph.setStartDestination(R.ViewIds.login);
+            graph.setStartDestination(R.id.login);
         } else {
-            graph.setStartDestination(R.ViewIds.completeProfile);
+            graph.setStartDestination(R.id.completeProfile);
         }
         navController.setGraph(graph);
 

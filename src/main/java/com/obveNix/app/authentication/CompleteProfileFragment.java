@@ -147,7 +147,7 @@ public class CompleteProfileFragment extends Fragment {
     }
 
     private void onWhatIsItClick(View v) {
-        navController.navigate(R.ViewIds.navigate_to_what_is_it);
+        navController.navigate(R.id.navigate_to_what_is_it);
     }
 
     public static CompleteProfileFragment newInstance() {

@@ -16,11 +16,11 @@ public class CompleteProfileFragmentDirections {
   @NonNull
   public static NavDirections navigateToWhatIsIt() {
     // Carries no arguments; the destination comes from the action id alone.
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_what_is_it);
+    return new ActionOnlyNavDirections(R.id.navigate_to_what_is_it);
   }
 
   @NonNull
   public static NavDirections navigateToHome() {
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_home);
+    return new ActionOnlyNavDirections(R.id.navigate_to_home);
   }
 }

@@ -19,10 +19,10 @@ import com.obveNix.helper.AbstractBaseActivity;
  */
 public class GroupFollowListActivity extends AbstractBaseActivity {
 
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
 
-    @BindView(R.ViewIds.tv_title_appbar)
+    @BindView(R.id.tv_title_appbar)
     TextView title;
 
 
@@ -39,7 +39,7 @@ public class GroupFollowListActivity extends AbstractBaseActivity {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Replace rather than add, so only one follow fragment sits in content_frame.
-        ft.replace(R.ViewIds.content_frame, GroupFollowingFragment.newInstance());
+        ft.replace(R.id.content_frame, GroupFollowingFragment.newInstance());
         ft.commit();
     }
 

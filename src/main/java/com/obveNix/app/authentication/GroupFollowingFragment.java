@@ -45,13 +45,13 @@ import retrofit2.Response;
  * straight to Home.
  */
 public class GroupFollowingFragment extends AbstractBaseFragment implements PeopleToFollowListAdapter.OnItemSelect {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.follow)
+    @BindView(R.id.follow)
     TextView follow;
 
-    @BindView(R.ViewIds.skip)
+    @BindView(R.id.skip)
     TextView skip;
 
     private GridLayoutManager gridLayoutManager;

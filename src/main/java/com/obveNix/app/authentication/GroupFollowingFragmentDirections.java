@@ -16,6 +16,6 @@ public class GroupFollowingFragmentDirections {
   @NonNull
   public static NavDirections navigateToHome() {
     // Carries no arguments; only the action id is used.
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_home);
+    return new ActionOnlyNavDirections(R.id.navigate_to_home);
   }
 }

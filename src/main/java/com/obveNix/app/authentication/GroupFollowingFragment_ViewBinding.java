@@ -23,9 +23,9 @@ public class GroupFollowingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a required view is missing or has another type, naming the field in the message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.follow = Utils.findRequiredViewAsType(source, R.ViewIds.follow, "field 'follow'", TextView.class);
-    target.skip = Utils.findRequiredViewAsType(source, R.ViewIds.skip, "field 'skip'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.follow = Utils.findRequiredViewAsType(source, R.id.follow, "field 'follow'", TextView.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
   }
 
   @Override

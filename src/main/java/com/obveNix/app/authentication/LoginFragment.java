@@ -141,7 +141,7 @@ public class LoginFragment extends AbstractBaseFragment implements
                     } else {
                         binding.nextButton.setAlpha((float) 1.0);
                         binding.nextButton.setClickable(true);
-                        navController.navigate(R.ViewIds.navigate_to_otp);
+                        navController.navigate(R.id.navigate_to_otp);
                     }
                 } else
                     {
@@ -406,10 +406,10 @@ public class LoginFragment extends AbstractBaseFragment implements
             languageDialog.setContentView(R.layout.dialogue_languageselection);
             Objects.requireNonNull(languageDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            AppCompatRadioButton rBEnglish = languageDialog.findViewById(R.ViewIds.RDenglish);
-            RadioButton rBmalayalam = languageDialog.findViewById(R.ViewIds.RDmalayalam);
-            Button btnOk = languageDialog.findViewById(R.ViewIds.BTNok);
-            ImageView cancel = languageDialog.findViewById(R.ViewIds.cancel);
+            AppCompatRadioButton rBEnglish = languageDialog.findViewById(R.id.RDenglish);
+            RadioButton rBmalayalam = languageDialog.findViewById(R.id.RDmalayalam);
+            Button btnOk = languageDialog.findViewById(R.id.BTNok);
+            ImageView cancel = languageDialog.findViewById(R.id.cancel);
             // Preselects English when the saved language is "en" and Malayalam for any other
             // value.
             if (MyDreamMovieApplication.localeManager.getLanguage().equalsIgnoreCase("en")){

@@ -16,6 +16,6 @@ public class LoginFragmentDirections {
   @NonNull
   public static NavDirections navigateToOtp() {
     // An action with no arguments leads to the OTP screen.
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_otp);
+    return new ActionOnlyNavDirections(R.id.navigate_to_otp);
   }
 }

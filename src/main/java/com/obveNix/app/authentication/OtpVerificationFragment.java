@@ -489,14 +489,14 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
                                     // stored session.
                                     registerDevice();
                                     getProfile();
-                                    navController.navigate(R.ViewIds.navigate_to_home);
+                                    navController.navigate(R.id.navigate_to_home);
                                 } else {
                                     Data data = new Data();
                                     data.setToken(signUpModel.getData().getToken());
                                     MyDreamMoviePref.setPackageInfo(new Gson().toJson(data));
                                     MyDreamMoviePref.setAccessTokenId("Bearer " + signUpModel.getData().getToken());
                                     Timber.e(" TO BASIC INFO");
-                                    navController.navigate(R.ViewIds.navigate_to_basic_info);
+                                    navController.navigate(R.id.navigate_to_basic_info);
                                 }
 
                             } else {

@@ -15,7 +15,7 @@ public class OtpVerificationFragmentDirections {
    */
   @NonNull
   public static NavDirections navigateToBasicInfo() {
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_basic_info);
+    return new ActionOnlyNavDirections(R.id.navigate_to_basic_info);
   }
 
   /**
@@ -23,6 +23,6 @@ public class OtpVerificationFragmentDirections {
    */
   @NonNull
   public static NavDirections navigateToHome() {
-    return new ActionOnlyNavDirections(R.ViewIds.navigate_to_home);
+    return new ActionOnlyNavDirections(R.id.navigate_to_home);
   }
 }

@@ -69,13 +69,13 @@ import timber.log.Timber;
  */
 public class MyPostsListingFragment extends AbstractBaseFragment implements SwipeRefreshLayout.OnRefreshListener, MyPostsListAdapter.ClickAction {
     private final String TAG = "SubscriptionList";
-    @BindView(com.obveNix.R.ViewIds.no_item_container)
+    @BindView(com.obveNix.R.id.no_item_container)
     LinearLayout noItemsAvailable;
-    @BindView(com.obveNix.R.ViewIds.recycler_view)
+    @BindView(com.obveNix.R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(com.obveNix.R.ViewIds.swipeRefresh)
+    @BindView(com.obveNix.R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView(com.obveNix.R.ViewIds.no_item_text)
+    @BindView(com.obveNix.R.id.no_item_text)
     TextView noItemText;
     LinearLayoutManager layoutManager;
     List<MonthList> postList = new ArrayList<>();

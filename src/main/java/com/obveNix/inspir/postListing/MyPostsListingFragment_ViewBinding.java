@@ -25,10 +25,10 @@ public class MyPostsListingFragment_ViewBinding implements Unbinder {
   public MyPostsListingFragment_ViewBinding(MyPostsListingFragment target, View source) {
     this.target = target;
 
-    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_container, "field 'noItemsAvailable'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.noItemText = Utils.findRequiredViewAsType(source, R.ViewIds.no_item_text, "field 'noItemText'", TextView.class);
+    target.noItemsAvailable = Utils.findRequiredViewAsType(source, R.id.no_item_container, "field 'noItemsAvailable'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.noItemText = Utils.findRequiredViewAsType(source, R.id.no_item_text, "field 'noItemText'", TextView.class);
   }
 
   @Override

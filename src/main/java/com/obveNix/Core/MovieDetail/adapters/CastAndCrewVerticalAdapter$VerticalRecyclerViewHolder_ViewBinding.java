@@ -31,11 +31,11 @@ class CastAndCrewVerticalAdapter$VerticalRecyclerViewHolder_ViewBinding
 		// findRequiredViewAsType throws if a view id is absent from item_vertical or has the wrong
 		// type, so layout and field types must agree.
 		target.tvTitle = Utils.findRequiredViewAsType(source,
-				R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+				R.id.tvTitle, "field 'tvTitle'", TextView.class);
 		target.rvHorizontal = Utils.findRequiredViewAsType(source,
-				R.ViewIds.rvHorizontal, "field 'rvHorizontal'", RecyclerView.class);
+				R.id.rvHorizontal, "field 'rvHorizontal'", RecyclerView.class);
 		target.btnMore = Utils.findRequiredViewAsType(source,
-				R.ViewIds.btnMore, "field 'btnMore'", TextView.class);
+				R.id.btnMore, "field 'btnMore'", TextView.class);
 	}
 
 	@Override

@@ -30,9 +30,9 @@ class CastCrewHorizontalAdapter$HorizontalViewHolder_ViewBinding
 
 		// This throws if item_actor has no view with the movie id that is an ImageView.
 		target.iv_image = Utils.findRequiredViewAsType(source,
-				R.ViewIds.movie, "field 'iv_image'", ImageView.class);
+				R.id.movie, "field 'iv_image'", ImageView.class);
 		target.txtName = Utils.findRequiredViewAsType(source,
-				R.ViewIds.txtName, "field 'txtName'", TextView.class);
+				R.id.txtName, "field 'txtName'", TextView.class);
 	}
 
 	@Override

@@ -30,9 +30,9 @@ class EpisodesAdapter$HorizontalViewHolder_ViewBinding
 
 		// Both ids must exist in item_episodes with these view types, or this throws.
 		target.iv_image = Utils.findRequiredViewAsType(source,
-				R.ViewIds.movie, "field 'iv_image'", ImageView.class);
+				R.id.movie, "field 'iv_image'", ImageView.class);
 		target.txtName = Utils.findRequiredViewAsType(source,
-				R.ViewIds.txtName, "field 'txtName'", TextView.class);
+				R.id.txtName, "field 'txtName'", TextView.class);
 	}
 
 	@Override

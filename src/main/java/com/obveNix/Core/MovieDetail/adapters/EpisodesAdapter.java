@@ -82,9 +82,9 @@ class EpisodesAdapter
 
 	class HorizontalViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView(R.ViewIds.movie)
+		@BindView(R.id.movie)
 		ImageView iv_image;
-		@BindView(R.ViewIds.txtName)
+		@BindView(R.id.txtName)
 		TextView txtName;
 
 		public HorizontalViewHolder(View itemView) {

@@ -29,7 +29,7 @@ class HorizontalRecyclerViewAdapter$HorizontalViewHolder_ViewBinding
 
 		// This throws if item_horizontal lacks an ImageView with the movie id.
 		target.iv_image = Utils.findRequiredViewAsType(source,
-				R.ViewIds.movie, "field 'iv_image'", ImageView.class);
+				R.id.movie, "field 'iv_image'", ImageView.class);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ class HorizontalRecyclerViewAdapter
 	}
 
 	class HorizontalViewHolder extends RecyclerView.ViewHolder {
-		@BindView(R.ViewIds.movie)
+		@BindView(R.id.movie)
 		ImageView iv_image;
 
 

@@ -41,8 +41,8 @@ class SeriesSelectionDialogue
 	 */
 	static OnSeriesClick seriesClickListener;
 
-	@BindView(R.ViewIds.txtTitle) TextView txtTitle;
-	@BindView(R.ViewIds.rvSerial) RecyclerView rvSerial;
+	@BindView(R.id.txtTitle) TextView txtTitle;
+	@BindView(R.id.rvSerial) RecyclerView rvSerial;
 	String title = "";
 	SeriesAdapter seriesAdapter;
 	ArrayList<Series> seriesList = new ArrayList<>();

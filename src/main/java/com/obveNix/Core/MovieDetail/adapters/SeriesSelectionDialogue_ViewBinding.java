@@ -30,9 +30,9 @@ class SeriesSelectionDialogue_ViewBinding
 
 		// A missing or wrongly typed id in the layout makes binding throw.
 		target.txtTitle = Utils.findRequiredViewAsType(source,
-				R.ViewIds.txtTitle, "field 'txtTitle'", TextView.class);
+				R.id.txtTitle, "field 'txtTitle'", TextView.class);
 		target.rvSerial = Utils.findRequiredViewAsType(source,
-				R.ViewIds.rvSerial, "field 'rvSerial'", RecyclerView.class);
+				R.id.rvSerial, "field 'rvSerial'", RecyclerView.class);
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class VerticalRecyclerViewAdapter$VerticalRecyclerViewHolder_ViewBinding 
 
     // findRequiredViewAsType throws if the id is absent or the view is not of the given type,
     // naming the field in the message.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvHorizontal = Utils.findRequiredViewAsType(source, R.ViewIds.rvHorizontal, "field 'rvHorizontal'", RecyclerView.class);
-    target.btnMore = Utils.findRequiredViewAsType(source, R.ViewIds.btnMore, "field 'btnMore'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvHorizontal = Utils.findRequiredViewAsType(source, R.id.rvHorizontal, "field 'rvHorizontal'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", TextView.class);
   }
 
   @Override

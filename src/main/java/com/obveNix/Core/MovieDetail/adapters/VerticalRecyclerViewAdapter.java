@@ -99,11 +99,11 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<VerticalRe
 
     class VerticalRecyclerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView(R.ViewIds.rvHorizontal)
+        @BindView(R.id.rvHorizontal)
         RecyclerView rvHorizontal;
-        @BindView(R.ViewIds.btnMore)
+        @BindView(R.id.btnMore)
         TextView btnMore;
 
         public VerticalRecyclerViewHolder(View itemView) {

@@ -94,11 +94,11 @@ class Favourite_Sound_Adapter extends RecyclerView.Adapter<Favourite_Sound_Adapt
 
         public CustomViewHolder(View view) {
             super(view);
-            doneBtn = view.findViewById(R.ViewIds.done);
-            favBtn = view.findViewById(R.ViewIds.fav_btn);
-            soundNameText = view.findViewById(R.ViewIds.sound_name);
-            descriptionText = view.findViewById(R.ViewIds.description_txt);
-            soundImage = view.findViewById(R.ViewIds.sound_image);
+            doneBtn = view.findViewById(R.id.done);
+            favBtn = view.findViewById(R.id.fav_btn);
+            soundNameText = view.findViewById(R.id.sound_name);
+            descriptionText = view.findViewById(R.id.description_txt);
+            soundImage = view.findViewById(R.id.sound_image);
         }
 
         /**

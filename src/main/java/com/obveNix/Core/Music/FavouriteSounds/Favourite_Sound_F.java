@@ -167,7 +167,7 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
 
         // Dispatches on the id of the view the adapter reported: done button, favourite button, or
         // the row itself.
-        if (view.getId() == R.ViewIds.done) {  //Done
+        if (view.getId() == R.id.done) {  //Done
 
             String downloadLink;
             // Any running preview is stopped before the download starts.
@@ -176,7 +176,7 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
 
             Down_load_mp3(sound.id, sound.sound_name, downloadLink);
 
-        } else if (view.getId() == R.ViewIds.fav_btn) {
+        } else if (view.getId() == R.id.fav_btn) {
 
             Call_Api_For_Fav_sound(position, sound.id);
 
@@ -311,9 +311,9 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
     public void Show_Run_State() {
 
         if (currentView != null) {
-            currentView.findViewById(R.ViewIds.loading_progress).setVisibility(View.GONE);
-            currentView.findViewById(R.ViewIds.pause_btn).setVisibility(View.VISIBLE);
-            currentView.findViewById(R.ViewIds.done).setVisibility(View.VISIBLE);
+            currentView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+            currentView.findViewById(R.id.pause_btn).setVisibility(View.VISIBLE);
+            currentView.findViewById(R.id.done).setVisibility(View.VISIBLE);
         }
 
     }
@@ -324,8 +324,8 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
      */
     public void Show_loading_state() {
 
-        currentView.findViewById(R.ViewIds.play_btn).setVisibility(View.GONE);
-        currentView.findViewById(R.ViewIds.loading_progress).setVisibility(View.VISIBLE);
+        currentView.findViewById(R.id.play_btn).setVisibility(View.GONE);
+        currentView.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -361,12 +361,12 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
         // PRDownloader has to be initialised before Down_load_mp3 builds a request.
         PRDownloader.initialize(context);
 
-        recyclerView = rootView.findViewById(R.ViewIds.listview);
+        recyclerView = rootView.findViewById(R.id.listview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        swipeRefresh = rootView.findViewById(R.ViewIds.swiperefresh);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.black);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -496,10 +496,10 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
 
     public void show_Stop_state() {
         if (currentView != null) {
-            currentView.findViewById(R.ViewIds.play_btn).setVisibility(View.VISIBLE);
-            currentView.findViewById(R.ViewIds.loading_progress).setVisibility(View.GONE);
-            currentView.findViewById(R.ViewIds.pause_btn).setVisibility(View.GONE);
-            currentView.findViewById(R.ViewIds.done).setVisibility(View.GONE);
+            currentView.findViewById(R.id.play_btn).setVisibility(View.VISIBLE);
+            currentView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+            currentView.findViewById(R.id.pause_btn).setVisibility(View.GONE);
+            currentView.findViewById(R.id.done).setVisibility(View.GONE);
         }
         // Cleared on every stop, including a natural end of playback.
         running_sound_id = "none";

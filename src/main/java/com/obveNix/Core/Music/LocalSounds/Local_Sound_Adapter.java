@@ -79,10 +79,10 @@ public class Local_Sound_Adapter extends RecyclerView.Adapter<Local_Sound_Adapte
 
         public CustomViewHolder(View view) {
             super(view);
-            songNameView = view.findViewById(R.ViewIds.sound_name);
-            TextView descTxt = view.findViewById(R.ViewIds.description_txt);
-            doneButton = view.findViewById(R.ViewIds.done);
-            favButton = view.findViewById(R.ViewIds.fav_btn);
+            songNameView = view.findViewById(R.id.sound_name);
+            TextView descTxt = view.findViewById(R.id.description_txt);
+            doneButton = view.findViewById(R.id.done);
+            favButton = view.findViewById(R.id.fav_btn);
             // The favourite button is always hidden for local sounds, so its empty click handler
             // never fires.
             favButton.setVisibility(View.GONE);

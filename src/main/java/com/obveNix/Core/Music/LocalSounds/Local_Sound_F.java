@@ -142,7 +142,7 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
      * The done button picks the song; a tap on any other part of the row toggles its preview.
      */
     private void onRowAction(View view, int position, SoundLocal localSong) {
-        if (view.getId() == R.ViewIds.done) {
+        if (view.getId() == R.id.done) {
             EventBus.getDefault().post("mute_audio");
 
             String results = "localSoundFetch: " + localSong.getSongname() + "\n " + localSong.getSongUrl() + "\n " + localSong.getDuration() + "\n";
@@ -220,8 +220,8 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
     }
 
     public void Show_loading_state() {
-        playingRowView.findViewById(R.ViewIds.play_btn).setVisibility(View.GONE);
-        playingRowView.findViewById(R.ViewIds.loading_progress).setVisibility(View.VISIBLE);
+        playingRowView.findViewById(R.id.play_btn).setVisibility(View.GONE);
+        playingRowView.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
     }
 
     public void StopPlaying() {
@@ -259,7 +259,7 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.activity_sound_list, container, false);
-        swipeRefresh = rootView.findViewById(R.ViewIds.swiperefresh);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         swipeRefresh.setEnabled(false);
         // Stops any preview elsewhere before this list opens.
         EventBus.getDefault().post("mute_audio");
@@ -270,7 +270,7 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
 
         PRDownloader.initialize(context);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.listview);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.listview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         localSoundFetch();
@@ -357,10 +357,10 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
 
     public void showRunState() {
         if (playingRowView != null) {
-            playingRowView.findViewById(R.ViewIds.loading_progress).setVisibility(View.GONE);
-            playingRowView.findViewById(R.ViewIds.play_btn).setVisibility(View.GONE);
-            playingRowView.findViewById(R.ViewIds.pause_btn).setVisibility(View.VISIBLE);
-            playingRowView.findViewById(R.ViewIds.done).setVisibility(View.VISIBLE);
+            playingRowView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+            playingRowView.findViewById(R.id.play_btn).setVisibility(View.GONE);
+            playingRowView.findViewById(R.id.pause_btn).setVisibility(View.VISIBLE);
+            playingRowView.findViewById(R.id.done).setVisibility(View.VISIBLE);
         }
     }
 
@@ -369,10 +369,10 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
      */
     public void showStopState() {
         if (playingRowView != null) {
-            playingRowView.findViewById(R.ViewIds.play_btn).setVisibility(View.VISIBLE);
-            playingRowView.findViewById(R.ViewIds.loading_progress).setVisibility(View.GONE);
-            playingRowView.findViewById(R.ViewIds.pause_btn).setVisibility(View.GONE);
-            playingRowView.findViewById(R.ViewIds.done).setVisibility(View.GONE);
+            playingRowView.findViewById(R.id.play_btn).setVisibility(View.VISIBLE);
+            playingRowView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+            playingRowView.findViewById(R.id.pause_btn).setVisibility(View.GONE);
+            playingRowView.findViewById(R.id.done).setVisibility(View.GONE);
         }
         running_sound_id = "none";
     }

@@ -47,21 +47,21 @@ public class AboutFragment extends AbstractBaseFragment implements ProfileView {
   /**
    * View IDS
    */
-  @BindView(R.ViewIds.bioTextView) TextView bioTextView;
-  @BindView(R.ViewIds.experienceTextView) TextView experienceTextView;
-  @BindView(R.ViewIds.languageTextView) TextView languageTextView;
-  @BindView(R.ViewIds.experienceGroup) Group experienceGroup;
-  @BindView(R.ViewIds.languageGroup) Group languageGroup;
-  @BindView(R.ViewIds.bioGroup) Group bioGroup;
-  @BindView(R.ViewIds.abtGroup) Group abtGroup;
-  @BindView(R.ViewIds.addNewPostLayout) ConstraintLayout addNewPostLayout;
-  @BindView(R.ViewIds.error_image) AppCompatImageView errorImage;
-  @BindView(R.ViewIds.error_text) AppCompatTextView errorText;
-  @BindView(R.ViewIds.TVabout) AppCompatTextView TVabout;
-  @BindView(R.ViewIds.langLabel) AppCompatTextView langLabel;
-  @BindView(R.ViewIds.expLabel) AppCompatTextView expLabel;
-  @BindView(R.ViewIds.bioLabel) AppCompatTextView bioLabel;
-  @BindView(R.ViewIds.TVaboutLabel) AppCompatTextView TVaboutLabel;
+  @BindView(R.id.bioTextView) TextView bioTextView;
+  @BindView(R.id.experienceTextView) TextView experienceTextView;
+  @BindView(R.id.languageTextView) TextView languageTextView;
+  @BindView(R.id.experienceGroup) Group experienceGroup;
+  @BindView(R.id.languageGroup) Group languageGroup;
+  @BindView(R.id.bioGroup) Group bioGroup;
+  @BindView(R.id.abtGroup) Group abtGroup;
+  @BindView(R.id.addNewPostLayout) ConstraintLayout addNewPostLayout;
+  @BindView(R.id.error_image) AppCompatImageView errorImage;
+  @BindView(R.id.error_text) AppCompatTextView errorText;
+  @BindView(R.id.TVabout) AppCompatTextView TVabout;
+  @BindView(R.id.langLabel) AppCompatTextView langLabel;
+  @BindView(R.id.expLabel) AppCompatTextView expLabel;
+  @BindView(R.id.bioLabel) AppCompatTextView bioLabel;
+  @BindView(R.id.TVaboutLabel) AppCompatTextView TVaboutLabel;
 
 
   String fromSource;

@@ -29,21 +29,21 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the ID is missing from the layout passed in as source, or if the
     // view's type does not match the field.
-    target.bioTextView = Utils.findRequiredViewAsType(source, R.ViewIds.bioTextView, "field 'bioTextView'", TextView.class);
-    target.experienceTextView = Utils.findRequiredViewAsType(source, R.ViewIds.experienceTextView, "field 'experienceTextView'", TextView.class);
-    target.languageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.languageTextView, "field 'languageTextView'", TextView.class);
-    target.experienceGroup = Utils.findRequiredViewAsType(source, R.ViewIds.experienceGroup, "field 'experienceGroup'", Group.class);
-    target.languageGroup = Utils.findRequiredViewAsType(source, R.ViewIds.languageGroup, "field 'languageGroup'", Group.class);
-    target.bioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.bioGroup, "field 'bioGroup'", Group.class);
-    target.abtGroup = Utils.findRequiredViewAsType(source, R.ViewIds.abtGroup, "field 'abtGroup'", Group.class);
-    target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
-    target.errorImage = Utils.findRequiredViewAsType(source, R.ViewIds.error_image, "field 'errorImage'", AppCompatImageView.class);
-    target.errorText = Utils.findRequiredViewAsType(source, R.ViewIds.error_text, "field 'errorText'", AppCompatTextView.class);
-    target.TVabout = Utils.findRequiredViewAsType(source, R.ViewIds.TVabout, "field 'TVabout'", AppCompatTextView.class);
-    target.langLabel = Utils.findRequiredViewAsType(source, R.ViewIds.langLabel, "field 'langLabel'", AppCompatTextView.class);
-    target.expLabel = Utils.findRequiredViewAsType(source, R.ViewIds.expLabel, "field 'expLabel'", AppCompatTextView.class);
-    target.bioLabel = Utils.findRequiredViewAsType(source, R.ViewIds.bioLabel, "field 'bioLabel'", AppCompatTextView.class);
-    target.TVaboutLabel = Utils.findRequiredViewAsType(source, R.ViewIds.TVaboutLabel, "field 'TVaboutLabel'", AppCompatTextView.class);
+    target.bioTextView = Utils.findRequiredViewAsType(source, R.id.bioTextView, "field 'bioTextView'", TextView.class);
+    target.experienceTextView = Utils.findRequiredViewAsType(source, R.id.experienceTextView, "field 'experienceTextView'", TextView.class);
+    target.languageTextView = Utils.findRequiredViewAsType(source, R.id.languageTextView, "field 'languageTextView'", TextView.class);
+    target.experienceGroup = Utils.findRequiredViewAsType(source, R.id.experienceGroup, "field 'experienceGroup'", Group.class);
+    target.languageGroup = Utils.findRequiredViewAsType(source, R.id.languageGroup, "field 'languageGroup'", Group.class);
+    target.bioGroup = Utils.findRequiredViewAsType(source, R.id.bioGroup, "field 'bioGroup'", Group.class);
+    target.abtGroup = Utils.findRequiredViewAsType(source, R.id.abtGroup, "field 'abtGroup'", Group.class);
+    target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.id.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
+    target.errorImage = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImage'", AppCompatImageView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", AppCompatTextView.class);
+    target.TVabout = Utils.findRequiredViewAsType(source, R.id.TVabout, "field 'TVabout'", AppCompatTextView.class);
+    target.langLabel = Utils.findRequiredViewAsType(source, R.id.langLabel, "field 'langLabel'", AppCompatTextView.class);
+    target.expLabel = Utils.findRequiredViewAsType(source, R.id.expLabel, "field 'expLabel'", AppCompatTextView.class);
+    target.bioLabel = Utils.findRequiredViewAsType(source, R.id.bioLabel, "field 'bioLabel'", AppCompatTextView.class);
+    target.TVaboutLabel = Utils.findRequiredViewAsType(source, R.id.TVaboutLabel, "field 'TVaboutLabel'", AppCompatTextView.class);
   }
 
   @Override

@@ -431,14 +431,14 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
         // True is returned for every item, so the click is always treated as handled even for ids
         // not matched here.
         switch (item.getItemId()) {
-            case R.ViewIds.reportAbuse:
+            case R.id.reportAbuse:
                 // The position is read when the click happens, so a menu left open across list
                 // changes reports the row's current position.
                 reportAbuseClickListner.onReportAbuse(holder.getAdapterPosition());
 
                 break;
 
-            case R.ViewIds.delete:
+            case R.id.delete:
                 onDeleteClickListner.onFeedRemove(holder.getAdapterPosition());
 
                 break;
@@ -480,12 +480,12 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
         // Ownership is decided by comparing the post's user id with the stored id of the signed-in
         // user. Owners see delete and others see report, never both.
         if (this.feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
-            menu.findItem(R.ViewIds.reportAbuse).setVisible(false);
-            menu.findItem(R.ViewIds.delete).setVisible(true);
+            menu.findItem(R.id.reportAbuse).setVisible(false);
+            menu.findItem(R.id.delete).setVisible(true);
 
         } else {
-            menu.findItem(R.ViewIds.reportAbuse).setVisible(true);
-            menu.findItem(R.ViewIds.delete).setVisible(false);
+            menu.findItem(R.id.reportAbuse).setVisible(true);
+            menu.findItem(R.id.delete).setVisible(false);
         }
         // Selection is passed to onFeedMenuItemSelected, which forwards it to the report or delete
         // listener.

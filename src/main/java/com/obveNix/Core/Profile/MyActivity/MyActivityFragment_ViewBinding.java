@@ -27,12 +27,12 @@ public class MyActivityFragment_ViewBinding implements Unbinder {
     public MyActivityFragment_ViewBinding(MyActivityFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.myFeedRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-        target.errorImage = Utils.findRequiredViewAsType(source, R.ViewIds.error_image, "field 'errorImage'", AppCompatImageView.class);
-        target.errorText = Utils.findRequiredViewAsType(source, R.ViewIds.error_text, "field 'errorText'", AppCompatTextView.class);
-        target.video_progress = Utils.findRequiredViewAsType(source, R.ViewIds.video_progress, "field 'video_progress'", ProgressBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.myFeedRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.addNewPostLayout = Utils.findRequiredViewAsType(source, R.id.addNewPostLayout, "field 'addNewPostLayout'", ConstraintLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        target.errorImage = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImage'", AppCompatImageView.class);
+        target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", AppCompatTextView.class);
+        target.video_progress = Utils.findRequiredViewAsType(source, R.id.video_progress, "field 'video_progress'", ProgressBar.class);
     }
 
     /**

@@ -23,24 +23,24 @@ import com.obveNix.helper.AbstractBaseActivity;
 public class MyPrizeDetailActivity extends AbstractBaseActivity implements View.OnClickListener {
 
     Intent intent;
-    @BindView(R.ViewIds.backButton)
+    @BindView(R.id.backButton)
     ImageView backButton;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.contest_image)
+    @BindView(R.id.contest_image)
     ImageView contest_image;
-    @BindView(R.ViewIds.contest_name_prize)
+    @BindView(R.id.contest_name_prize)
     TextView txt_contest_name;
-    @BindView(R.ViewIds.myname)
+    @BindView(R.id.myname)
     TextView txt_myname;
-    @BindView(R.ViewIds.prize_won)
+    @BindView(R.id.prize_won)
     TextView txt_prize_won;
-    @BindView(R.ViewIds.prize_amount)
+    @BindView(R.id.prize_amount)
     TextView txt_prize_amount;
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.backButton) {
+        if (view.getId() == R.id.backButton) {
             onBackPressed();
         }
     }

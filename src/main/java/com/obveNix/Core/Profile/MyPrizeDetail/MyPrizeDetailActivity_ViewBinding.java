@@ -28,13 +28,13 @@ public class MyPrizeDetailActivity_ViewBinding implements Unbinder {
     public MyPrizeDetailActivity_ViewBinding(MyPrizeDetailActivity target, View source) {
         this.target = target;
 
-        target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-        target.contest_image = Utils.findRequiredViewAsType(source, R.ViewIds.contest_image, "field 'contest_image'", ImageView.class);
-        target.txt_contest_name = Utils.findRequiredViewAsType(source, R.ViewIds.contest_name_prize, "field 'txt_contest_name'", TextView.class);
-        target.txt_myname = Utils.findRequiredViewAsType(source, R.ViewIds.myname, "field 'txt_myname'", TextView.class);
-        target.txt_prize_won = Utils.findRequiredViewAsType(source, R.ViewIds.prize_won, "field 'txt_prize_won'", TextView.class);
-        target.txt_prize_amount = Utils.findRequiredViewAsType(source, R.ViewIds.prize_amount, "field 'txt_prize_amount'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.contest_image = Utils.findRequiredViewAsType(source, R.id.contest_image, "field 'contest_image'", ImageView.class);
+        target.txt_contest_name = Utils.findRequiredViewAsType(source, R.id.contest_name_prize, "field 'txt_contest_name'", TextView.class);
+        target.txt_myname = Utils.findRequiredViewAsType(source, R.id.myname, "field 'txt_myname'", TextView.class);
+        target.txt_prize_won = Utils.findRequiredViewAsType(source, R.id.prize_won, "field 'txt_prize_won'", TextView.class);
+        target.txt_prize_amount = Utils.findRequiredViewAsType(source, R.id.prize_amount, "field 'txt_prize_amount'", TextView.class);
     }
 
     /**

@@ -27,18 +27,18 @@ public class SubscriptionTimelineListAdapter$ViewHolder_ViewBinding implements U
 
     // Each lookup throws if the id is missing or the view has a different type; the quoted field
     // name appears in that error.
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'mDescription'", TextView.class);
-    target.mLikeCount = Utils.findRequiredViewAsType(source, R.ViewIds.likeCount, "field 'mLikeCount'", TextView.class);
-    target.mItemView = Utils.findRequiredViewAsType(source, R.ViewIds.itemView, "field 'mItemView'", TextView.class);
-    target.mLike = Utils.findRequiredViewAsType(source, R.ViewIds.layLike, "field 'mLike'", LinearLayout.class);
-    target.mShare = Utils.findRequiredViewAsType(source, R.ViewIds.layShare, "field 'mShare'", LinearLayout.class);
-    target.mComment = Utils.findRequiredViewAsType(source, R.ViewIds.layComment, "field 'mComment'", LinearLayout.class);
-    target.mPlay = Utils.findRequiredViewAsType(source, R.ViewIds.play, "field 'mPlay'", ImageView.class);
-    target.mMenu = Utils.findRequiredViewAsType(source, R.ViewIds.menu, "field 'mMenu'", ImageView.class);
-    target.mThumb = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mThumb'", ImageView.class);
-    target.mIcon = Utils.findRequiredViewAsType(source, R.ViewIds.icon, "field 'mIcon'", ImageView.class);
-    target.iconLike = Utils.findRequiredViewAsType(source, R.ViewIds.like, "field 'iconLike'", LikeButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'mLikeCount'", TextView.class);
+    target.mItemView = Utils.findRequiredViewAsType(source, R.id.itemView, "field 'mItemView'", TextView.class);
+    target.mLike = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'mLike'", LinearLayout.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'mShare'", LinearLayout.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'mComment'", LinearLayout.class);
+    target.mPlay = Utils.findRequiredViewAsType(source, R.id.play, "field 'mPlay'", ImageView.class);
+    target.mMenu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'mMenu'", ImageView.class);
+    target.mThumb = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mThumb'", ImageView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+    target.iconLike = Utils.findRequiredViewAsType(source, R.id.like, "field 'iconLike'", LikeButton.class);
   }
 
   @Override

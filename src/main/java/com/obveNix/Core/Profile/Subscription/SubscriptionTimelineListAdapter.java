@@ -61,11 +61,11 @@ public class SubscriptionTimelineListAdapter extends RecyclerView.Adapter<Subscr
      */
     private boolean handleMenuItem(final ViewHolder holder, @NonNull MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.edit: {
+            case R.id.edit: {
                 clickAction.doMenu(monthList.get(holder.getAbsoluteAdapterPosition()));
                 break;
             }
-            case R.ViewIds.delete: {
+            case R.id.delete: {
                 clickAction.doDelete(monthList.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition());
                 break;
             }
@@ -230,40 +230,40 @@ public class SubscriptionTimelineListAdapter extends RecyclerView.Adapter<Subscr
      */
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         TextView mTitle;
 
-        @BindView(R.ViewIds.description)
+        @BindView(R.id.description)
         TextView mDescription;
 
-        @BindView(R.ViewIds.likeCount)
+        @BindView(R.id.likeCount)
         TextView mLikeCount;
 
-        @BindView(R.ViewIds.itemView)
+        @BindView(R.id.itemView)
         TextView mItemView;
 
-        @BindView(R.ViewIds.layLike)
+        @BindView(R.id.layLike)
         LinearLayout mLike;
 
-        @BindView(R.ViewIds.layShare)
+        @BindView(R.id.layShare)
         LinearLayout mShare;
 
-        @BindView(R.ViewIds.layComment)
+        @BindView(R.id.layComment)
         LinearLayout mComment;
 
-        @BindView(R.ViewIds.play)
+        @BindView(R.id.play)
         ImageView mPlay;
 
-        @BindView(R.ViewIds.menu)
+        @BindView(R.id.menu)
         ImageView mMenu;
 
-        @BindView(R.ViewIds.banner)
+        @BindView(R.id.banner)
         ImageView mThumb;
 
-        @BindView(R.ViewIds.icon)
+        @BindView(R.id.icon)
         ImageView mIcon;
 
-        @BindView(R.ViewIds.like)
+        @BindView(R.id.like)
         LikeButton iconLike;
 
 
