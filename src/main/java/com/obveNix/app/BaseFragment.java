@@ -105,14 +105,14 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * The broad catch also covers a detached fragment, where getLifecycleActivity() can return
+     * The broad catch also covers a detached fragment, where getActivity() can return
      * null. With no focused view there is no window token to hide from, so nothing happens.
      */
     public void hideKeyboard() {
         try {
-            View view = getLifecycleActivity().getCurrentFocus();
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().
+                InputMethodManager imm = (InputMethodManager) getActivity().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }

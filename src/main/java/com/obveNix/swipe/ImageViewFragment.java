@@ -157,7 +157,7 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
         Uri bmpUri = null;
         try {
             // Store image in the app's external pictures directory
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+            File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect on the output.
@@ -166,7 +166,7 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
 
             // The authority must match a FileProvider declared as "<package>.provider". A mismatch
             // throws IllegalArgumentException, which this catch does not handle.
-            bmpUri = FileProvider.getUriForFile(getContext(), getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", file);
+            bmpUri = FileProvider.getUriForFile(getContext(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             // On a write failure the method returns null, and the share intent is then sent with a
             // null EXTRA_STREAM.
@@ -181,12 +181,12 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
         switch (view.getId()) {
 
             case R.id.backButton:
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.feedNameTextView:
             case R.id.imgProfile:
 
-                Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(), UserProfileActivity.class);
                 // The "" prefix turns a null userId into the string "null" instead of passing a
                 // null extra.
                 intent.putExtra("user_id", "" + userId);
@@ -196,7 +196,7 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
             case R.id.feedCommentLinearLayout:
                 if (isUserValid()) {
 
-                    Intent intent1 = new Intent(getLifecycleActivity(), CommentActivity.class);
+                    Intent intent1 = new Intent(getActivity(), CommentActivity.class);
                     intent1.putExtra("activityId", String.valueOf(activityId));
                     startActivity(intent1);
                 } else {

@@ -92,7 +92,7 @@ public class TextViewFragment extends AbstractBaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             // The like always sends the rating "1" for this activity, and only for a valid user.
             // Other users are sent to redirectUser instead.
@@ -105,7 +105,7 @@ public class TextViewFragment extends AbstractBaseFragment implements
                 break;
             case R.id.feedCommentLinearLayout:
                 if (isUserValid()) {
-                    Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
+                    Intent intent = new Intent(getActivity(), CommentActivity.class);
                     // The activity id is passed as a String extra, so the receiving screen must
                     // read it with getStringExtra, not getIntExtra.
                     intent.putExtra("activityId", String.valueOf(activityId));
@@ -116,7 +116,7 @@ public class TextViewFragment extends AbstractBaseFragment implements
                 break;
             case R.id.feedNameTextView:
             case R.id.imgProfile:
-                Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(), UserProfileActivity.class);
                 // Concatenating with "" always yields a String extra, even when userId is null, in
                 // which case it becomes "null".
                 intent.putExtra("user_id", "" + userId);

@@ -112,7 +112,7 @@ public class VideoViewFragment extends AbstractBaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             // The like always sends the rating "1" for this activity, and only for a valid user.
             // Other users are sent to redirectUser.
@@ -124,7 +124,7 @@ public class VideoViewFragment extends AbstractBaseFragment implements
                 break;
             case R.id.feedCommentLinearLayout:
                 if (isUserValid()) {
-                    Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
+                    Intent intent = new Intent(getActivity(), CommentActivity.class);
                     // The activity id is passed as a String extra, so the receiving screen must
                     // read it with getStringExtra.
                     intent.putExtra("activityId", String.valueOf(activityId));
@@ -141,7 +141,7 @@ public class VideoViewFragment extends AbstractBaseFragment implements
                 break;
             case R.id.feedNameTextView:
             case R.id.imgProfile:
-                Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(), UserProfileActivity.class);
                 // Concatenating with "" always yields a String extra. A null userId becomes
                 // "null".
                 intent.putExtra("user_id", "" + userId);
@@ -209,8 +209,8 @@ public class VideoViewFragment extends AbstractBaseFragment implements
         player = ExoPlayerFactory.newSimpleInstance(getContext(), new DefaultTrackSelector());
         playerView.setPlayer(player);
         Uri uri = Uri.parse(videoUrl);
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getLifecycleActivity(), Util.getUserAgent(getContext(), "obvenix"));
-        CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(DownloadUtil.getCache(getLifecycleActivity()), dataSourceFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getContext(), "obvenix"));
+        CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(DownloadUtil.getCache(getActivity()), dataSourceFactory);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                 .createMediaSource(uri);
         // Restores the saved autoplay flag and position before prepare. For example, a pause at

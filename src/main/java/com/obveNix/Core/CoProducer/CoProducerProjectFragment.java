@@ -206,7 +206,7 @@ public class CoProducerProjectFragment extends AbstractBaseFragment {
         leadProducers.addAll(projects.get(position).getProducers());
         // leadProducers is a field, so a second run of this method appends the producers again and
         // shows duplicates.
-        CoProducerProjectLeadProducerAdapter adapter=new CoProducerProjectLeadProducerAdapter(getLifecycleActivity(),leadProducers);
+        CoProducerProjectLeadProducerAdapter adapter=new CoProducerProjectLeadProducerAdapter(getActivity(),leadProducers);
         projectRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

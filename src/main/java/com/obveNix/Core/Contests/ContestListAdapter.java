@@ -85,7 +85,7 @@ public class ContestListAdapter  extends RecyclerView.Adapter<ContestListAdapter
      * HomeActivity.
      */
     public ContestListAdapter(ContestsListFragment context, ArrayList<ContestResult> contests, OnParticipateNowClickListener listener) {
-        this.context = context.getLifecycleActivity();
+        this.context = context.getActivity();
         this.contests = contests;
         this.listener = listener;
     }

@@ -71,7 +71,7 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
         // context is the hosting activity, and the share callbacks cast it to
         // AbstractBaseActivity. Hosting the fragment in any other activity would throw
         // ClassCastException on share.
-        context = curatorPagesListFragment.getLifecycleActivity();
+        context = curatorPagesListFragment.getActivity();
         packageList = curatorPackageList;
         clickListener = curatorPackageClickListener;
         mUserId = userId;

@@ -186,7 +186,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
 
   @Override public void onClick(@NonNull View view) {
     if (view.getId() == R.id.BTNCreate) {
-      Intent intent = new Intent(getLifecycleActivity(), CreatePackageActivity.class);
+      Intent intent = new Intent(getActivity(), CreatePackageActivity.class);
       startActivity(intent);
     }else if (view.getId() == R.id.leader_board) {
       Intent intent = new Intent(requireActivity(), LeaderBoardActivity.class);
@@ -293,7 +293,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
   @Override public void onSuccessSubscribePackage(BaseResponse<SubscribeResp> response, String s) {
     hideDialog();
     if (response.getStatus() == 200) {
-      Toast.makeText(getLifecycleActivity(), getString(R.string.successfully_subscribed), Toast.LENGTH_LONG)
+      Toast.makeText(getActivity(), getString(R.string.successfully_subscribed), Toast.LENGTH_LONG)
           .show();
     }
   }
@@ -382,14 +382,14 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
       Data packageInfo = new Gson().fromJson(MyDreamMoviePref.getPackageInfo(), Data.class);
     if (packageInfo != null) {
       String token = packageInfo.getUserId();
-        Intent intent = new Intent(getLifecycleActivity(), PackageDetailActivity.class);
+        Intent intent = new Intent(getActivity(), PackageDetailActivity.class);
       intent.putExtra("data", new Gson().toJson(result));
       intent.putExtra("fromCurator", true);
       intent.putExtra("url", "https://api.service.example/v1/webapp/package?package_id="+result.get_id()+"&user_id=" + token);
       startActivity(intent);
     }
     } else
-      Toast.makeText(getLifecycleActivity(), "No Internet connection!", Toast.LENGTH_LONG)
+      Toast.makeText(getActivity(), "No Internet connection!", Toast.LENGTH_LONG)
               .show();
   }
 
@@ -404,7 +404,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
       Data packageInfo = new Gson().fromJson(MyDreamMoviePref.getPackageInfo(), Data.class);
       if (packageInfo != null) {
         String token = packageInfo.getUserId();
-          Intent intent = new Intent(getLifecycleActivity(), PackageDetailActivity.class);
+          Intent intent = new Intent(getActivity(), PackageDetailActivity.class);
         intent.putExtra("data", new Gson().toJson(result));
         intent.putExtra("fromCurator", true);
         intent.putExtra("url", "https://api.service.example/v1/webapp/package?package_id="+result.get_id()+"&user_id=" + token);
@@ -415,7 +415,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
       redirectUser();
     }
     } else
-      Toast.makeText(getLifecycleActivity(), "No Internet connection!", Toast.LENGTH_LONG)
+      Toast.makeText(getActivity(), "No Internet connection!", Toast.LENGTH_LONG)
               .show();
   }
 
@@ -445,7 +445,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
                                   Data packageInfo = new Gson().fromJson(MyDreamMoviePref.getPackageInfo(), Data.class);
                                   if(isOpenDetails&&packageInfo!=null){
                                     String token = packageInfo.getUserId();
-                                    Intent intent = new Intent(getLifecycleActivity(), PackageDetailActivity.class);
+                                    Intent intent = new Intent(getActivity(), PackageDetailActivity.class);
                                     intent.putExtra("data", new Gson().toJson(result));
                                     intent.putExtra("fromCurator", true);
                                     intent.putExtra("url", "https://api.service.example/v1/webapp/package?package_id="+result.get_id()+"&user_id=" + token);
@@ -457,7 +457,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
                               } else {
                                 String parseResp = response.message();
                                 parseResp = !TextUtils.isEmpty(parseResp) ? parseResp : "Something went wrong";
-                                Toast.makeText(getLifecycleActivity(), parseResp, Toast.LENGTH_LONG)
+                                Toast.makeText(getActivity(), parseResp, Toast.LENGTH_LONG)
                                         .show();
                               }
                             } else {
@@ -467,7 +467,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
                               // errBody is always empty here, so the generic message is always
                               // shown.
                               errBody=!TextUtils.isEmpty(errBody)?errBody:"Something went wrong";
-                              Toast.makeText(getLifecycleActivity(), errBody, Toast.LENGTH_LONG)
+                              Toast.makeText(getActivity(), errBody, Toast.LENGTH_LONG)
                                       .show();
                             }
 
@@ -476,7 +476,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
                           @Override public void onFailure(Call<BaseResponse<PackageInitRes>> call, Throwable t) {
                             System.out.println("@Enterfail");
                             Timber.tag("PackageToken").v("getPackageToken SplashScreenActivity fail");
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG)
+                            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG)
                                     .show();
                           }
                         });

@@ -69,7 +69,7 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
     Target shareTarget = null;
 
     public MyPackageListAdapter(MyPackageListFragment fragment, ArrayList<Result> items, CuratorPackageClick clickListener) {
-        this.context = fragment.getLifecycleActivity();
+        this.context = fragment.getActivity();
         this.items = items;
         this.clickListener = clickListener;
     }

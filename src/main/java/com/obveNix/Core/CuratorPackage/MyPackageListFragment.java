@@ -316,7 +316,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
                 loadPackages(1);
                 break;
             case R.id.BTNCreate:
-                Intent i = new Intent(getLifecycleActivity(), CreatePackageActivity.class);
+                Intent i = new Intent(getActivity(), CreatePackageActivity.class);
                 i.putExtra("forEdit", false);
                 startActivity(i);
                 break;
@@ -347,7 +347,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
 
     @Override
     public void onDelFailure(String message) {
-        Dialog alertDialog = new Dialog(getLifecycleActivity());
+        Dialog alertDialog = new Dialog(getActivity());
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setCancelable(false);
         alertDialog.setContentView(R.layout.alert_custom_withdrawal);
@@ -552,7 +552,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
         packageListResp.setResult(packageList);
         MyDreamMoviePref.setMyPackages(new Gson().toJson(packageListResp));
 
-        Toast.makeText(getLifecycleActivity(), response.getMessage(),
+        Toast.makeText(getActivity(), response.getMessage(),
                 Toast.LENGTH_SHORT).show();
         noDataVisibleLogic();
     }
@@ -640,7 +640,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
                 startActivity(i);
             }
         } else
-            Toast.makeText(getLifecycleActivity(),
+            Toast.makeText(getActivity(),
                     "No Internet connection!", Toast.LENGTH_LONG).show();
     }
 

@@ -64,7 +64,7 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
     public SubscribedPackageListAdapter(SubscribedPackageListFragment fragment, ArrayList<Result> objects, CuratorPackageClick mClickListener) {
         // Context is the fragment's activity; the share callbacks cast it to AbstractBaseActivity,
         // so the fragment must sit in such an activity.
-        this.context = fragment.getLifecycleActivity();
+        this.context = fragment.getActivity();
         // The caller's list is kept by reference, not copied; later changes to it show up here
         // once the adapter is notified.
         this.items = objects;

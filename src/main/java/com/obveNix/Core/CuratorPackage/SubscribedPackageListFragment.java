@@ -365,7 +365,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
     @Override
     public void onMenuClick(int position, Result result, View view) {
         Timber.tag("MenuClick").v(" onMenuClick : " + result.getTitle());
-        final PopupMenu popupMenu = new PopupMenu(getLifecycleActivity(), view);
+        final PopupMenu popupMenu = new PopupMenu(getActivity(), view);
         popupMenu.inflate(R.menu.mypackage_menu);
         popupMenu.setOnMenuItemClickListener(menuItem -> onPopupMenuItemClick(popupMenu, result, position, menuItem));
         @SuppressLint("RestrictedApi") MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popupMenu.getMenu(), view);
@@ -375,11 +375,11 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
 
     private boolean onPopupMenuItemClick(PopupMenu popupMenu, Result result, int itemPosition, MenuItem menuItem) {
         // The intent is built for every click, but it is only started for the edit item.
-        Intent i = new Intent(getLifecycleActivity(), CreatePackageActivity.class);
+        Intent i = new Intent(getActivity(), CreatePackageActivity.class);
         switch (menuItem.getItemId()) {
             case R.id.delete:
                 Timber.e(" ---------------------------------------------- ");
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setMessage(getString(R.string.do_you_want_delete_package))
                         .setPositiveButton(getString(R.string.yes),
                                 (dialog, which) -> confirmPackageDelete(popupMenu, result, dialog, which))
@@ -465,7 +465,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
             packageList.remove(packagePosition);
             adapter.notifyItemRemoved(packagePosition);
         }
-        Toast.makeText(getLifecycleActivity(), packageDeleteResp.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), packageDeleteResp.getMessage(), Toast.LENGTH_SHORT).show();
         noDataVisibleLogic();
     }
 
@@ -580,7 +580,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
             Data data = new Gson().fromJson(MyDreamMoviePref.getPackageInfo(), Data.class);
             if (data != null) {
                 String packageUserId = data.getUserId();
-                Intent detailIntent = new Intent(getLifecycleActivity(), PackageDetailActivity.class);
+                Intent detailIntent = new Intent(getActivity(), PackageDetailActivity.class);
                 detailIntent.putExtra("data", new Gson().toJson(packageListItem));
                 detailIntent.putExtra("fromSubscriber", true);
                 detailIntent.putExtra("url", "https://api.service.example/v1/webapp/package?package_id="
@@ -590,7 +590,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
 
             }
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
         }
     }
 }

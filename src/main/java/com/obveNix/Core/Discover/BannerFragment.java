@@ -49,7 +49,7 @@ public class BannerFragment extends Fragment {
         }
         mLastClickTime = SystemClock.elapsedRealtime();
 
-        Intent intent = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ContestDetailsActivity.class);
         intent.putExtra("id", contestBanner.getId());
         intent.putExtra("name", contestBanner.getTitle());
         startActivity(intent);

@@ -158,7 +158,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
         unbinder = ButterKnife.bind(this, view);
 
         // The search field belongs to the host activity's toolbar, not to this fragment's layout.
-        searchView = getLifecycleActivity().findViewById(R.id.search);
+        searchView = getActivity().findViewById(R.id.search);
         searchView.setOnClickListener(this);
 
         // Must stay paired with the unregister call in onDestroyView. Registering twice without
@@ -310,7 +310,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
         // Tells listeners that the discover tab is active.
         EventBus.getDefault().post("navigation_discover");
 
@@ -334,14 +334,14 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
             noInternetLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
 
-            showSnackbar(getLifecycleActivity(), "you are offline");
+            showSnackbar(getActivity(), "you are offline");
             swipeRefresh.setRefreshing(false);
             noInternetLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void initRV() {
-        adapter = new DiscoverSectionAdapter(getContext(), getLifecycleActivity(), false, this, list);
+        adapter = new DiscoverSectionAdapter(getContext(), getActivity(), false, this, list);
         layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);

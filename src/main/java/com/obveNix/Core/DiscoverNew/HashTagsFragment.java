@@ -97,8 +97,8 @@ public class HashTagsFragment extends AbstractBaseFragment implements DiscoverSe
     private void initRV() {
         noItemContainer.setVisibility(View.VISIBLE);
         // Runs after ButterKnife.bind, because it uses the bound views.
-        hashTagListAdapter = new HashTagListAdapter(getLifecycleActivity());
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        hashTagListAdapter = new HashTagListAdapter(getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         searchResult.setLayoutManager(layoutManager);
         searchResult.setAdapter(hashTagListAdapter);
         searchResult.addOnScrollListener(recyclerViewOnScrollListener);

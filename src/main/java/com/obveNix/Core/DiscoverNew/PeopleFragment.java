@@ -117,9 +117,9 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
 
     private void initRV() {
 
-        listLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        listLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         searchResult.setLayoutManager(listLayoutManager);
-        peopleListAdapter = new PeopleListAdapter(getLifecycleActivity(), this,isUserValid(),false);
+        peopleListAdapter = new PeopleListAdapter(getActivity(), this,isUserValid(),false);
         searchResult.setAdapter(peopleListAdapter);
         // This local listener shadows the field of the same name; paged mode uses this one and the
         // field is used only by the search list.
@@ -172,8 +172,8 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
     }
 
     private void initRV_people() {
-        peopleListAdapter = new PeopleListAdapter(getLifecycleActivity(), this,isUserValid(),true);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        peopleListAdapter = new PeopleListAdapter(getActivity(), this,isUserValid(),true);
+        layoutManager = new LinearLayoutManager(getActivity());
         searchResult.setLayoutManager(layoutManager);
         searchResult.setAdapter(peopleListAdapter);
         searchResult.addOnScrollListener(recyclerViewOnScrollListener);
@@ -255,7 +255,7 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
             } else {
                 swipeRefresh.setRefreshing(false);
                 isLoading = false;
-                AbstractBaseFragment.showAlertSnackbar(getLifecycleActivity(), "you are offline");
+                AbstractBaseFragment.showAlertSnackbar(getActivity(), "you are offline");
             }
 
         }

@@ -141,7 +141,7 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
     @Override
     public void onPostSuccess(String response) {
         hideDialog();
-        AbstractBaseActivity.showAlertSnackbar(getLifecycleActivity(), "Report successfully");
+        AbstractBaseActivity.showAlertSnackbar(getActivity(), "Report successfully");
 
     }
 
@@ -206,7 +206,7 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
         View contentView = View.inflate(getContext(), R.layout.report_abuse_popup, null);
         contentView.getContext();
         dialog.setContentView(contentView);
-        customDialog = new Dialog(getLifecycleActivity());
+        customDialog = new Dialog(getActivity());
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.custom_dialog);
         customDialog.getWindow().setBackgroundDrawable(null);
@@ -233,7 +233,7 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
         cancelButtonTV.setOnClickListener(view -> onCancelClicked(view));
         deactivityButtonTV.setOnClickListener(view -> onReportClicked(reasonEdittext, view));
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         View view1 = ((View) contentView.getParent());
         view1.setFitsSystemWindows(true);
         // Registers the same callback again as the block above. Setting it is a replacement, so it

@@ -125,7 +125,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
 
 
     public void confirmDeletePopup(final int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getResources().getString(R.string.do_you_want_to_delete));
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             onDeleteConfirmed(position, dialog, which);
@@ -164,13 +164,13 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
     Uri getLocalBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
         try {
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
             // The authority is the package name plus ".provider". It must match the FileProvider
             // declared for this app, or getUriForFile throws.
-            bmpUri = FileProvider.getUriForFile(getLifecycleActivity(), getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", file);
+            bmpUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -201,10 +201,10 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
     }
 
     public void initRV() {
-        wrapperContentLinearLayoutManager = new WrapperContentLinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        wrapperContentLinearLayoutManager = new WrapperContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         feedRecyclerView.setLayoutManager(wrapperContentLinearLayoutManager);
         contestWinnerAdapter = new ContestWinnerAdapter(getContext(),this, this);
-        feedListAdapter = new FeedListAdapter(getLifecycleActivity(), results,this, this, this, this, this, this, this, this);
+        feedListAdapter = new FeedListAdapter(getActivity(), results,this, this, this, this, this, this, this, this);
         // Stable ids let the adapter keep row identity across the notifyDataSetChanged calls made
         // when a page is appended.
         feedListAdapter.setHasStableIds(true);
@@ -337,7 +337,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
         itemPosition = productId;
         itemClickPosition = productId;
         if (isUserValid()) {
-            Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
+            Intent intent = new Intent(getActivity(), CommentActivity.class);
             intent.putExtra("activityId", results.get(productId).getActivity_id().toString());
             startActivity(intent);
         } else {
@@ -423,7 +423,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
                 return;
             }
             mLastClickTime_1 = SystemClock.elapsedRealtime();
-            Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+            Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
             intent.putExtra("data",new Gson().toJson(results.get(position)));
             intent.putExtra("image_type", "user_image");
             intent.putExtra("image", results.get(position).getFormatted_data().getImage());
@@ -431,7 +431,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
             startActivity(intent);
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_media")) {
             if (results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")) {
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
                 startActivity(intent);
             } else if (results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("image")) {
@@ -439,14 +439,14 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
                     return;
                 }
                 mLastClickTime_2 = SystemClock.elapsedRealtime();
-                Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 intent.putExtra("data",new Gson().toJson(results.get(position)));
                 intent.putExtra("image", results.get(position).getFormatted_data().getImage());
                 intent.putExtra("title", "");
                 startActivity(intent);
             }
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("blog")) {
-            Intent intent = new Intent(getLifecycleActivity(), FeedBlogActivity.class);
+            Intent intent = new Intent(getActivity(), FeedBlogActivity.class);
             intent.putExtra("blogUrl", results.get(position).getFormatted_data().getUrl());
             startActivity(intent);
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("participant_update")) {
@@ -455,34 +455,34 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
                     return;
                 }
                 mLastClickTime_3 = SystemClock.elapsedRealtime();
-                Intent intent2 = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent intent2 = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 intent2.putExtra("data",new Gson().toJson(results.get(position)));
                 intent2.putExtra("image",  results.get(position).getFormatted_data().getUrl());
                 intent2.putExtra("title", "");
                 startActivity(intent2);
             } else if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("video")) {
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("data",new Gson().toJson(results.get(position)));
                 intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
                 startActivity(intent);
             } else if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("text")) {
-                Intent intent = new Intent(getLifecycleActivity(), TextActivity.class);
+                Intent intent = new Intent(getActivity(), TextActivity.class);
                 intent.putExtra("data",new Gson().toJson(results.get(position)));
                 intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
                 startActivity(intent);
             }
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), CoProducerProjectDetailActivity.class);
+            Intent intent = new Intent(getActivity(), CoProducerProjectDetailActivity.class);
             intent.putExtra("id", results.get(position).getId());
             startActivity(intent);
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_video")) {
-            Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+            Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
             String resultsData=new Gson().toJson(results.get(position));
             intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
             intent.putExtra("data",resultsData);
             startActivity(intent);
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("contest_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), ContestDetailsActivity.class);
             intent.putExtra("id", results.get(position).getId());
             // The contest name is taken as the fourth space-separated word of the message. A
             // message with fewer than four words throws ArrayIndexOutOfBoundsException.
@@ -518,12 +518,12 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
             results.get(itemPosition).setReported_by_me(true);
             feedListAdapter.setFeedDetailsList(results);
             feedListAdapter.notifyDataSetChanged();
-            showAlertSnackbar(getLifecycleActivity(), "Reported Successfully");
+            showAlertSnackbar(getActivity(), "Reported Successfully");
         } else if (message.equals("delete")) {
             // An empty Results is broadcast after a delete. Any subscriber that cannot match it to
             // its current row, including this fragment, falls back to a full reload.
             EventBus.getDefault().post(new Results());
-            Toast.makeText(getLifecycleActivity(), "Deleted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
             loadFirstFeedDetails();
         }
     }
@@ -537,10 +537,10 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
     public void onProfileClick(int position) {
         // Movie updates never open a profile, even when a user is attached to the row.
         if (results.get(position).getUser() != null && !results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+            Intent intent = new Intent(getActivity(), UserProfileActivity.class);
             intent.putExtra("user_id", results.get(position).getUser().getId() + "");
             String message = results.get(position).getUser().getId() + "";
-            getLifecycleActivity().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -603,7 +603,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
         hideDialog();
         swipeLayout.setRefreshing(false);
         feedRecyclerView.removeOnItemTouchListener(recyclerDisabler);
-        showAlertSnackbar(getLifecycleActivity(), message);
+        showAlertSnackbar(getActivity(), message);
     }
 
     @Override
@@ -691,7 +691,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
 
     @Override
     public void onWinnerClick(int contestId) {
-        Intent intent = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ContestDetailsActivity.class);
         intent.putExtra("id", contestId);
         startActivity(intent);
     }

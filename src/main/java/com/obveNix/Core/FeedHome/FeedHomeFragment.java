@@ -144,19 +144,19 @@ public class FeedHomeFragment extends AbstractBaseFragment implements TabLayout.
         if (is_show_navigation) {
             // These lookups go through the host activity, so it must contain bottomViewLine,
             // tabLabout and navigation, or findViewById returns null and this throws.
-            getLifecycleActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
-            getLifecycleActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.background));
+            getActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.background));
             final float scale = this.getResources().getDisplayMetrics().density;
             int divider_height = (int) (45 * scale + 0.5f);
             int divider_height_bottom_below = (int) (0 * scale + 0.5f);
             viewpager.setPadding(0, divider_height, 0, divider_height_bottom_below);
-            getLifecycleActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.background));
+            getActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
 
         } else {
-            getLifecycleActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
-            getLifecycleActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.homebottom));
+            getActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.homebottom));
             viewpager.setPadding(0, 0, 0, 0);
-            getLifecycleActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.homebottom));
+            getActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.homebottom));
         }
     }
 

@@ -158,13 +158,13 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
     }
 
     /**
-     * Shows the snackbar on the fragment's activity; getLifecycleActivity() may be null once the
+     * Shows the snackbar on the fragment's activity; getActivity() may be null once the
      * sheet is dismissed.
      */
     @Override
     public void onPostSuccess(String message) {
         hideDialog();
-        AbstractBaseActivity.showAlertSnackbar(getLifecycleActivity(), "Report successfully");
+        AbstractBaseActivity.showAlertSnackbar(getActivity(), "Report successfully");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
         View contentView = View.inflate(getContext(), R.layout.report_abuse_popup, null);
         contentView.getContext();
         dialog.setContentView(contentView);
-        reportDialog = new Dialog(getLifecycleActivity());
+        reportDialog = new Dialog(getActivity());
         reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Second dialog that is only shown through showDialog; the transparent background lets the
         // custom layout draw its own shape.
@@ -266,7 +266,7 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
 
         // The metrics are filled in but never read.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         View view = (View) contentView.getParent();
         view.setFitsSystemWindows(true);
 

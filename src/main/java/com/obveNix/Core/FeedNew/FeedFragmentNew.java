@@ -204,7 +204,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
         View mRootView = inflater.inflate(R.layout.fragment_fullscreen_feed, container, false);
         ButterKnife.bind(this, mRootView);
-        context = getLifecycleActivity();
+        context = getActivity();
 
         if (presenter == null) {
             initViews2();
@@ -318,7 +318,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
             }
             mLastClickTime_1 = SystemClock.elapsedRealtime();
 
-            Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+            Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
             intent.putExtra("data", new Gson().toJson(results.get(clickedItemPosition)));
             intent.putExtra("image_type", "user_image");
             intent.putExtra("image", results.get(clickedItemPosition).getFormatted_data().getImage());
@@ -328,7 +328,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("user_media")) {
 
             if (results.get(clickedItemPosition).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")) {
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("url", results.get(clickedItemPosition).getFormatted_data().getUrl());
 
                 startActivity(intent);
@@ -338,7 +338,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
                 }
 
                 mLastClickTime_2 = SystemClock.elapsedRealtime();
-                Intent imageintent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent imageintent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 imageintent.putExtra("data", new Gson().toJson(results.get(clickedItemPosition)));
                 imageintent.putExtra("image", results.get(clickedItemPosition).getFormatted_data().getImage());
                 imageintent.putExtra("title", "");
@@ -347,7 +347,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
             }
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("blog")) {
-            Intent intent = new Intent(getLifecycleActivity(), FeedBlogActivity.class);
+            Intent intent = new Intent(getActivity(), FeedBlogActivity.class);
             intent.putExtra("blogUrl", results.get(clickedItemPosition).getFormatted_data().getUrl());
             startActivity(intent);
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("participant_update")) {
@@ -358,7 +358,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
                 }
 
                 mLastClickTime_3 = SystemClock.elapsedRealtime();
-                Intent imageintent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent imageintent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
 
                 imageintent.putExtra("data", new Gson().toJson(results.get(clickedItemPosition)));
                 imageintent.putExtra("image", results.get(clickedItemPosition).getFormatted_data().getUrl());
@@ -367,26 +367,26 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
 
             } else if (results.get(clickedItemPosition).getFormatted_data().getContestFileType().equalsIgnoreCase("video")) {
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("data", new Gson().toJson(results.get(clickedItemPosition)));
 
                 intent.putExtra("url", results.get(clickedItemPosition).getFormatted_data().getUrl());
 
                 startActivity(intent);
             } else if (results.get(clickedItemPosition).getFormatted_data().getContestFileType().equalsIgnoreCase("text")) {
-                Intent textActivityIntent = new Intent(getLifecycleActivity(), TextActivity.class);
+                Intent textActivityIntent = new Intent(getActivity(), TextActivity.class);
                 textActivityIntent.putExtra("data", new Gson().toJson(results.get(clickedItemPosition)));
 
                 textActivityIntent.putExtra("url", results.get(clickedItemPosition).getFormatted_data().getUrl());
                 startActivity(textActivityIntent);
             }
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), CoProducerProjectDetailActivity.class);
+            Intent intent = new Intent(getActivity(), CoProducerProjectDetailActivity.class);
             intent.putExtra("id", results.get(clickedItemPosition).getId());
             startActivity(intent);
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("user_video")) {
 
-            Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+            Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
             String data = new Gson().toJson(results.get(clickedItemPosition));
             intent.putExtra("url", results.get(clickedItemPosition).getFormatted_data().getUrl());
 
@@ -395,7 +395,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
             startActivity(intent);
         } else if (results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("contest_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), ContestDetailsActivity.class);
             intent.putExtra("id", results.get(clickedItemPosition).getId());
 
             // The theme name is taken as the fourth space-separated word of the message. Example:
@@ -408,7 +408,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
 
     public void confirmDeletePopup(int position) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         alertDialogBuilder.setMessage(getResources().getString(R.string.do_you_want_to_delete));
         alertDialogBuilder.setPositiveButton(getString(R.string.yes),
                 (dialog, id) -> deletePostIfConfirmed(position, dialog, id));
@@ -444,14 +444,14 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         try {
             // A timestamp in the file name gives each shared bitmap a distinct file in the app's
             // external pictures directory.
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
             // The authority is the package name plus ".provider". On failure the method returns
             // null, and the share intent then carries no stream.
-            bmpUri = FileProvider.getUriForFile(getLifecycleActivity(), getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", file);
+            bmpUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -487,7 +487,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
     public void initRV() {
         swipeRefresh.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
         VerticalSpacingItemDecorator itemDecorator = new VerticalSpacingItemDecorator(10);
@@ -907,7 +907,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
         if (removeAlreadySeenVideo) {
             SeenVideos seenVideosItem = new SeenVideos();
-            String favTopicsString = SharedPreferencesHelper.getString(getLifecycleActivity(), "seen_videos", "");
+            String favTopicsString = SharedPreferencesHelper.getString(getActivity(), "seen_videos", "");
             Gson gson = new Gson();
             seenVideosItem = gson.fromJson(favTopicsString, SeenVideos.class);
             if (seenVideosItem != null && seenVideosItem.getSeenVideo() != null && !seenVideosItem.getSeenVideo().isEmpty()) {
@@ -1199,7 +1199,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
     @Override
     public void onWinnerClick(int id) {
-        Intent intent = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ContestDetailsActivity.class);
         intent.putExtra("id", id);
         startActivity(intent);
     }
@@ -1223,10 +1223,10 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
         if (isVideo) {
             if (mRecyclerView.isPlaying()) {
-                holder.playIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_pause_vdo));
+                holder.playIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_pause_vdo));
 
             } else {
-                holder.playIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_play_button2));
+                holder.playIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_play_button2));
 
             }
 
@@ -1235,29 +1235,29 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
             if (mRecyclerView.isPlaying()) {
 
                 if (visibilityBeforeAnimate == View.VISIBLE) {
-                    animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+                    animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
                 } else {
                     holder.playIcon.setVisibility(View.VISIBLE);
-                    animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                    animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                 }
             } else {
                 if (mRecyclerView.getVideoPlayerStatus() == 3) {
                     if (visibilityBeforeAnimate != View.VISIBLE) {
                         holder.playIcon.setVisibility(View.VISIBLE);
-                        animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                        animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                     }
                 } else {
                     if (mRecyclerView.getVideoPlayerStatus() == 3) {
                         if (visibilityBeforeAnimate != View.VISIBLE) {
                             holder.playIcon.setVisibility(View.VISIBLE);
-                            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                         }
                     } else {
 
                         if (mRecyclerView.getVideoPlayerStatus() == 1) {
                             if (visibilityBeforeAnimate != View.VISIBLE) {
                                 holder.playIcon.setVisibility(View.VISIBLE);
-                                animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                                animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                             }
                         }
                     }
@@ -1333,10 +1333,10 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         if (msg.equals("report")) {
             results.get(itemPosition).setReported_by_me(true);
             adapter.notifyDataSetChanged();
-            showAlertSnackbar(getLifecycleActivity(), "Reported Successfully");
+            showAlertSnackbar(getActivity(), "Reported Successfully");
         } else if (msg.equals("delete")) {
             EventBus.getDefault().post(new Results());
-            Toast.makeText(getLifecycleActivity(), "Deleted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
             loadFirstFeedDetails();
         }
     }
@@ -1346,10 +1346,10 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         // Movie updates have no profile to open, so they are excluded even when a user is
         // attached.
         if (results.get(clickedItemPosition).getUser() != null && !results.get(clickedItemPosition).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent userIntent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+            Intent userIntent = new Intent(getActivity(), UserProfileActivity.class);
             userIntent.putExtra("user_id", results.get(clickedItemPosition).getUser().getId() + "");
             String userId = results.get(clickedItemPosition).getUser().getId() + "";
-            getLifecycleActivity().startActivity(userIntent);
+            getActivity().startActivity(userIntent);
 
         }
     }
@@ -1436,7 +1436,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         hideDialog();
         progress_circular.setVisibility(View.GONE);
         mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
-        showAlertSnackbar(getLifecycleActivity(), message);
+        showAlertSnackbar(getActivity(), message);
     }
 
 
@@ -1566,8 +1566,8 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         // The play or pause call is made when the animation starts, so isPlaying is read again at
         // that moment and not taken from this branch.
         if (mRecyclerView.isPlaying()) {
-            fullScreenViewHolder.playIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_play_button2));
-            Animation animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+            fullScreenViewHolder.playIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_play_button2));
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
             fullScreenViewHolder.playIcon.startAnimation(animation);
 
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -1587,8 +1587,8 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
                 }
             });
         } else {
-            fullScreenViewHolder.playIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_play_button2));
-            Animation animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+            fullScreenViewHolder.playIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_play_button2));
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             fullScreenViewHolder.playIcon.startAnimation(animation);
 
             animation.setAnimationListener(new Animation.AnimationListener() {

@@ -71,7 +71,7 @@ public class FeedFullscreenRecyclerAdapter extends RecyclerView.Adapter<Recycler
     this.followClickListener=followClickListener;
     // Any activity context is stored here, but the back button casts it to VideoScrollActivity, so
     // this adapter must be hosted there or that tap throws ClassCastException.
-    this.context=fragment.getLifecycleActivity();
+    this.context=fragment.getActivity();
   }
 
     @Override

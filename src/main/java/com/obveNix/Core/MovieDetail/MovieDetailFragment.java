@@ -148,7 +148,7 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
      * Starts the cast list with an empty adapter so the view exists before any response arrives.
      */
     public void initRV() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rvCastCrew.setLayoutManager(linearLayoutManager1);
         rvCastCrew.addItemDecoration(new VerticalSpacingItemDecorator(10));
         adapterCastCrew = new CastAndCrewVerticalAdapter(this, listCastCrew);
@@ -176,7 +176,7 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
     private void setEpisodeAdapter(Series series) {
         listEpisodes = (ArrayList<Episode>) series.getEpisodes();
         episodesAdapter = new EpisodesAdapter(this, listEpisodes);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         rvEpisodes.setLayoutManager(linearLayoutManager1);
         rvEpisodes.setAdapter(episodesAdapter);
     }
@@ -257,7 +257,7 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
                 break;
             case R.id.txtWatchNow:
                 // Starts playback without passing any item data in the intent.
-                getLifecycleActivity().startActivity(new Intent(requireActivity(), PlayMovieActivity.class));
+                getActivity().startActivity(new Intent(requireActivity(), PlayMovieActivity.class));
                 break;
             case R.id.retryTV:
                 loadDetails();
@@ -322,7 +322,7 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
     @Override
     public void onResponseFailure(String throwable) {
         hideDialog();
-        showAlertSnackbar(getLifecycleActivity(), throwable);
+        showAlertSnackbar(getActivity(), throwable);
     }
 
     @Override
@@ -362,13 +362,13 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
         super.onResume();
         // The home toolbar stays hidden while this screen is resumed and comes back once the
         // fragment stops.
-        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.homeToolbar).setVisibility(View.GONE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
     }
 
     @Override

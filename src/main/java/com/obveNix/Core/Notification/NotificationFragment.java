@@ -138,9 +138,9 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
     }
 
     public void initRV() {
-        rvLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        rvLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         notificationRV.setLayoutManager(rvLayoutManager);
-        notificationAdapter = new NotificationListAdapter(getLifecycleActivity(), this);
+        notificationAdapter = new NotificationListAdapter(getActivity(), this);
         notificationRV.setAdapter(notificationAdapter);
         notificationRV.addOnScrollListener(scrollListener);
     }
@@ -180,14 +180,14 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
 
             if (getIsVideo(response)) {
 
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("url", response.getFormatted_data().getUrl());
                 intent.putExtra("data", new Gson().toJson(response));
                 startActivity(intent);
 
             } else {
 
-                Intent intent1 = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent intent1 = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 intent1.putExtra("data", new Gson().toJson(response));
                 intent1.putExtra("image", response.getFormatted_data().getImage());
                 intent1.putExtra("title", "");
@@ -248,7 +248,7 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
             } else {
                 swipeRefresh.setRefreshing(false);
                 isLoading = false;
-                AbstractBaseFragment.showAlertSnackbar(getLifecycleActivity(), getString(R.string.you_are_offline));
+                AbstractBaseFragment.showAlertSnackbar(getActivity(), getString(R.string.you_are_offline));
             }
         }
     }
@@ -291,7 +291,7 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
                         break;
 
                     default:
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.notification_item_doesnt_exist), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getString(R.string.notification_item_doesnt_exist), Toast.LENGTH_LONG).show();
 
                 }
                 // The item is marked read whether or not its type opened a screen, but only when

@@ -119,21 +119,21 @@ public class FeedNewHomeFragment extends AbstractBaseFragment implements TabLayo
 
     private void showNavigationBg(boolean show) {
         if (show) {
-            getLifecycleActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
-            getLifecycleActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.background));
+            getActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.background));
 
             final float scale = getResources().getDisplayMetrics().density;
             // Converts 45dp to pixels and rounds to nearest, e.g. density 2.0 gives 90.5, which
             // becomes 90.
             int pixels = (int) (45 * scale + 0.5f);
             viewpager.setPadding(0, pixels, 0, (int) (0 * scale + 0.5f));
-            getLifecycleActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.background));
+            getActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
         } else {
-            getLifecycleActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
-            getLifecycleActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.homebottom));
+            getActivity().findViewById(R.id.bottomViewLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tabLabout).setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.homebottom));
 
             viewpager.setPadding(0, 0, 0, 0);
-            getLifecycleActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.homebottom));
+            getActivity().findViewById(R.id.navigation).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.homebottom));
         }
 
     }

@@ -487,7 +487,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
     public void initRV() {
         layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new PostListAdapter(getLifecycleActivity(), this);
+        adapter = new PostListAdapter(getActivity(), this);
         mRecyclerView.setAdapter(adapter);
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override

@@ -44,7 +44,7 @@ public class CustomBottomSheetPopUpDeactivityProfile extends BottomSheetDialogFr
         dialog.setContentView(contentView);
         // This second dialog is the progress overlay that showDialog/hideDialog toggle, separate
         // from the sheet itself.
-        this.dialog = new Dialog(getLifecycleActivity());
+        this.dialog = new Dialog(getActivity());
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.custom_dialog);
         this.dialog.getWindow().setBackgroundDrawable(null);
@@ -91,7 +91,7 @@ public class CustomBottomSheetPopUpDeactivityProfile extends BottomSheetDialogFr
         });
         // The measured metrics are not read anywhere after this.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // propagate window insets to the parent container
 

@@ -44,11 +44,11 @@ public class NewBannerFragment extends Fragment {
         // here.
         switch (banner.getType()) {
             case "user":
-                Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(), UserProfileActivity.class);
                 // The id is concatenated onto an empty string, so the extra is always a String,
                 // "null" when the id is missing.
                 intent.putExtra("user_id", "" + banner.getId());
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case "package":
                 mListener.onViewPackage(banner.getId());

@@ -107,7 +107,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
 
     @Override
     public void onFailure(String appErrorMessage) {
-        showToast((AppCompatActivity) getLifecycleActivity(), appErrorMessage);
+        showToast((AppCompatActivity) getActivity(), appErrorMessage);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
         // here.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_discover, container, false);
         unbinder = ButterKnife.bind(this, view);
-        searchButton = getLifecycleActivity().findViewById(R.id.search);
-        appIconView = getLifecycleActivity().findViewById(R.id.appicon);
+        searchButton = getActivity().findViewById(R.id.search);
+        appIconView = getActivity().findViewById(R.id.appicon);
         searchButton.setOnClickListener(this);
         appIconView.setOnClickListener(this);
         if (topPackagesPresenter == null) {
@@ -213,7 +213,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.homeToolbar).setVisibility(View.VISIBLE);
         if (topPackagesPresenter == null) {
             initViews2();
         }
@@ -223,7 +223,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     }
 
     private void initRV() {
-        adapter = new PackagesSectionAdapter(getContext(), getLifecycleActivity(), false, this, list);
+        adapter = new PackagesSectionAdapter(getContext(), getActivity(), false, this, list);
 
         layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -284,7 +284,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
 
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
-            showSnackbar(getLifecycleActivity(),"you are offline");
+            showSnackbar(getActivity(),"you are offline");
             swipeRefresh.setRefreshing(false);
             try {
                 // When cached items exist the offline layout stays hidden, and it shows only when
@@ -304,7 +304,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     public void onViewPackage(String packageId) {
         if (isUserValid()) {
             showDialog();
-            Intent startIntent = new Intent(getLifecycleActivity(), PackageDetailActivity.class);
+            Intent startIntent = new Intent(getActivity(), PackageDetailActivity.class);
             startIntent.putExtra("package_id", packageId);
             startIntent.putExtra("fromShare", true);
             startIntent.putExtra("fromDiscover", true);
@@ -319,7 +319,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     @Override
     public void onViewPackage(PackageList data) {
         if (isUserValid()) {
-            Intent startIntent = new Intent(getLifecycleActivity(), SubscriptionDetailActivity.class);
+            Intent startIntent = new Intent(getActivity(), SubscriptionDetailActivity.class);
             startIntent.putExtra("data", new Gson().toJson(data));
 
             startActivity(startIntent);
@@ -353,7 +353,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
         if (MyDreamMoviePref.getScreenHeight() == 0 || MyDreamMoviePref.getScreenWidth() == 0) {
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
                 MyDreamMoviePref.setScreenWidth(displayMetrics.widthPixels);
                 MyDreamMoviePref.setScreenHeight(height);
@@ -385,7 +385,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
                         String userType = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getEmail();
                         String dpUrl = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getUserDp();
                         String name = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getFirstName() + " " + new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getLastName();
-                        Intent intent = new Intent(getLifecycleActivity(), SettingsActivity.class);
+                        Intent intent = new Intent(getActivity(), SettingsActivity.class);
                         intent.putExtra("isVerified", isVerified);
                         intent.putExtra("profileUrl", dpUrl);
                         intent.putExtra("profileName", name);
@@ -424,7 +424,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
                             String userType = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getEmail();
                             String dpUrl = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getUserDp();
                             String name = new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getFirstName() + " " + new Gson().fromJson(MyDreamMoviePref.getProfileCache(), UserModel.class).getLastName();
-                            Intent intent = new Intent(getLifecycleActivity(), SettingsActivity.class);
+                            Intent intent = new Intent(getActivity(), SettingsActivity.class);
                             intent.putExtra("isVerified", isVerified);
                             intent.putExtra("profileUrl", dpUrl);
                             intent.putExtra("profileName", name);
@@ -454,7 +454,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
 
         } else {
             // requireActivity throws if the fragment has no host at this point, unlike
-            // getLifecycleActivity above.
+            // getActivity above.
             showAlertSnackbar(requireActivity(), getString(R.string.pls_check_connection_provider));
         }
     }

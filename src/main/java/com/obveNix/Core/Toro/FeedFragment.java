@@ -472,7 +472,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedFullScreen
         if (removeAlreadySeenVideo) {
             SeenVideos seenVideos = new SeenVideos();
             Gson gson = new Gson();
-            String json = SharedPreferencesHelper.getString(getLifecycleActivity(), "seen_videos", "");
+            String json = SharedPreferencesHelper.getString(getActivity(), "seen_videos", "");
             seenVideos = gson.fromJson(json, SeenVideos.class);
             if (seenVideos != null && seenVideos.getSeenVideo() != null && !seenVideos.getSeenVideo().isEmpty()) {
 

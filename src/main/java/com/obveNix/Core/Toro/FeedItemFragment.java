@@ -372,14 +372,14 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                 if (this.results.getFollowing()) {
                     Timber.tag("FollowingCheck").v(" Following ");
                     txtFollow.setText(R.string.following_);
-                    if (getLifecycleActivity() != null) {
-                        txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_tick), null,
+                    if (getActivity() != null) {
+                        txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_tick), null,
                                 null, null);
                     }
                 } else {
                     txtFollow.setText(R.string.follow);
-                    if (getLifecycleActivity() != null) {
-                        txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_plus_white), null,
+                    if (getActivity() != null) {
+                        txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_plus_white), null,
                                 null, null);
                     }
                 }
@@ -393,11 +393,11 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                         likes = this.results.getLike_count();
                     }
 
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         if (this.results.getIs_liked()) {
-                            imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_positive));
+                            imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_positive));
                         } else {
-                            imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_negative));
+                            imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_negative));
                         }
                     }
 
@@ -432,11 +432,11 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                 if (this.results.getFollowing()) {
                     Timber.tag("FollowingCheck").v(" Following ");
                     txtFollow.setText(R.string.following_);
-                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_tick), null,
+                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_tick), null,
                             null, null);
                 } else {
                     txtFollow.setText(R.string.follow);
-                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_plus_white), null,
+                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_plus_white), null,
                             null, null);
                 }
             }
@@ -637,7 +637,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         if (bandwidthMeter == null) {
             // The initial bandwidth estimate is 400,000 bit/s (400 kbps) until real measurements
             // arrive. It resets when the network type changes.
-            bandwidthMeter = new DefaultBandwidthMeter.Builder(getLifecycleActivity())
+            bandwidthMeter = new DefaultBandwidthMeter.Builder(getActivity())
                     .setInitialBitrateEstimate(400000)
                     .setResetOnNetworkTypeChange(true).build();
         }
@@ -647,7 +647,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         }
 
         if (trackSelector == null) {
-            trackSelector = new DefaultTrackSelector(getLifecycleActivity(), trackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(getActivity(), trackSelectionFactory);
         }
 
         if (loadControl == null) {
@@ -657,7 +657,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         if (trackSelectorParameters == null) {
             // Track selection is capped at standard definition and 9,000,000 bit/s (9 Mbps).
             // Switching may cross MIME types and need not be seamless.
-            trackSelectorParameters = DefaultTrackSelector.Parameters.getDefaults(getLifecycleActivity()).buildUpon()
+            trackSelectorParameters = DefaultTrackSelector.Parameters.getDefaults(getActivity()).buildUpon()
                     .setAllowVideoMixedMimeTypeAdaptiveness(true)
                     .setAllowVideoNonSeamlessAdaptiveness(true)
                     .setMaxVideoSizeSd()
@@ -669,7 +669,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         trackSelector.setParameters(trackSelectorParameters);
 
         if (playerBuilder == null) {
-            playerBuilder = new SimpleExoPlayer.Builder(getLifecycleActivity());
+            playerBuilder = new SimpleExoPlayer.Builder(getActivity());
             playerBuilder.setTrackSelector(trackSelector);
             playerBuilder.setBandwidthMeter(bandwidthMeter);
             playerBuilder.setLoadControl(loadControl);
@@ -686,7 +686,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         // The renderers factory is used only when the MP4 path builds the builder first. If
         // initHls has already built it, the default renderers stay in use.
         if (playerBuilder == null) {
-            playerBuilder = new SimpleExoPlayer.Builder(getLifecycleActivity(), renderersFactory);
+            playerBuilder = new SimpleExoPlayer.Builder(getActivity(), renderersFactory);
             playerBuilder.setTrackSelector(trackSelector);
             playerBuilder.setBandwidthMeter(bandwidthMeter);
             playerBuilder.setLoadControl(loadControl);
@@ -791,11 +791,11 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             likes = results.getLike_count();
         }
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (results.getIs_liked()) {
-                imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_positive));
+                imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_positive));
             } else {
-                imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_negative));
+                imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_negative));
             }
         }
 
@@ -815,9 +815,9 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             likeCount.setVisibility(View.INVISIBLE);
         }
 
-        if (getLifecycleActivity() != null && profilePic != null) {
+        if (getActivity() != null && profilePic != null) {
             if (!TextUtils.isEmpty(profilePic.getImageSmallThumbnail())) {
-                Glide.with(getLifecycleActivity()).
+                Glide.with(getActivity()).
                         load(profilePic.getImageSmallThumbnail()).
                         apply(new RequestOptions().placeholder(R.mipmap.ic_dk)).
                         into(imgProfile);
@@ -830,15 +830,15 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             txtFollow.setVisibility(View.GONE);
         } else {
             txtFollow.setVisibility(View.VISIBLE);
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 if (results.getFollowing()) {
                     Timber.tag("FollowingCheck").v(" Following ");
                     txtFollow.setText(R.string.following_);
-                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_tick), null,
+                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_tick), null,
                             null, null);
                 } else {
                     txtFollow.setText(R.string.follow);
-                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_plus_white), null,
+                    txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_plus_white), null,
                             null, null);
                 }
             }
@@ -910,7 +910,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
     public void initVideoPlayer() {
         Timber.tag("VIDEO_PLAYER").v("initVideoPlayer  : Position -> " + position);
         if (renderersFactory == null) {
-            renderersFactory = new OptimizedRenderersFactory(getLifecycleActivity());
+            renderersFactory = new OptimizedRenderersFactory(getActivity());
         }
 
         // A post that is not a stream skips both HLS attempts and goes straight to MP4. initHls
@@ -944,7 +944,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         }
 
         if (dataSourceFactory == null) {
-            dataSourceFactory = new DefaultDataSourceFactory(getLifecycleActivity(), Util.getUserAgent(getLifecycleActivity(), "dreamkatcer"));
+            dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "dreamkatcer"));
         }
 
         if (cacheDataSourceFactory == null) {
@@ -1084,9 +1084,9 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
 
         if (videoType) {
             if (isPlaying()) {
-                imgPlay.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_pause_vdo));
+                imgPlay.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_pause_vdo));
             } else {
-                imgPlay.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_play_button2));
+                imgPlay.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_play_button2));
             }
 
             Animation animation3 = null;
@@ -1094,26 +1094,26 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
 
                 if (play != View.VISIBLE) {
                     imgPlay.setVisibility(View.VISIBLE);
-                    animation3 = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                    animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                 } else {
-                    animation3 = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+                    animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
                 }
 
             } else {
                 if (getVideoPlayerStatus() == Player.STATE_READY) {
                     if (play != View.VISIBLE) {
                         imgPlay.setVisibility(View.VISIBLE);
-                        animation3 = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                        animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                     }
                 } else if (getVideoPlayerStatus() == Player.STATE_READY) {
                     if (play != View.VISIBLE) {
                         imgPlay.setVisibility(View.VISIBLE);
-                        animation3 = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                        animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                     }
                 } else if (getVideoPlayerStatus() == Player.STATE_IDLE) {
                     if (play != View.VISIBLE) {
                         imgPlay.setVisibility(View.VISIBLE);
-                        animation3 = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+                        animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
                     }
                 }
             }
@@ -1172,18 +1172,18 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         // Visibilities are captured before the animation starts, and onAnimationEnd decides from
         // these captured values, not from the state when it ends.
         if (play == View.VISIBLE && isPlaying() && top == View.VISIBLE) {
-            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             imgPlay.setAnimation(animation);
             layTop.setAnimation(animation);
             layTop.startAnimation(animation);
             Timber.tag("hideShowTitles").v("Start Animation layTop imgPlay GONE ");
         } else if (top == View.VISIBLE) {
-            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             layTop.setAnimation(animation);
             layTop.startAnimation(animation);
             Timber.tag("hideShowTitles").v("Start Animation layTop GONE");
         } else {
-            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
             layTop.setAnimation(animation);
             layTop.startAnimation(animation);
             Timber.tag("hideShowTitles").v("Start Animation layTop VISIBLE");
@@ -1409,13 +1409,13 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
 
     private void setLikeView() {
         if (!results.getIs_liked()) {
-            imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_positive));
+            imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_positive));
             // The count shown here is updated on the screen only. The stored count changes when
             // the server answers in onLikeSuccess.
             int likeCount = results.getLike_count() + 1;
             this.likeCount.setText(likeCount + "");
         } else {
-            imgLike.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_like_negative));
+            imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_negative));
             // Unliking from a count of exactly 1 hides the counter instead of showing 0.
             if (results.getLike_count() != 1) {
                 likeCount.setVisibility(View.VISIBLE);
@@ -1443,11 +1443,11 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             Integer activityId = results.getActivity_id();
 
             commentDialog = FragmentCommentDialog.newInstance(
-                    getLifecycleActivity(),
+                    getActivity(),
                     activityId, viewPagerPosition);
             commentDialog.setOnBottomDialogCloseListener(onBottomDialogCloseListener);
 
-            commentDialog.show(getLifecycleActivity().getSupportFragmentManager(), commentDialog.getTag());
+            commentDialog.show(getActivity().getSupportFragmentManager(), commentDialog.getTag());
         } else {
             redirectUser();
         }
@@ -1470,11 +1470,11 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             if (!results.getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
                 canPlay = false;
                 pauseVideo();
-                Intent i = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent i = new Intent(getActivity(), UserProfileActivity.class);
                 i.putExtra("user_id", "" + results.getUser().getId());
 
                 String userId = "" + results.getUser().getId();
-                getLifecycleActivity().startActivity(i);
+                getActivity().startActivity(i);
             }
         }
     }
@@ -1494,8 +1494,8 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
     public void onVideoPlay() {
         Animation animation;
         if (isPlaying()) {
-            imgPlay.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_play_button2));
-            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
+            imgPlay.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_play_button2));
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
             imgPlay.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -1518,8 +1518,8 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             });
 
         } else {
-            imgPlay.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_pause));
-            animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_out);
+            imgPlay.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_pause));
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             imgPlay.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -2035,7 +2035,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             Timber.e("shareVideo: %s", results.getFormatted_data().getVideo());
             new DownloadTask(
                     false,
-                    getLifecycleActivity(),
+                    getActivity(),
                     results.getFormatted_data().getVideo(),
                     this,
                     results.getShareable_url()
@@ -2044,7 +2044,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             showDialogWithText("processing");
             new DownloadTask(
                     false,
-                    getLifecycleActivity(),
+                    getActivity(),
                     videoUrl,
                     this,
                     results.getShareable_url()
@@ -2057,7 +2057,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
     }
 
     public void checkPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), permission) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_DENIED) {
             // Requesting the permission
             requestPermissions(new String[]{permission}, requestCode);
 
@@ -2084,14 +2084,14 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
                 downloadWatermark();
                 shareVideo();
             } else {
-                showToast(((AppCompatActivity) getLifecycleActivity()), "You need to all permission to share video");
+                showToast(((AppCompatActivity) getActivity()), "You need to all permission to share video");
             }
         }
     }
 
     private void downloadWatermark() {
-        new DownloadTask(true, getLifecycleActivity(), Variables.watermark_video_url, null, "");
-        new DownloadTask(true, getLifecycleActivity(), Variables.watermark_logo_url, null, "");
+        new DownloadTask(true, getActivity(), Variables.watermark_video_url, null, "");
+        new DownloadTask(true, getActivity(), Variables.watermark_logo_url, null, "");
     }
 
 
@@ -2105,13 +2105,13 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
         try {
             // The timestamp in the name gives each shared image its own file. The quality value
             // has no effect for PNG, which is lossless.
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
             // The authority is the package name plus ".provider". It must match the provider
             // declared for this app.
-            bmpUri = FileProvider.getUriForFile(getLifecycleActivity(), getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", file);
+            bmpUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -28,13 +28,13 @@ public class LastFragment extends Fragment {
      * finish() takes the tutorial off the back stack.
      */
     private void launchHomeAndFinish(View view) {
-        SharedPreferencesHelper shared = new SharedPreferencesHelper(new WeakReference<>(getLifecycleActivity()));
+        SharedPreferencesHelper shared = new SharedPreferencesHelper(new WeakReference<>(getActivity()));
         shared.setIntoShown(true);
-        Intent i = new Intent(getLifecycleActivity(), HomeActivity.class);
+        Intent i = new Intent(getActivity(), HomeActivity.class);
         i.putExtra("isMine",false);
         i.putExtra("isSplash",true);
         startActivity(i);
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     @Nullable

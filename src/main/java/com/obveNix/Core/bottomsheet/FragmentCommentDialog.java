@@ -174,9 +174,9 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
         // The adapter, layout manager and reverse order are set up only when no adapter exists.
         // After onStop this always holds, because onStop clears it.
         if(adapter==null) {
-            adapter = new CommentListAdapter(getLifecycleActivity(),results,this);
+            adapter = new CommentListAdapter(getActivity(),results,this);
             adapter.setHasStableIds(true);
-            layoutManager = new LinearLayoutManager( getLifecycleActivity(), RecyclerView.VERTICAL,true);
+            layoutManager = new LinearLayoutManager( getActivity(), RecyclerView.VERTICAL,true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             // Reverse layout with stack-from-end puts position 0 at the bottom, next to the input

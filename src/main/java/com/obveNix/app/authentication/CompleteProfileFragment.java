@@ -78,16 +78,16 @@ public class CompleteProfileFragment extends Fragment {
         typeSelectionModel.setUserTypes(typeSelectionIds);
         // The progress dialog exists only when hosted by AuthenticationBaseActivity; under any
         // other host no dialog is shown.
-        if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-            ((AuthenticationBaseActivity) getLifecycleActivity()).showDialog();
+        if (getActivity() instanceof AuthenticationBaseActivity) {
+            ((AuthenticationBaseActivity) getActivity()).showDialog();
         }
         apiInterface.setUserType(typeSelectionModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Hides the dialog first on every outcome so it never stays up after the call
                 // ends.
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
                 if (response.isSuccessful()) {
                     switch (typeId) {
@@ -95,13 +95,13 @@ public class CompleteProfileFragment extends Fragment {
                             // The preference flag is written before the next screen starts, so
                             // that screen can already read the chosen role.
                             MyDreamMoviePref.setIsTalent(true);
-                            startActivity(new Intent(getLifecycleActivity(), TalentSubmitFormActivity.class));
+                            startActivity(new Intent(getActivity(), TalentSubmitFormActivity.class));
                             EventBus.getDefault().post(new Results());
                             break;
                         case 2:
                             MyDreamMoviePref.setIsAudience(true);
                             EventBus.getDefault().post(new Results());
-                            startActivity(new Intent(getLifecycleActivity(), CoProducerPrimaryFormActivity.class));
+                            startActivity(new Intent(getActivity(), CoProducerPrimaryFormActivity.class));
                             break;
                         case 6:
                             MyDreamMoviePref.setIsAudience(true);
@@ -134,8 +134,8 @@ public class CompleteProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
                 Snackbar.make(binding.container, getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
             }
@@ -170,11 +170,11 @@ public class CompleteProfileFragment extends Fragment {
         binding.whatIsIt.setOnClickListener(this::onWhatIsItClick);
         // Registered with the activity as owner, not the fragment's view lifecycle, so back from
         // this screen always jumps to Home with a cleared task.
-        getLifecycleActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Intent intent =
-                        new Intent(getLifecycleActivity(), HomeActivity.class)
+                        new Intent(getActivity(), HomeActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }

@@ -99,7 +99,7 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
                 startActivity(intent);
                 // finish is called after startActivity so this screen does not stay underneath the
                 // new Home task.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         getVerifiedUsersList();
@@ -170,8 +170,8 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
                 // Hides both the base fragment's dialog and the host activity's, since either one
                 // may be showing.
                 hideDialog();
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
                 if (!response.isSuccessful()) {
                     try {
@@ -187,8 +187,8 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
             @Override
             public void onFailure(Call<SearchModel> call, Throwable t) {
                 hideDialog();
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
             }
         });
@@ -197,9 +197,9 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
 
     private void initRV(List<User_> attributeInfo) {
         // Three columns, matching the span count passed to GridSpacingItemDecoration below.
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new PeopleToFollowListAdapter(getLifecycleActivity(), this, attributeInfo);
+        adapter = new PeopleToFollowListAdapter(getActivity(), this, attributeInfo);
         // Must be set before setAdapter; RecyclerView rejects the change once observers are
         // registered.
         adapter.setHasStableIds(true);
@@ -226,14 +226,14 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
                     // Clears the task so back from Home cannot reach the follow screen again.
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideDialog();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

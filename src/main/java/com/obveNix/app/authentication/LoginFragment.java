@@ -214,7 +214,7 @@ public class LoginFragment extends AbstractBaseFragment implements
      */
     private void onSkipClicked(View view)
     {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -242,10 +242,10 @@ public class LoginFragment extends AbstractBaseFragment implements
      * intent. This rebuilds every screen under the new locale. The return value is always true.
      */
     private boolean setNewLocale(@NonNull String language, boolean restartProcess) {
-        MyDreamMovieApplication.localeManager.setNewLocale(getLifecycleActivity(), language);
+        MyDreamMovieApplication.localeManager.setNewLocale(getActivity(), language);
         if (restartProcess) {
-            getLifecycleActivity().finish();
-            startActivity(getLifecycleActivity().getIntent());
+            getActivity().finish();
+            startActivity(getActivity().getIntent());
         }
         return true;
     }
@@ -272,14 +272,14 @@ public class LoginFragment extends AbstractBaseFragment implements
         // Making statusBar Translucent for KitKat and Lollipop
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(getLifecycleActivity(), WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
+            setWindowFlag(getActivity(), WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getLifecycleActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(getLifecycleActivity(), WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-            getLifecycleActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+            setWindowFlag(getActivity(), WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
+            getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -326,12 +326,12 @@ public class LoginFragment extends AbstractBaseFragment implements
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        Window window = getLifecycleActivity().getWindow();
+        Window window = getActivity().getWindow();
         // Replaces any translucent status bar left by another screen with an opaque bar in the
         // background colour.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(getLifecycleActivity(), R.color.background));
+        window.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.background));
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment, container, false);
         apiInterface = ApiClient.getService();
 
@@ -381,7 +381,7 @@ public class LoginFragment extends AbstractBaseFragment implements
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true)
         {
             @Override
-            public void handleOnBackPressed() { getLifecycleActivity().finish(); }
+            public void handleOnBackPressed() { getActivity().finish(); }
         });
         binding.countryCode.setOnClickListener(this::onCountryCodeClicked);
         binding.skipButton.setOnClickListener(this::onSkipClicked);
@@ -400,7 +400,7 @@ public class LoginFragment extends AbstractBaseFragment implements
         // it again.
         if (languageDialog == null) {
 
-            languageDialog = new Dialog(getLifecycleActivity());
+            languageDialog = new Dialog(getActivity());
             languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             languageDialog.setCancelable(true);
             languageDialog.setContentView(R.layout.dialogue_languageselection);
@@ -441,7 +441,7 @@ public class LoginFragment extends AbstractBaseFragment implements
      */
     protected void requestPhoneHint() {
         GoogleApiClient mCredentialsApiClient;
-        mCredentialsApiClient = new GoogleApiClient.Builder(getLifecycleActivity())
+        mCredentialsApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(Auth.CREDENTIALS_API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)

@@ -260,7 +260,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
     }
 
     private void onSkipClick(View view) {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public static OtpVerificationFragment newInstance() {
@@ -283,7 +283,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
             public void onSuccess(Intent intent) {
                 // The consent intent is only launched while the fragment is attached; otherwise
                 // the broadcast is dropped.
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     startActivityForResult(intent, REQ_USER_CONSENT);
                 }
             }
@@ -364,7 +364,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
 
         // Requests are only made while hosted by AuthenticationBaseActivity, so the dialog helpers
         // have a host to act on.
-        if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+        if (getActivity() instanceof AuthenticationBaseActivity) {
 
             showDialog();
 
@@ -372,7 +372,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
             call.enqueue(new Callback<UserOtpModel>() {
                 @Override
                 public void onResponse(Call<UserOtpModel> call, Response<UserOtpModel> response) {
-                    if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+                    if (getActivity() instanceof AuthenticationBaseActivity) {
                         hideDialog();
                     }
                     if (response.isSuccessful()) {
@@ -384,7 +384,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
 
                 @Override
                 public void onFailure(Call<UserOtpModel> call, Throwable t) {
-                    if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+                    if (getActivity() instanceof AuthenticationBaseActivity) {
                         hideDialog();
 
                     }
@@ -459,7 +459,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
             reqBody.setMobileNumber(authenticationViewModel.getMobileNumber());
             reqBody.setOtp(otp);
 
-            if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+            if (getActivity() instanceof AuthenticationBaseActivity) {
                 showDialog();
                 final Call<SignUpModel> call = apiInterface.validateOtp(reqBody);
                 call.enqueue(new Callback<SignUpModel>() {
@@ -468,7 +468,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
                         // The dialog is hidden before the host check so it does not stay up if the
                         // host changed.
                         hideDialog();
-                        if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+                        if (getActivity() instanceof AuthenticationBaseActivity) {
                             if (response.isSuccessful()) {
                                 signUpModel = response.body();
                                 // A completed profile stores the full session and goes home;
@@ -524,7 +524,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
                     @Override
                     public void onFailure(Call<SignUpModel> call, Throwable t) {
                         hideDialog();
-                        if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+                        if (getActivity() instanceof AuthenticationBaseActivity) {
                             Snackbar.make(binding.container,
                                     getString(R.string.something_went_wrong),
                                     Snackbar.LENGTH_LONG).show();
@@ -606,7 +606,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
         super.onDestroy();
 
         if (smsReceiver != null) {
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
         }
     }
 
@@ -623,7 +623,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
     public void onStop() {
         super.onStop();
         if (smsReceiver != null) {
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
         }
     }
 

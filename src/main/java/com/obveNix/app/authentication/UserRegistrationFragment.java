@@ -213,7 +213,7 @@ public class UserRegistrationFragment extends Fragment {
 
         // The progress dialog is shown only when hosted by AuthenticationBaseActivity; hideDialog
         // on both outcomes matches this check.
-        if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
+        if (getActivity() instanceof AuthenticationBaseActivity) {
             ((AuthenticationBaseActivity) requireActivity()).showDialog();
         }
 
@@ -221,15 +221,15 @@ public class UserRegistrationFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<SignUpModel> call, @NonNull Throwable t) {
                 Snackbar.make(binding.container, "Something went wrong", Snackbar.LENGTH_LONG).show();
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
             }
 
             @Override
             public void onResponse(@NonNull Call<SignUpModel> call, @NonNull Response<SignUpModel> response) {
-                if (getLifecycleActivity() instanceof AuthenticationBaseActivity) {
-                    ((AuthenticationBaseActivity) getLifecycleActivity()).hideDialog();
+                if (getActivity() instanceof AuthenticationBaseActivity) {
+                    ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
                 if (response.isSuccessful()) {
                     SignUpModel signUpModel = response.body();
@@ -291,7 +291,7 @@ public class UserRegistrationFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The next button starts disabled until the agreement checkbox is checked.
         binding.nextButton.setEnabled(false);
-        binding.nextButton.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray));
+        binding.nextButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
         binding.nextButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_button_grey_curved));
 
         // LinkMovementMethod makes the links in the agreement text clickable.

@@ -148,7 +148,7 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
 
             @Override
             public void onFailure(Call<DeletePostResponse> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Timber.tag("deletePost Error").e("%s", t.getMessage());
             }
         });
@@ -288,7 +288,7 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
 
             @Override
             public void onFailure(Call<LikeResponseModel> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), "failed " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "failed " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Timber.tag("Like Error").e("%s", t.getMessage());
             }
         });
@@ -322,14 +322,14 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
         if (isNetworkAvailable()) {
             deletePost(postId, pos);
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
         }
         dialog.cancel();
     }
 
     @Override
     public void doComment() {
-        Toast.makeText(getLifecycleActivity(), "comment", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "comment", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
 
     @Override
     public void doMenu(MonthList item) {
-        Intent intent = new Intent(getLifecycleActivity(), SubscriptionFilePostActivity.class);
+        Intent intent = new Intent(getActivity(), SubscriptionFilePostActivity.class);
         intent.putExtra("isEdit", true);
         intent.putExtra("fromProfile", true);
         intent.putExtra("post_id", item.getId());
@@ -427,7 +427,7 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
             // The position is remembered so that the page holding this post can be reloaded when
             // the detail screen posts an event.
             mPosition = position;
-            Intent intent = new Intent(getLifecycleActivity(), SubscriptionDetailActivity.class);
+            Intent intent = new Intent(getActivity(), SubscriptionDetailActivity.class);
             String data = new Gson().toJson(postList.get(position));
             intent.putExtra("fromProfile", true);
             intent.putExtra("data", data);
@@ -519,9 +519,9 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
 
     private void setRV() {
         swipeRefresh.setEnabled(true);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new MyPostsListAdapter(this, getLifecycleActivity(), this, postList);
+        mAdapter = new MyPostsListAdapter(this, getActivity(), this, postList);
         mRecyclerView.addOnScrollListener(recyclerViewOnScrollListener);
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -530,7 +530,7 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
         // The delete control is disabled for one second so that a double tap does not open two
         // confirmation dialogs.
         view.setEnabled(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getString(R.string.do_you_want_to_delete_post));
         builder.setPositiveButton(getString(R.string.delete), (dialog, which) -> confirmDelete(postId, pos, dialog, which));
         builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());

@@ -37,7 +37,7 @@ class CastAndCrewVerticalAdapter extends RecyclerView.Adapter<CastAndCrewVertica
     CastAndCrewVerticalAdapter(MovieDetailFragment mContext, ArrayList<CastAndCrew> mArrayList) {
         // The activity is kept for the horizontal layout managers and toasts, and the fragment is
         // kept for the inner adapters' click callbacks.
-        this.mContext = mContext.getLifecycleActivity();
+        this.mContext = mContext.getActivity();
         this.instence = mContext;
         // The caller's list is held as is, so changes the caller makes to it show up here.
         this.mArrayList = mArrayList;

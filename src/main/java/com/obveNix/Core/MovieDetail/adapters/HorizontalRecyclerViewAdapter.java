@@ -37,7 +37,7 @@ class HorizontalRecyclerViewAdapter
 		this.movieClick = movieClick;
 		// Glide is tied to the activity here, not the fragment, so loads outlive the fragment's
 		// view.
-		this.mContext = movieClick.getLifecycleActivity();
+		this.mContext = movieClick.getActivity();
 		this.mArrayList = mArrayList;
 	}
 

@@ -39,7 +39,7 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<VerticalRe
     public VerticalRecyclerViewAdapter(MovieDetailFragment instence, ArrayList<FullListItem> ArrayList) {
         // The context comes from the fragment's activity at construction time; it is used for the
         // horizontal layout managers and toasts.
-        mContext = instence.getLifecycleActivity();
+        mContext = instence.getActivity();
         this.instence = instence;
         mArrayList = ArrayList;
     }

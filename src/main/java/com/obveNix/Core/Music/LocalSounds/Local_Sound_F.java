@@ -380,7 +380,7 @@ public class Local_Sound_F extends RootFragment implements Player.EventListener 
     public void toAudioTrimmer() {
         // Opens the trimmer without an animation; its result comes back through onActivityResult
         // with request code ADD_AUDIO.
-        Intent i = new Intent(getLifecycleActivity(), AudioTrimmerActivity.class);
+        Intent i = new Intent(getActivity(), AudioTrimmerActivity.class);
         startActivityForResult(i, ADD_AUDIO);
         requireActivity().overridePendingTransition(0, 0);
     }

@@ -88,7 +88,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     private long lastClickTime = 0;
 
     private void confirmDeletePopup(int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getResources().getString(R.string.do_you_want_to_delete));
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             deleteFeedPost(position, dialog, which);
@@ -113,7 +113,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
             // will arrive to remove it.
             likedItems.removeOnItemTouchListener(recyclerDisabler);
             swipeLayout.setRefreshing(false);
-            AbstractBaseFragment.showAlertSnackbar(getLifecycleActivity(), "No internet connection.");
+            AbstractBaseFragment.showAlertSnackbar(getActivity(), "No internet connection.");
         }
     }
 
@@ -153,14 +153,14 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     Uri getLocalBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
         try {
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.
+            File file = new File(getActivity().getExternalFilesDir(Environment.
                     DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 90 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
 
-            bmpUri = FileProvider.getUriForFile(getLifecycleActivity(), getLifecycleActivity().getApplicationContext().getPackageName()
+            bmpUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName()
                     + ".provider", file);
 
         } catch (IOException e) {
@@ -176,7 +176,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     }
 
     public void initRV() {
-        wrapperContentLinearLayoutManager = new WrapperContentLinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        wrapperContentLinearLayoutManager = new WrapperContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         likedItems.setLayoutManager(wrapperContentLinearLayoutManager);
 
         feedListAdapter = new LikesAdapter(getContext(), results, this,
@@ -232,7 +232,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
         itemPosition = position;
         itemClickPosition = position;
         if (isUserValid()) {
-            Intent i = new Intent(getLifecycleActivity(), CommentActivity.class);
+            Intent i = new Intent(getActivity(), CommentActivity.class);
             i.putExtra("activityId", this.results.get(position).getActivity_id().toString());
             startActivity(i);
         } else {
@@ -271,7 +271,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
         // Each data_type opens its own viewer with its own extras. Types not listed here do
         // nothing when clicked.
         if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_image")) {
-            Intent i = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+            Intent i = new Intent(getActivity(), FeedImageFullScreenActivity.class);
             String data = new Gson().toJson(this.results.get(position));
             i.putExtra("data", data);
             i.putExtra("image", this.results.get(position).getFormatted_data().getImage());
@@ -279,11 +279,11 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
             startActivity(i);
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_media")) {
             if (this.results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")) {
-                Intent i = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent i = new Intent(getActivity(), FeedVideoActivityNew.class);
                 i.putExtra("url", this.results.get(position).getFormatted_data().getUrl());
                 startActivity(i);
             } else if (this.results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("image")) {
-                Intent i = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent i = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 String data = new Gson().toJson(this.results.get(position));
                 i.putExtra("data", data);
                 i.putExtra("image", this.results.get(position).getFormatted_data().getImage());
@@ -291,25 +291,25 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
                 startActivity(i);
             }
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("blog")) {
-            Intent i = new Intent(getLifecycleActivity(), FeedBlogActivity.class);
+            Intent i = new Intent(getActivity(), FeedBlogActivity.class);
             i.putExtra("blogUrl", this.results.get(position).getFormatted_data().getUrl());
             startActivity(i);
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("participant_update")) {
             if (this.results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("image")) {
-                Intent i = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent i = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 String data = new Gson().toJson(this.results.get(position));
                 i.putExtra("data", data);
                 i.putExtra("image", this.results.get(position).getFormatted_data().getUrl());
                 i.putExtra("title", "");
                 startActivity(i);
             } else if (this.results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("video")) {
-                Intent i = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent i = new Intent(getActivity(), FeedVideoActivityNew.class);
                 String data = new Gson().toJson(this.results.get(position));
                 i.putExtra("data", data);
                 i.putExtra("url", this.results.get(position).getFormatted_data().getUrl());
                 startActivity(i);
             } else if (this.results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("text")) {
-                Intent i = new Intent(getLifecycleActivity(), TextActivity.class);
+                Intent i = new Intent(getActivity(), TextActivity.class);
                 String data = new Gson().toJson(this.results.get(position));
                 i.putExtra("data", data);
                 i.putExtra("url", this.results.get(position).getFormatted_data().getUrl());
@@ -317,18 +317,18 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
             }
 
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent i = new Intent(getLifecycleActivity(), CoProducerProjectDetailActivity.class);
+            Intent i = new Intent(getActivity(), CoProducerProjectDetailActivity.class);
             i.putExtra("id", this.results.get(position).getId());
             startActivity(i);
 
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_video")) {
-            Intent i = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+            Intent i = new Intent(getActivity(), FeedVideoActivityNew.class);
             String data = new Gson().toJson(this.results.get(position));
             i.putExtra("url", this.results.get(position).getFormatted_data().getUrl());
             i.putExtra("data", data);
             startActivity(i);
         } else if (this.results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("contest_update")) {
-            Intent i = new Intent(getLifecycleActivity(), ContestDetailsActivity.class);
+            Intent i = new Intent(getActivity(), ContestDetailsActivity.class);
             i.putExtra("id", this.results.get(position).getId());
             startActivity(i);
         }
@@ -384,9 +384,9 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
             this.results.get(feedPosition).setReported_by_me(true);
             feedListAdapter.setFeedDetailsList(this.results);
             feedListAdapter.notifyDataSetChanged();
-            showAlertSnackbar(getLifecycleActivity(), "Report successfully");
+            showAlertSnackbar(getActivity(), "Report successfully");
         } else if (action.equals("delete")) {
-            Toast toast = Toast.makeText(getLifecycleActivity(), "deleted", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), "deleted", Toast.LENGTH_SHORT);
             toast.show();
             // Posting an empty Results makes onMessageEvent fall through to a full reload, since
             // its activity id will not match the clicked row.
@@ -398,9 +398,9 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
 
     @Override
     public void onProfileClick(int position) {
-        Intent feedUserProfileIntent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+        Intent feedUserProfileIntent = new Intent(getActivity(), UserProfileActivity.class);
         feedUserProfileIntent.putExtra("user_id", "" + results.get(position).getUser().getId());
-        getLifecycleActivity().startActivity(feedUserProfileIntent);
+        getActivity().startActivity(feedUserProfileIntent);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     public void onResponseFailure(String message) {
         hideDialog();
         likedItems.removeOnItemTouchListener(recyclerDisabler);
-        showAlertSnackbar(getLifecycleActivity(), message);
+        showAlertSnackbar(getActivity(), message);
         swipeLayout.setRefreshing(false);
     }
 

@@ -394,7 +394,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
     }
 
     public void confirmDeletePopup(int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getResources().getString(R.string.do_you_want_to_delete));
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> deleteFeedItem(position, dialog, which));
         builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
@@ -432,7 +432,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             presenter.getFeedDetails(id, page);
         } else {
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
-            showAlertSnackbar(getLifecycleActivity(), "Please check your internet");
+            showAlertSnackbar(getActivity(), "Please check your internet");
         }
     }
 
@@ -450,7 +450,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             presenter.getLikedFeedDetails(id, isLiked, page);
         } else {
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
-            showAlertSnackbar(getLifecycleActivity(), "Please check your internet");
+            showAlertSnackbar(getActivity(), "Please check your internet");
         }
     }
 
@@ -468,7 +468,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         } else {
             swipeLayout.setRefreshing(false);
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
-            showAlertSnackbar(getLifecycleActivity(), getString(R.string.you_are_offline));
+            showAlertSnackbar(getActivity(), getString(R.string.you_are_offline));
         }
     }
 
@@ -491,7 +491,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
         // "Invalid page." comes from asking past the last page and is not shown to the user.
         if (!message.equalsIgnoreCase("Invalid page."))
-            showAlertSnackbar(getLifecycleActivity(), message);
+            showAlertSnackbar(getActivity(), message);
         hideDialog();
         noDataVisibleLogic();
     }
@@ -515,10 +515,10 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         if (message.equals("report")) {
             results.get(feedPosition).setReported_by_me(true);
             adapter.notifyDataSetChanged();
-            showAlertSnackbar(getLifecycleActivity(), "Report successfully");
+            showAlertSnackbar(getActivity(), "Report successfully");
         } else if (message.equals("delete")) {
             MyActivity_deleted = true;
-            Toast.makeText(getLifecycleActivity(), "Deleted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
             deleteEvent = new EventDelete();
             deleteEvent.setType("update_delete_r");
             // The deleted item is serialized before the reload, because getFeedDetails with page 1
@@ -575,9 +575,9 @@ public class MyActivityFragment extends AbstractBaseFragment implements
 
     @Override
     public void onProfileClick(int position) {
-        Intent myIntent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+        Intent myIntent = new Intent(getActivity(), UserProfileActivity.class);
         myIntent.putExtra("user_id", "" + results.get(position).getUser().getId());
-        getLifecycleActivity().startActivity(myIntent);
+        getActivity().startActivity(myIntent);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         // its file or media type.
         if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_image")) {
             System.out.println("@ERR1");
-            Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+            Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
             intent.putExtra("data", new Gson().toJson(results.get(position)));
             intent.putExtra("image", results.get(position).getFormatted_data().getImage());
             intent.putExtra("title", results.get(position).getFormatted_data().getTitle());
@@ -600,14 +600,14 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             //Video or image
             System.out.println("@ERR2");
             if (results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")) {
-                Intent intent = new Intent(getLifecycleActivity(), FeedVideoActivityNew.class);
+                Intent intent = new Intent(getActivity(), FeedVideoActivityNew.class);
                 intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
                 startActivity(intent);
             }
             //Image
             else if (results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("image")) {
                 System.out.println("@ERR3");
-                Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 intent.putExtra("data", new Gson().toJson(results.get(position)));
                 intent.putExtra("image", results.get(position).getFormatted_data().getImage());
                 intent.putExtra("title", "");
@@ -615,7 +615,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             }
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("blog")) {
             System.out.println("@ERR4");
-            Intent intent = new Intent(getLifecycleActivity(), FeedBlogActivity.class);
+            Intent intent = new Intent(getActivity(), FeedBlogActivity.class);
             intent.putExtra("blogUrl", results.get(position).getFormatted_data().getUrl());
 
             startActivity(intent);
@@ -623,7 +623,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             // In participant updates, image and text are checked before video.
             if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("image")) {
                 System.out.println("@ERR5");
-                Intent intent = new Intent(getLifecycleActivity(), FeedImageFullScreenActivity.class);
+                Intent intent = new Intent(getActivity(), FeedImageFullScreenActivity.class);
                 intent.putExtra("data", new Gson().toJson(results.get(position)));
                 intent.putExtra("image", results.get(position).getFormatted_data().getUrl());
                 intent.putExtra("title", "");
@@ -631,7 +631,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             }
 
             else if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("text")) {
-                Intent intent = new Intent(getLifecycleActivity(), TextActivity.class);
+                Intent intent = new Intent(getActivity(), TextActivity.class);
                 intent.putExtra("data", new Gson().toJson(results.get(position)));
                 intent.putExtra("url", results.get(position).getFormatted_data().getUrl());
                 startActivity(intent);
@@ -651,7 +651,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
                 startActivity(intent);
             }
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
-            Intent intent = new Intent(getLifecycleActivity(), CoProducerProjectDetailActivity.class);
+            Intent intent = new Intent(getActivity(), CoProducerProjectDetailActivity.class);
             intent.putExtra("id", results.get(position).getId());
             startActivity(intent);
         }
@@ -709,7 +709,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
     public void onCommentClicked(int position) {
         this.itemClickPosition = position;
         if (isUserValid()) {
-            Intent intent = new Intent(getLifecycleActivity(), CommentActivity.class);
+            Intent intent = new Intent(getActivity(), CommentActivity.class);
             intent.putExtra("activityId", results.get(position).getActivity_id().toString());
             startActivity(intent);
         } else {
@@ -855,11 +855,11 @@ public class MyActivityFragment extends AbstractBaseFragment implements
 
 
     public void initRV() {
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // The adapter holds the same list as this fragment, so each change to results must be
         // followed by a notify call.
-        adapter = new FeedListProfileAdapter(getLifecycleActivity(), results, this, this, this, this, this, this, this, this);
+        adapter = new FeedListProfileAdapter(getActivity(), results, this, this, this, this, this, this, this, this);
         // Stable ids let the adapter keep item identity across notifyDataSetChanged.
         adapter.setHasStableIds(true);
         mRecyclerView.setAdapter(adapter);
@@ -1033,13 +1033,13 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         try {
             // A timestamped name gives each share its own file in the app's external pictures
             // directory.
-            File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
             // The authority is the package name plus ".provider", which has to match a provider
             // declared by the app. On IOException the method returns null.
-            bmpUri = FileProvider.getUriForFile(getLifecycleActivity(), getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", file);
+            bmpUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

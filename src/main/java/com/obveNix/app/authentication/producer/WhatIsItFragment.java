@@ -48,8 +48,8 @@ public class WhatIsItFragment extends Fragment {
      * return here.
      */
     private void onProceedClicked(View view) {
-        startActivity(new Intent(getLifecycleActivity(), CoProducerPrimaryFormActivity.class));
-        getLifecycleActivity().finish();
+        startActivity(new Intent(getActivity(), CoProducerPrimaryFormActivity.class));
+        getActivity().finish();
     }
 
     /**
