@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry here serves.
+package com.google.android.exoplayer2.upstream.cache;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+/** Makes data sources that read through a cache and load what it lacks from the upstream factory. */
+public final class CacheDataSourceFactory implements DataSource.Factory {
+    private final Cache cache;
+    private final DataSource.Factory upstreamFactory;
+
+    public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory) {
+        this.cache = cache;
+        this.upstreamFactory = upstreamFactory;
+    }
+}
