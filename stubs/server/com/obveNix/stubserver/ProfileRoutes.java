@@ -1,0 +1,7 @@
+// Stands in for the app's backend, which can't be had here.
+package com.obveNix.stubserver;
+
+class ProfileRoutes {
+    static void register(StubServer s) {
+    }
+}
