@@ -80,7 +80,10 @@ class PackageRoutes {
             if (!active(o)) throw StubServer.error(400, "Nothing to cancel");
             o.status = 5;
             o.updated = Store.now();
-            st.notify(k.ownerId, me, "order", me.fullName() + " cancelled " + k.title, String.valueOf(k.id));
+            Store.Notice n = st.notify(k.ownerId, me, "order-cancelled", me.fullName() + " cancelled " + k.title, String.valueOf(k.id));
+            n.extra.addProperty("packageId", String.valueOf(k.id));
+            n.extra.addProperty("packageTitle", k.title);
+            n.extra.addProperty("orderId", String.valueOf(o.id));
             boolean monthly = k.paymentType.equalsIgnoreCase("MONTHLY");
             return Store.envelope(200, monthly ? "You have unsubscribed from " + k.title : "Your order for " + k.title + " is cancelled", null);
         });
@@ -204,7 +207,13 @@ class PackageRoutes {
         o.paid = true;
         o.status = k.paymentType.equalsIgnoreCase("MONTHLY") ? 10 : 1;
         o.updated = Store.now();
-        st.notify(k.ownerId, buyer, "order", buyer.fullName() + (o.status == 10 ? " subscribed to " : " ordered ") + k.title, String.valueOf(k.id));
+        Store.Notice n = st.notify(k.ownerId, buyer, o.status == 10 ? "user-package-subscription" : "user-package-payper",
+                buyer.fullName() + (o.status == 10 ? " subscribed to " : " ordered ") + k.title, String.valueOf(k.id));
+        n.extra.addProperty("packageId", String.valueOf(k.id));
+        n.extra.addProperty("packageTitle", k.title);
+        n.extra.addProperty("packageImage", k.image);
+        n.extra.addProperty("orderId", String.valueOf(o.id));
+        n.extra.addProperty("isSubscriber", false);
     }
 
     static int activeOrders(Store st, Store.Pkg k) {

@@ -84,7 +84,15 @@ class PostRoutes {
             if (p.packageId != null) {
                 for (Store.Order o : st.orders.values()) {
                     if (o.packageId == p.packageId && PackageRoutes.active(o))
-                        st.notify(o.userId, me, "post", me.fullName() + " posted in " + st.pkg(String.valueOf(p.packageId)).title, String.valueOf(p.id));
+                    {
+                        Store.Pkg k = st.pkg(String.valueOf(p.packageId));
+                        Store.Notice n = st.notify(o.userId, me, "user-package-subscription", me.fullName() + " posted in " + k.title, String.valueOf(p.id));
+                        n.extra.addProperty("packageId", String.valueOf(k.id));
+                        n.extra.addProperty("packageTitle", k.title);
+                        n.extra.addProperty("packageImage", k.image);
+                        n.extra.addProperty("orderId", String.valueOf(o.id));
+                        n.extra.addProperty("isSubscriber", true);
+                    }
                 }
             }
             return Store.ok("Post created", post(st, p, me));

@@ -100,6 +100,7 @@ class Store {
     static class Notice {
         int id, userId, fromId;
         String type, text, targetId;
+        JsonObject extra = new JsonObject();
         boolean read;
         String created = now();
     }
@@ -109,7 +110,7 @@ class Store {
         String title, description, banner, type;
         int state; // 0 open, 1 awaiting results, 2 results out
         List<Entry> entries = new ArrayList<>();
-        String start, end;
+        String start, end, result;
     }
 
     /** A contest entry, which is also an activity of the activity feed. */
@@ -244,8 +245,8 @@ class Store {
         return out.toByteArray();
     }
 
-    void notify(int to, User from, String type, String text, String targetId) {
-        if (from != null && from.id == to) return;
+    Notice notify(int to, User from, String type, String text, String targetId) {
+        if (from != null && from.id == to) return new Notice();
         Notice n = new Notice();
         n.id = newId();
         n.userId = to;
@@ -253,7 +254,13 @@ class Store {
         n.type = type;
         n.text = text;
         n.targetId = targetId;
+        if (from != null) {
+            n.extra.addProperty("title", from.fullName());
+            n.extra.addProperty("userImage", from.dp);
+            n.extra.addProperty("dkid", from.id);
+        }
         notices.add(n);
+        return n;
     }
 
     int followers(User u) {
@@ -394,17 +401,35 @@ class Store {
             post.attachments.add(attachment(fileUrl("post-" + post.id + ".png"), "image/png"));
             posts.put(post.id, post);
         }
-        String[] contestNames = {"Monsoon melody", "One minute story"};
+        String[] contestNames = {"Monsoon melody", "One minute story", "City at night"};
         for (int i = 0; i < contestNames.length; i++) {
             Contest c = new Contest();
             c.id = newId();
             c.title = contestNames[i];
             c.description = "Send your best entry for " + contestNames[i] + ".";
             c.banner = fileUrl("contest-" + c.id + ".png");
-            c.type = i == 0 ? "image" : "text";
+            c.type = i == 1 ? "text" : "image";
             c.state = i;
-            c.start = now();
-            c.end = now();
+            long day = 24L * 3600 * 1000, t = System.currentTimeMillis();
+            long end = i == 0 ? t + 7 * day : t - day;
+            c.start = ContestRoutes.format(end - 14 * day);
+            c.end = ContestRoutes.format(end);
+            c.result = ContestRoutes.format(i == 0 ? end + 7 * day : i == 1 ? t + 7 * day : t - 3 * day);
+            if (i == 2) {
+                c.end = ContestRoutes.format(t - 10 * day);
+                c.start = ContestRoutes.format(t - 24 * day);
+                for (User u : new ArrayList<>(users.values())) {
+                    Entry e = new Entry();
+                    e.id = newId();
+                    e.contestId = c.id;
+                    e.userId = u.id;
+                    e.text = "Night lights by " + u.firstName + " #night";
+                    e.file = fileUrl("entry-" + e.id + ".png");
+                    e.mime = "image/png";
+                    for (User o : users.values()) if (o.id < u.id) e.likes.add(o.id);
+                    c.entries.add(e);
+                }
+            }
             contests.put(c.id, c);
         }
     }
