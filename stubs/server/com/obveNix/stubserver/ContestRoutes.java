@@ -238,7 +238,22 @@ class ContestRoutes {
         o.addProperty("is_following", viewer != null && viewer.following.contains(u.id));
         o.addProperty("shareable_url", st.fileUrl("").replace("files/", "activity/" + e.id));
         o.addProperty("comments_count", e.comments.size());
-        o.addProperty("total_claps", 0.0);
+        int total = 0;
+        for (Integer v : e.claps.values()) total += v;
+        o.addProperty("total_claps", (double) total);
+        o.addProperty("average_ratings", e.claps.isEmpty() ? 0.0 : (double) total / e.claps.size());
+        Integer mine = viewer == null ? null : e.claps.get(viewer.id);
+        if (mine != null) {
+            JsonObject clap = new JsonObject();
+            clap.addProperty("id", e.id);
+            clap.addProperty("clap", mine);
+            o.add("my_clap", clap);
+            JsonObject rating = new JsonObject();
+            rating.addProperty("activity", e.id);
+            rating.addProperty("rating", (float) mine);
+            rating.addProperty("id", e.id);
+            o.add("my_rating", rating);
+        }
         o.addProperty("reported_by_me", false);
         JsonArray tags = new JsonArray();
         for (String w : (e.text == null ? "" : e.text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));

@@ -119,6 +119,7 @@ class Store {
         String text, file, mime;
         Set<Integer> likes = new LinkedHashSet<>();
         List<Comment> comments = new ArrayList<>();
+        Map<Integer, Integer> claps = new LinkedHashMap<>();
         String created = now();
     }
 

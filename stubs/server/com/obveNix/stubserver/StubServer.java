@@ -74,6 +74,7 @@ public class StubServer {
         DiscoverRoutes.register(this);
         SettingsRoutes.register(this);
         ContestRoutes.register(this);
+        ActivityRoutes.register(this);
         store.seed();
     }
 
