@@ -49,6 +49,9 @@ class Store {
         String otp;
         long otpAt;
         String created = now();
+        JsonObject form1, form2;
+        int form1Status, form2Status;
+        boolean paymentDone;
 
         String sid() {
             return String.valueOf(id);

@@ -75,6 +75,7 @@ public class StubServer {
         SettingsRoutes.register(this);
         ContestRoutes.register(this);
         ActivityRoutes.register(this);
+        CoProducerRoutes.register(this);
         store.seed();
     }
 
