@@ -57,7 +57,7 @@ class Req {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             } else {
                 try {
-                    json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                    json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
                 } catch (RuntimeException e) {
                     json = null;
                 }
@@ -192,7 +192,7 @@ class Req {
     private static String stripQuotes(String v) {
         if (v.length() >= 2 && v.startsWith("\"") && v.endsWith("\"")) {
             try {
-                return JsonParser.parseString(v).getAsString();
+                return new JsonParser().parse(v).getAsString();
             } catch (RuntimeException e) {
                 return v;
             }
