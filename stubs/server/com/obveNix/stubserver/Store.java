@@ -77,6 +77,7 @@ class Store {
         int id, packageId, userId;
         String rzOrderId, paymentId;
         boolean paid;
+        String deliveryStatus = "";
         int status; // 0 waiting for payment, 1 processing, 2 in progress, 3 rejected, 4 completed, 5 cancelled, 10 subscribed
         List<JsonObject> timeline = new ArrayList<>();
         String created = now(), updated = now();

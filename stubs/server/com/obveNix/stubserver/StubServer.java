@@ -76,6 +76,7 @@ public class StubServer {
         ContestRoutes.register(this);
         ActivityRoutes.register(this);
         CoProducerRoutes.register(this);
+        TimelineRoutes.register(this);
         store.seed();
     }
 
