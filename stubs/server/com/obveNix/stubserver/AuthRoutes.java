@@ -48,6 +48,7 @@ class AuthRoutes {
                 throw otpError(u == null || u.otp == null ? "Request a code first" : "Invalid OTP");
             }
             u.otp = null;
+            u.phoneVerified = true;
             u.deactivated = false;
             u.token = st.token();
             return signUp(st, u, "Logged in");

@@ -46,8 +46,9 @@ class Store {
         JsonObject payment = new JsonObject();
         long walletBalance;
         List<JsonObject> walletHistory = new ArrayList<>();
-        String otp;
+        String otp, emailOtp, resetToken;
         long otpAt;
+        boolean phoneVerified, emailVerified;
         String created = now();
         JsonObject form1, form2;
         int form1Status, form2Status;
@@ -318,8 +319,8 @@ class Store {
         o.addProperty("isFollowing", viewer != null && viewer.following.contains(u.id));
         o.addProperty("isBlocked", viewer != null && viewer.blocked.contains(u.id));
         o.addProperty("dateJoined", u.created);
-        o.addProperty("emailVerified", u.email != null);
-        o.addProperty("phoneVerified", u.phone != null);
+        o.addProperty("emailVerified", u.emailVerified);
+        o.addProperty("phoneVerified", u.phoneVerified);
         return o;
     }
 

@@ -77,6 +77,7 @@ public class StubServer {
         ActivityRoutes.register(this);
         CoProducerRoutes.register(this);
         TimelineRoutes.register(this);
+        AccountRoutes.register(this);
         store.seed();
     }
 
