@@ -254,7 +254,7 @@ class ContestRoutes {
             rating.addProperty("id", e.id);
             o.add("my_rating", rating);
         }
-        o.addProperty("reported_by_me", false);
+        o.addProperty("reported_by_me", viewer != null && e.reportedBy.contains(viewer.id));
         JsonArray tags = new JsonArray();
         for (String w : (e.text == null ? "" : e.text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));
         o.add("hashtags", tags);

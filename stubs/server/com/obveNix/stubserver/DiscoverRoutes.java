@@ -15,7 +15,10 @@ class DiscoverRoutes {
         Store st = s.store;
 
         // getNewDiscoverData: banners, then package, creator and post sections.
+        // getDiscoverItems / getDiscoverList (the older discover page, asked with tag_filter).
+        s.route("GET", "api/v1/discover", r -> olderDiscover(st, r));
         s.route("GET", "discover", r -> {
+            if (r.has("tag_filter")) return olderDiscover(st, r);
             Store.User viewer = r.user;
             List<JsonObject> pkgs = packageItems(st, viewer);
             List<JsonObject> creators = creatorItems(st, viewer);
@@ -91,8 +94,8 @@ class DiscoverRoutes {
 
         // getFeedDetails (and the other activity-list calls): contest entries, newest first,
         // filtered by user, hashtag, contest or liked.
-        s.route("GET", "api/v1/activity", r -> {
-            int userId = r.integer("user", -1);
+        StubServer.Handler activities = r -> {
+            int userId = r.bool("mine") ? r.me().id : r.integer("user", -1);
             String tag = r.str("hashtag");
             boolean liked = r.bool("liked");
             List<Store.Entry> list = new ArrayList<>();
@@ -108,7 +111,50 @@ class DiscoverRoutes {
             List<JsonObject> all = new ArrayList<>();
             for (Store.Entry e : list) all.add(ContestRoutes.activity(st, e, r.user));
             return drf(st, all, r, "api/v1/activity/");
-        });
+        };
+        s.route("GET", "api/v1/activity", activities);
+        s.route("GET", "feed", activities);
+    }
+
+    /** Discover.Model.DiscoverModel: contest banners, contests, recent entries, creators. */
+    private static JsonObject olderDiscover(Store st, Req r) {
+        JsonObject o = new JsonObject();
+        JsonArray banners = new JsonArray();
+        List<JsonObject> contests = new ArrayList<>();
+        List<JsonObject> entries = new ArrayList<>();
+        for (Store.Contest c : st.contests.values()) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", c.id);
+            b.addProperty("title", c.title);
+            b.addProperty("banner_image", c.banner);
+            banners.add(b);
+            contests.add(b);
+            for (Store.Entry e : c.entries) {
+                JsonObject p = ContestRoutes.activity(st, e, r.user);
+                p.addProperty("file", e.file);
+                p.addProperty("image", e.file);
+                p.addProperty("text", e.text);
+                p.addProperty("file_type", p.get("data_type").getAsString());
+                p.addProperty("position", e.position);
+                p.addProperty("contest", c.id);
+                entries.add(0, p);
+            }
+        }
+        o.add("contest-banners", banners);
+        o.add("contests", drf(st, contests, r, "api/v1/contest/"));
+        JsonArray debutants = new JsonArray();
+        for (JsonObject e : entries) debutants.add(e);
+        o.add("debutants", debutants);
+        o.add("movies", new JsonArray());
+        JsonArray users = new JsonArray();
+        for (Store.User u : st.users.values()) {
+            if (u.deactivated || !u.profileComplete) continue;
+            JsonObject x = ContestRoutes.user(st, u);
+            x.addProperty("shareable_url", st.fileUrl("").replace("files/", "user/" + u.id));
+            users.add(x);
+        }
+        o.add("users", users);
+        return o;
     }
 
     /** A Django REST style page: {count, next (URL or null), previous, results}. */

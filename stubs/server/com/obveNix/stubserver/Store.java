@@ -125,6 +125,7 @@ class Store {
         Set<Integer> likes = new LinkedHashSet<>();
         List<Comment> comments = new ArrayList<>();
         Map<Integer, Integer> claps = new LinkedHashMap<>();
+        Set<Integer> reportedBy = new LinkedHashSet<>();
         String created = now();
     }
 

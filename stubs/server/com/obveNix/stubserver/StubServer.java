@@ -78,6 +78,7 @@ public class StubServer {
         CoProducerRoutes.register(this);
         TimelineRoutes.register(this);
         AccountRoutes.register(this);
+        MiscRoutes.register(this);
         store.seed();
     }
 
@@ -139,6 +140,8 @@ public class StubServer {
             Route found = null;
             Map<String, String> vars = null;
             for (int from = 0; from < parts.length && found == null; from++) {
+                // a base URL's own path (e.g. /v1/) is dropped, but never the api/ of a call
+                if (from > 0 && parts[from - 1].equals("api")) break;
                 for (Route route : routes) {
                     if (!route.method.equals(method)) continue;
                     vars = match(route, parts, from);
