@@ -113,14 +113,26 @@ class CoProducerRoutes {
         s.route("GET", "api/v1/genre", r -> choices(st, r, GENRES));
         s.route("GET", "api/v1/skill", r -> choices(st, r, SKILLS));
 
-        // getUserType
+        // getUserType: the roles a user can take (TypeModel results), marked when chosen.
         s.route("GET", "api/v1/user_type", r -> {
             Store.User me = r.me();
+            String[][] types = {{"2", "Co-producer", "Invest in films and follow their making"},
+                    {"5", "Talent", "Show your skills and take part in contests"},
+                    {"6", "Audience", "Watch, follow and support creators"}};
             JsonArray a = new JsonArray();
-            for (Integer t : me.userTypes) a.add(t);
+            for (String[] t : types) {
+                JsonObject x = new JsonObject();
+                x.addProperty("id", Integer.parseInt(t[0]));
+                x.addProperty("title", t[1]);
+                x.addProperty("description", t[2]);
+                x.addProperty("hidden", false);
+                x.addProperty("privileged", t[0].equals("2"));
+                x.addProperty("selected", me.userTypes.contains(Integer.parseInt(t[0])));
+                a.add(x);
+            }
             JsonObject o = new JsonObject();
-            o.add("user_types", a);
-            o.addProperty("status", 200);
+            o.addProperty("count", a.size());
+            o.add("results", a);
             return o;
         });
 

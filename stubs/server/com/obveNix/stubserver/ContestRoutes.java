@@ -75,7 +75,7 @@ class ContestRoutes {
                     if (winners && e.position <= 0) continue;
                     Store.User u = st.users.get(e.userId);
                     if (!q.isEmpty() && !(u.fullName() + " " + u.nickName + " " + e.text).toLowerCase().contains(q)) continue;
-                    all.add(0, activity(st, e, r.user));
+                    all.add(0, participant(st, e, r.user));
                 }
             }
             return DiscoverRoutes.drf(st, all, r, "api/v1/participant/");
@@ -274,6 +274,20 @@ class ContestRoutes {
         f.addProperty("isStream", false);
         o.add("formatted_data", f);
         return o;
+    }
+
+    /** An entry as a contest participant (Discover.Model.Participant, Feed.Model.WinnerResult). */
+    static JsonObject participant(Store st, Store.Entry e, Store.User viewer) {
+        JsonObject p = activity(st, e, viewer);
+        p.addProperty("file", e.file);
+        p.addProperty("image", e.file);
+        p.addProperty("text", e.text);
+        p.addProperty("file_type", p.get("data_type").getAsString());
+        p.addProperty("position", e.position);
+        p.addProperty("contest", e.contestId);
+        p.addProperty("prize", prize(e.position));
+        p.addProperty("account_verified", st.users.get(e.userId).verified);
+        return p;
     }
 
     static String format(long millis) {

@@ -35,6 +35,7 @@ class DiscoverRoutes {
                 JsonObject k = pkgs.get(i);
                 JsonObject b = new JsonObject();
                 b.addProperty("type", "package");
+                b.addProperty("_id", k.get("packageId").getAsString());
                 b.addProperty("id", k.get("packageId").getAsString());
                 b.addProperty("image", k.get("bannerCover").getAsString());
                 b.addProperty("text", k.get("bannerTitle").getAsString());
@@ -44,6 +45,7 @@ class DiscoverRoutes {
                 JsonObject c = creators.get(i);
                 JsonObject b = new JsonObject();
                 b.addProperty("type", "user");
+                b.addProperty("_id", c.get("_id").getAsString());
                 b.addProperty("id", c.get("_id").getAsString());
                 b.addProperty("image", c.get("userAvthar").isJsonNull() ? st.fileUrl("user-" + c.get("_id").getAsString() + ".png") : c.get("userAvthar").getAsString());
                 b.addProperty("text", c.get("userTitle").getAsString());
@@ -128,20 +130,24 @@ class DiscoverRoutes {
             b.addProperty("title", c.title);
             b.addProperty("banner_image", c.banner);
             banners.add(b);
-            contests.add(b);
+            JsonObject withEntries = b.deepCopy();
+            JsonArray parts = new JsonArray();
             for (Store.Entry e : c.entries) {
-                JsonObject p = ContestRoutes.activity(st, e, r.user);
-                p.addProperty("file", e.file);
-                p.addProperty("image", e.file);
-                p.addProperty("text", e.text);
-                p.addProperty("file_type", p.get("data_type").getAsString());
-                p.addProperty("position", e.position);
-                p.addProperty("contest", c.id);
+                JsonObject p = ContestRoutes.participant(st, e, r.user);
+                parts.add(p);
                 entries.add(0, p);
             }
+            withEntries.add("participants", parts);
+            contests.add(withEntries);
         }
         o.add("contest-banners", banners);
-        o.add("contests", drf(st, contests, r, "api/v1/contest/"));
+        int page = Math.max(1, r.integer("page", 1));
+        JsonObject cp = Store.page(contests, page, 10);
+        JsonObject cs = new JsonObject();
+        cs.addProperty("current", page);
+        cs.add("next", cp.get("next").getAsInt() == 0 ? null : cp.get("next"));
+        cs.add("results", cp.get("list"));
+        o.add("contests", cs);
         JsonArray debutants = new JsonArray();
         for (JsonObject e : entries) debutants.add(e);
         o.add("debutants", debutants);

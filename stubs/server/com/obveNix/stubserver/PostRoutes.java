@@ -51,7 +51,7 @@ class PostRoutes {
                 if (p.authorId == owner.id && p.packageId == null && visible(st, p, r.user)) list.add(p);
             }
             list.sort((a, b) -> b.id - a.id);
-            return feed(st, list, r);
+            return feed(st, list, r, r.user != null && r.user.id == owner.id);
         });
 
         // getSubscriptionList: the posts of a package, for its owner and its subscribers.
@@ -248,9 +248,16 @@ class PostRoutes {
     }
 
     private static JsonObject feed(Store st, List<Store.Post> list, Req r) {
+        return feed(st, list, r, false);
+    }
+
+    /** A page of posts; {@code self} says they are the caller's own (MyPostsListingFragment). */
+    private static JsonObject feed(Store st, List<Store.Post> list, Req r, boolean self) {
         List<JsonObject> all = new ArrayList<>();
         for (Store.Post p : list) all.add(post(st, p, r.user));
-        return Store.ok("success", Store.page(all, r.integer("page", 1), PAGE));
+        JsonObject d = Store.page(all, r.integer("page", 1), PAGE);
+        d.addProperty("self", self);
+        return Store.ok("success", d);
     }
 
     /** A post in the keys the app's MonthList is read by. */
@@ -276,6 +283,8 @@ class PostRoutes {
         o.addProperty("shareUrl", st.fileUrl("").replace("files/", "post/" + p.id));
         o.addProperty("package", p.packageId == null ? null : String.valueOf(p.packageId));
         o.addProperty("privacy", p.packageId == null ? "public" : "private");
+        o.addProperty("postStatus", p.packageId == null ? "public" : "private");
+        o.addProperty("date", p.created);
         o.addProperty("created", p.created);
         o.addProperty("createdAt", p.created);
         return o;

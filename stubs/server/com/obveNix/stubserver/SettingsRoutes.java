@@ -63,7 +63,7 @@ class SettingsRoutes {
             for (Map.Entry<String, JsonElement> e : b.entrySet()) {
                 if (e.getValue().isJsonNull()) continue;
                 String k = e.getKey();
-                if ((k.equals("account_number") || k.equals("accountNumber"))
+                if (k.equals("account_number")
                         && !Store.digits(e.getValue().getAsString()).equals(e.getValue().getAsString().trim())) {
                     throw StubServer.error(400, "Enter a valid account number");
                 }
@@ -130,7 +130,11 @@ class SettingsRoutes {
                     all.add(p);
                 }
             }
-            return DiscoverRoutes.drf(st, all, r, "api/v1/my-prizes/");
+            JsonObject res = DiscoverRoutes.drf(st, all, r, "api/v1/my-prizes/");
+            int sum = 0;
+            for (JsonObject p : all) sum += p.get("money").getAsInt();
+            res.addProperty("total_sum", sum);
+            return res;
         });
 
         // getNotifications: the user's notifications, newest first.
@@ -200,14 +204,10 @@ class SettingsRoutes {
 
     private static JsonObject payment(Store.User me) {
         if (me.payment.size() == 0) {
-            String[][] keys = {{"account_holder_name", "accountHolderName"}, {"ifsc_code", "ifscCode"},
-                    {"bank_name", "bankName"}, {"branch_name", "branchName"}};
-            for (String[] k : keys) {
-                me.payment.addProperty(k[0], "");
-                me.payment.addProperty(k[1], "");
+            for (String k : new String[]{"account_holder_name", "ifsc_code", "bank_name", "branch_name"}) {
+                me.payment.addProperty(k, "");
             }
             me.payment.addProperty("account_number", 0);
-            me.payment.addProperty("accountNumber", 0);
         }
         return me.payment;
     }
