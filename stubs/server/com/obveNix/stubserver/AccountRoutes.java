@@ -80,7 +80,7 @@ class AccountRoutes {
             }
             if (u.email == null) throw StubServer.error(400, "Add an email address first");
             u.emailOtp = st.otp();
-            System.out.println("[stub server] email code for " + u.email + ": " + u.emailOtp);
+            st.printCode("email code", u.email, u.emailOtp);
             return detail("A code was sent to " + u.email);
         });
         s.route("POST", "api/v1/verify-email/otp-verify", r -> {
@@ -100,7 +100,7 @@ class AccountRoutes {
                 if (u == null) throw StubServer.error(404, byMail ? "No account with that email" : "No account with that mobile number");
                 u.otp = st.otp();
                 u.otpAt = System.currentTimeMillis();
-                System.out.println("[stub server] password reset code for " + (byMail ? u.email : u.phone) + ": " + u.otp);
+                st.printCode("password reset code", byMail ? u.email : u.phone, u.otp);
                 return detail("A code was sent");
             });
             s.route("POST", "api/v1/" + kind + "/otp-verify", r -> {
@@ -135,7 +135,7 @@ class AccountRoutes {
     private static void sendPhoneCode(Store st, Store.User u) {
         u.otp = st.otp();
         u.otpAt = System.currentTimeMillis();
-        System.out.println("[stub server] one-time code for " + u.phone + ": " + u.otp);
+        st.printCode("one-time code", u.phone, u.otp);
     }
 
     private static JsonObject detail(String message) {

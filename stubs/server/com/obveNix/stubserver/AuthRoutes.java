@@ -27,7 +27,7 @@ class AuthRoutes {
             }
             u.otp = st.otp();
             u.otpAt = System.currentTimeMillis();
-            System.out.println("[stub server] one-time code for " + phone + ": " + u.otp);
+            st.printCode("one-time code", phone, u.otp);
             JsonObject o = new JsonObject();
             o.addProperty("mobile", phone);
             o.addProperty("email", u.email);

@@ -175,6 +175,15 @@ class Store {
         return String.format(Locale.US, "%06d", random.nextInt(1000000));
     }
 
+    /** The last code sent to each phone number or email, as the console shows it. */
+    final Map<String, String> codes = new LinkedHashMap<>();
+
+    /** Prints a code the backend would send by SMS or mail, so a user can type it. */
+    void printCode(String what, String to, String code) {
+        codes.put(to, code);
+        System.out.println("[stub server] " + what + " for " + to + ": " + code);
+    }
+
     User userByToken(String header) {
         if (header == null) return null;
         String t = header.trim();

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,6 +63,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     final Store store;
 
     private StubServer(HttpServer http) {
@@ -87,7 +89,7 @@ public class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
             StubServer server = new StubServer(http);
             http.createContext("/", server::serve);
-            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.setExecutor(server.executor);
             http.start();
             return server;
         } catch (IOException e) {
@@ -101,6 +103,14 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last code printed for a phone number or email (what its user reads on the console). */
+    public String lastCode(String phoneOrEmail) {
+        synchronized (store) {
+            return store.codes.get(phoneOrEmail);
+        }
     }
 
     public static void main(String[] args) {
