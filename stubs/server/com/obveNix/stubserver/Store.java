@@ -261,6 +261,16 @@ class Store {
         return out.toByteArray();
     }
 
+    /** One second of silence (8 kHz, 8-bit mono WAV) for the seeded sounds. */
+    static byte[] silentWav() {
+        int n = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 128);
+        return b.array();
+    }
+
     Notice notify(int to, User from, String type, String text, String targetId) {
         if (from != null && from.id == to) return new Notice();
         Notice n = new Notice();

@@ -81,6 +81,7 @@ public class StubServer {
         TimelineRoutes.register(this);
         AccountRoutes.register(this);
         MiscRoutes.register(this);
+        MusicRoutes.register(this);
         store.seed();
     }
 
@@ -195,8 +196,9 @@ public class StubServer {
         synchronized (store) {
             media = store.files.get(name);
         }
-        byte[] bytes = media == null ? Store.solidPng(name) : media.bytes;
-        ex.getResponseHeaders().set("Content-Type", media == null ? "image/png" : media.mime);
+        boolean sound = media == null && name.endsWith(".wav");
+        byte[] bytes = media != null ? media.bytes : sound ? Store.silentWav() : Store.solidPng(name);
+        ex.getResponseHeaders().set("Content-Type", media != null ? media.mime : sound ? "audio/wav" : "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
