@@ -22,6 +22,7 @@ import java.util.ArrayList;
 public class ImageActivity extends Activity {
     private static final String TAG = "ImagePicker";
     private static final int PICK_IMAGES = 1;
+    private static final int MAX_SIDE = 2048;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,9 +66,20 @@ public class ImageActivity extends Activity {
     }
 
     private String write(Uri uri) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        // Halved until the longer side is at most MAX_SIDE, so camera photos fit in memory.
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
         Bitmap bitmap;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         }
         if (bitmap == null) {
             throw new IOException("not an image");
