@@ -200,10 +200,10 @@ class Req {
         return v;
     }
 
+    /** A quoted parameter of the Content-Disposition header, e.g. name="title". */
     private static String headerParam(String head, String param) {
-        String key = " " + param + "=\"";
-        int i = head.indexOf(key);
-        if (i < 0) i = head.indexOf(";" + param + "=\"") >= 0 ? head.indexOf(";" + param + "=\"") + 0 : -1;
+        int i = head.indexOf(" " + param + "=\"");
+        if (i < 0) i = head.indexOf(";" + param + "=\"");
         if (i < 0) return null;
         int s = head.indexOf('"', i) + 1;
         int e = head.indexOf('"', s);
