@@ -1,0 +1,9 @@
+package com.obveNix.Core.Profile.Model;
+
+/**
+ * One of a user's interests; nothing reads its fields yet.
+ */
+public class Interests {
+
+
+}

@@ -1,0 +1,39 @@
+package com.obveNix.Core.Profile.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The author of a comment on a post.
+ */
+public class UserComment {
+
+    @SerializedName("_id")
+    @Expose
+    private String id;
+    @SerializedName("firstName")
+    @Expose
+    private String firstName;
+    @SerializedName("lastName")
+    @Expose
+    private String lastName;
+    @SerializedName("userDp")
+    @Expose
+    private String userDp;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getUserDp() {
+        return userDp;
+    }
+}
