@@ -21,7 +21,6 @@ public class Commited_users implements Parcelable {
     };
 
     protected Commited_users(Parcel in) {
-
     }
 
     @Override
@@ -31,6 +30,5 @@ public class Commited_users implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
     }
 }
