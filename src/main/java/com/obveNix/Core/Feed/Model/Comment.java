@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of comments on a feed item: the total count, the next page's URL (null on the last page) and the comments.
+ * One page of comments on a feed item: the total count, the next page's URL (null on the last
+ * page) and the comments.
  */
 public class Comment {
 

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One page of feed items: the total count, the next page's URL (null on the last page) and the items.
+ * One page of feed items: the total count, the next page's URL (null on the last page) and the
+ * items.
  */
 public class FeedModel {
 

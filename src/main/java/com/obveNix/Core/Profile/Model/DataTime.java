@@ -7,14 +7,15 @@ import com.obveNix.Core.CuratorPackage.model.Package;
 import java.util.List;
 
 /**
- * The timeline of a pay-per order: its status, delivery status, price, package, the other party and the messages.
+ * The timeline of a pay-per order: its status, delivery status, price, package, the other party
+ * and the messages.
  */
 public class DataTime {
 
     @SerializedName("status")
     @Expose
     private int status;
-    @SerializedName("deliveryStatus")
+    @SerializedName("delivery_status")
     @Expose
     private String deliveryStatus;
     @SerializedName("price")

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer to an OTP check or a registration: the session token, the user's id and whether the profile is complete.
+ * Answer to an OTP check or a registration: the session token, the user's id and whether the
+ * profile is complete.
  */
 public class SignUpModel {
 
