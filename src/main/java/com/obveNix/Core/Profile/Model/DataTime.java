@@ -15,7 +15,7 @@ public class DataTime {
     @SerializedName("status")
     @Expose
     private int status;
-    @SerializedName("delivery_status")
+    @SerializedName("deliveryStatus")
     @Expose
     private String deliveryStatus;
     @SerializedName("price")
