@@ -223,7 +223,7 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         presenter = new ContestPresenterImpl(this);
     }
 
@@ -319,7 +319,7 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_contests_list, container, false);
         ButterKnife.bind(this, view);
-        if (presenter == null) initViews();
+        if (presenter == null) initViews2();
         return view;
     }
 

@@ -151,7 +151,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
 
 
     @Override
-    protected void createPresenter() {
+    protected void initViews2() {
         presenter = new FeedActivityPresenterImpl(this);
     }
 

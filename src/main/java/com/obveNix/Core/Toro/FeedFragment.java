@@ -158,7 +158,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedFullScreen
 
     private void businessLogic() {
         dataFromIntent();
-        initViews();
+        initViews2();
         initViewPager();
         // A user id of 0 means a general feed paged by tag or following. A positive id loads that
         // user's activities instead.
@@ -524,7 +524,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedFullScreen
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         if (presenter == null) {
             presenter = new FeedFullscreenPresenterImpl(this);
         }

@@ -1,5 +1,7 @@
 package com.obveNix.app.networking;
 
+import com.obveNix.Webservice.RetroClientService;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +32,7 @@ public class ApiClient {
 
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .addInterceptor(new PreHeaderInterceptor())
+                    .addInterceptor(new RetroClientService.ServerRedirect())
                     .readTimeout(60, TimeUnit.SECONDS)
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
@@ -61,6 +64,7 @@ public class ApiClient {
 
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new RetroClientService.ServerRedirect())
                     .readTimeout(60, TimeUnit.SECONDS)
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
