@@ -16,6 +16,12 @@ import com.google.android.gms.common.api.Status;
  */
 public class SmsBroadcastReceiver extends BroadcastReceiver {
 
+    /**
+     * The key under which Play services' SMS User Consent API puts the consent intent
+     * (SmsRetriever.EXTRA_CONSENT_INTENT of play-services-auth-api-phone 17.4 and later).
+     */
+    private static final String EXTRA_CONSENT_INTENT = "com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT";
+
     public SmsBroadcastReceiverListener smsBroadcastReceiverListener;
 
     public interface SmsBroadcastReceiverListener {
@@ -31,7 +37,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
         }
         Bundle extras = intent.getExtras();
         Status status = extras == null ? null : (Status) extras.get(SmsRetriever.EXTRA_STATUS);
-        Intent consentIntent = extras == null ? null : extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
+        Intent consentIntent = extras == null ? null : extras.getParcelable(EXTRA_CONSENT_INTENT);
         if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS && consentIntent != null) {
             smsBroadcastReceiverListener.onSuccess(consentIntent);
         } else {
