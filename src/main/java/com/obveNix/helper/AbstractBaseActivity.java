@@ -55,9 +55,11 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     private Dialog mTextDialog;
 
     /**
-     * Runs in onCreate, after the framework's onCreate and before the subclass's own code.
+     * Runs in onCreate, after the framework's onCreate and before the subclass's own code; screens
+     * create their presenters here. Screens with nothing to create leave it out.
      */
-    protected abstract void initContent();
+    protected void initContent() {
+    }
 
     /**
      * For screens that create their presenters apart from initContent; they call it themselves.
