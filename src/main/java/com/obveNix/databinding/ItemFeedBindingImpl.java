@@ -285,7 +285,7 @@ public class ItemFeedBindingImpl extends ItemFeedBinding implements OnClickListe
 
                         // The item's own rating is passed on as is. A null listener or result
                         // ignores the tap.
-                        int result_Rating = result.getMyRating();
+                        com.obveNix.app.model.RateModel result_Rating = result.getMyRating();
 
                         actionListener.rateFeed(result_Rating);
                     }

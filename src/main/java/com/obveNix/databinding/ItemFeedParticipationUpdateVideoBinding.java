@@ -88,16 +88,16 @@ public abstract class ItemFeedParticipationUpdateVideoBinding extends ViewDataBi
   public final ImageView videoPlayImageView;
 
   @Bindable
-  protected Results mResult;
+  protected Results result;
 
   @Bindable
-  protected FormattedData mFormattedData;
+  protected FormattedData formattedData;
 
   @Bindable
-  protected User mUser;
+  protected User user;
 
   @Bindable
-  protected ActionListeners mActionListener;
+  protected ActionListeners actionListener;
 
   /**
    * Views must arrive in this order, alphabetical by id, matching the subclass's bindings array
@@ -143,28 +143,28 @@ public abstract class ItemFeedParticipationUpdateVideoBinding extends ViewDataBi
 
   @Nullable
   public Results getResult() {
-    return mResult;
+    return result;
   }
 
   public abstract void setFormattedData(@Nullable FormattedData formattedData);
 
   @Nullable
   public FormattedData getFormattedData() {
-    return mFormattedData;
+    return formattedData;
   }
 
   public abstract void setUser(@Nullable User user);
 
   @Nullable
   public User getUser() {
-    return mUser;
+    return user;
   }
 
   public abstract void setActionListener(@Nullable ActionListeners actionListener);
 
   @Nullable
   public ActionListeners getActionListener() {
-    return mActionListener;
+    return actionListener;
   }
 
   /**

@@ -92,16 +92,16 @@ public abstract class ItemFeedUserImageBinding extends ViewDataBinding {
    * The values last set through the setters. The getters return them as they are, possibly null.
    */
   @Bindable
-  protected ActionListeners mActionListener;
+  protected ActionListeners actionListener;
 
   @Bindable
-  protected FormattedData mFormattedData;
+  protected FormattedData formattedData;
 
   @Bindable
-  protected Results mResult;
+  protected Results result;
 
   @Bindable
-  protected User mUser;
+  protected User user;
 
   /**
    * The view arguments must come in the same order as the fields they fill. _localFieldCount is
@@ -140,28 +140,28 @@ public abstract class ItemFeedUserImageBinding extends ViewDataBinding {
 
   @Nullable
   public ActionListeners getActionListener() {
-    return mActionListener;
+    return actionListener;
   }
 
   public abstract void setFormattedData(@Nullable FormattedData formattedData);
 
   @Nullable
   public FormattedData getFormattedData() {
-    return mFormattedData;
+    return formattedData;
   }
 
   public abstract void setResult(@Nullable Results result);
 
   @Nullable
   public Results getResult() {
-    return mResult;
+    return result;
   }
 
   public abstract void setUser(@Nullable User user);
 
   @Nullable
   public User getUser() {
-    return mUser;
+    return user;
   }
 
   /**

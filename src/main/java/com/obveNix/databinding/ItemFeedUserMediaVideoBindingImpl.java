@@ -280,7 +280,7 @@ public class ItemFeedUserMediaVideoBindingImpl extends ItemFeedUserMediaVideoBin
                 // actionListener != null
                 boolean actionListenerJavaLangObjectNull = false;
                 // user.getId()
-                java.lang.String userId = null;
+                java.lang.Integer userId = null;
                 // user
                 com.obveNix.app.model.User user = this.user;
                 // user != null
@@ -314,7 +314,7 @@ public class ItemFeedUserMediaVideoBindingImpl extends ItemFeedUserMediaVideoBin
                 // actionListener != null
                 boolean actionListenerJavaLangObjectNull = false;
                 // user.getId()
-                java.lang.String userId = null;
+                java.lang.Integer userId = null;
                 // user
                 com.obveNix.app.model.User user = this.user;
                 // user != null
@@ -346,7 +346,7 @@ public class ItemFeedUserMediaVideoBindingImpl extends ItemFeedUserMediaVideoBin
                 // actionListener
                 com.obveNix.app.landing.ActionListeners actionListener = this.actionListener;
                 // result.getMyRating()
-                float resultMyRating = 0f;
+                com.obveNix.app.model.RateModel resultMyRating = null;
                 // result != null
                 boolean resultJavaLangObjectNull = false;
                 // result
