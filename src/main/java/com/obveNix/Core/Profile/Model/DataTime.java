@@ -7,7 +7,8 @@ import com.obveNix.Core.CuratorPackage.model.Package;
 import java.util.List;
 
 /**
- * The timeline of a pay-per order: its status, delivery status, price, package, the other party and the messages.
+ * The timeline of a pay-per order: its status, delivery status, price, package, the other party
+ * and the messages.
  */
 public class DataTime {
 
