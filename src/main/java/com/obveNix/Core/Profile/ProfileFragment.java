@@ -342,7 +342,6 @@ public class ProfileFragment extends AbstractBaseFragment implements ProfileView
             return;
         }
         MyDreamMoviePref.setProfileCache(new Gson().toJson(model));
-        MyDreamMoviePref.setIsProfileChanged(false);
         showProfile(model);
     }
 
