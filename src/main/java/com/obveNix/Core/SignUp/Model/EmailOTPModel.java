@@ -1,13 +1,17 @@
 package com.obveNix.Core.SignUp.Model;
 
 /**
- * Neither setter stores its argument, so an instance carries no email or code. When serialized by
- * Gson it produces an empty object.
+ * Request body of the email code calls: the email and, when verifying, the code.
  */
 public class EmailOTPModel {
+    String email;
+    String code;
+
     public void setEmail(String junk_email) {
+        email = junk_email;
     }
 
     public void setCode(String emailOTP) {
+        code = emailOTP;
     }
 }
