@@ -356,6 +356,9 @@ public interface MDMApiService {
     @GET("api/v1/movie/{id}/")
     Call<JsonObject>getMovieDetails(@Path("id") int movieId);
 
+    @GET("video/{id}")
+    Call<com.obveNix.Core.MovieDetail.model.MovieDetailResp> getMovieDetail(@Path("id") String videoId);
+
     @POST("api/v1/movie/commitment/")
     Call<JsonObject>movieCommitment(@Body MovieCommitmentRequest request);
 

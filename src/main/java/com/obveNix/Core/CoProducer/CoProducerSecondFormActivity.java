@@ -83,6 +83,7 @@ public class CoProducerSecondFormActivity extends AbstractBaseActivity implement
     //    preferred movie language
     @BindView(R.id.preferedLanguageTextView)
     TextInputEditText preferedLanguageTextView;
+    TextInputEditText productionCompanyEditText;
 
     //    Type of Projects
     @BindView(R.id.featureFilmCheckBox)

@@ -102,6 +102,11 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
     }
 
     @Override
+    public void showProgress(String message) {
+
+    }
+
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
     }

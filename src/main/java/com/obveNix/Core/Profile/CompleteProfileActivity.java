@@ -49,7 +49,7 @@ public class CompleteProfileActivity extends AbstractBaseActivity {
      * screen.
      */
     private void callApi(Integer userType, String type) {
-        List<Integer> userTypes = new ArrayList<>();
+        ArrayList<Integer> userTypes = new ArrayList<>();
         // co-producers are registered with the audience type (6)
         if (userType == 2) userTypes.add(6);
         else userTypes.add(userType);
