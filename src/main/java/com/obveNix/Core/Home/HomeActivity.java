@@ -92,6 +92,7 @@ import com.obveNix.helper.InAppUpdate.InAppUpdateManager;
 import com.obveNix.helper.InAppUpdate.InAppUpdateStatus;
 import com.obveNix.helper.MyDreamMovieApplication;
 import com.obveNix.helper.PermissionHelper;
+import com.obveNix.Webservice.RetroClientService;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -1723,7 +1724,7 @@ public class HomeActivity extends AbstractBaseActivity
         protected String doInBackground(Void... voids) {
             Timber.e("On Update check %s ================", getString(R.string.app_name));
             try {
-                Document document = Jsoup.connect(getString(R.string.dk_playstore))
+                Document document = Jsoup.connect(RetroClientService.serverUrl(getString(R.string.dk_playstore)))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.obveNix.Core.SimpleClasses.Variables;
+import com.obveNix.Webservice.RetroClientService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,7 +163,7 @@ public class DownloadAnyFiles {
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                URL url = new URL(downloadUrl);
+                URL url = new URL(RetroClientService.serverUrl(downloadUrl));
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");

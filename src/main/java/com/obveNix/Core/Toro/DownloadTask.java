@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.obveNix.Core.SimpleClasses.Variables;
+import com.obveNix.Webservice.RetroClientService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +91,7 @@ public class DownloadTask {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                URL url = new URL(downloadUrl);
+                URL url = new URL(RetroClientService.serverUrl(downloadUrl));
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();

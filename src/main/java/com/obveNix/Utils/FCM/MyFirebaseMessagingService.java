@@ -29,6 +29,7 @@ import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.app.contest.ContestDetailsActivity;
 import com.obveNix.helper.MyDreamMovieApplication;
+import com.obveNix.Webservice.RetroClientService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.webengage.sdk.android.WebEngage;
@@ -390,7 +391,7 @@ private void sendPackageNotification(Map<String, String> data) {
     public Bitmap getBitmapFromURL(String src) {
         if (src != null) {
             try {
-                URL url = new URL(src);
+                URL url = new URL(RetroClientService.serverUrl(src));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
