@@ -65,6 +65,7 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     final Store store;
+    private final TimelineSocket socket;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -82,6 +83,7 @@ public class StubServer {
         AccountRoutes.register(this);
         MiscRoutes.register(this);
         MusicRoutes.register(this);
+        socket = new TimelineSocket(store);
         store.seed();
     }
 
@@ -92,6 +94,7 @@ public class StubServer {
             http.createContext("/", server::serve);
             http.setExecutor(server.executor);
             http.start();
+            server.socket.start();
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server can't bind: " + e, e);
@@ -102,7 +105,13 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The socket.io namespace of order timelines; point the app at it with the system property obvenix.socket. */
+    public String socketUrl() {
+        return socket.url();
+    }
+
     public void stop() {
+        socket.stop();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -117,6 +126,7 @@ public class StubServer {
     public static void main(String[] args) {
         StubServer server = start();
         System.out.println("obveNix stand-in server: " + server.baseUrl());
+        System.out.println("obveNix stand-in socket.io server: " + server.socketUrl());
     }
 
     void route(String method, String path, Handler handler) {

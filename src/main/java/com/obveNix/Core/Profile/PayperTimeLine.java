@@ -749,7 +749,7 @@ public class PayperTimeLine extends AbstractBaseActivity implements OrderTimelin
     private void connectSocket() {
         try {
             if (mSocket == null) {
-                mSocket = IO.socket("https://api.app-backend.example/timeline");
+                mSocket = IO.socket(System.getProperty("obvenix.socket", "https://api.app-backend.example/timeline"));
             }
             if (mSocket.connected()) {
                 Timber.tag("Socket").v("connected");
