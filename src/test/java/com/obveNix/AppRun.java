@@ -36,6 +36,7 @@ public final class AppRun {
         if (server == null) {
             server = StubServer.start();
             System.setProperty("obvenix.server", server.baseUrl());
+            System.setProperty("obvenix.socket", server.socketUrl());
         }
         return server;
     }
