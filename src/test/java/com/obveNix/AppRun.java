@@ -33,8 +33,11 @@ public final class AppRun {
     /** The stand-in server, started once per test JVM; the app's clients are pointed at it. */
     public static synchronized StubServer server() {
         if (server == null) {
+            // Retrofit hands its answers to the main thread, as on a device, only on "Dalvik".
+            System.setProperty("java.vm.name", "Dalvik");
             server = StubServer.start();
             System.setProperty("obvenix.server", server.baseUrl());
+            System.setProperty("obvenix.socket", server.socketUrl());
         }
         return server;
     }
