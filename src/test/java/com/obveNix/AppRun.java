@@ -9,6 +9,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.obveNix.Core.SignUp.Model.SignUpModel;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.model.UserLogin;
+import com.obveNix.app.networking.ApiClient;
 import com.obveNix.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -40,6 +45,36 @@ public final class AppRun {
             System.setProperty("obvenix.socket", server.socketUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs in with a mobile number through the app's own client, as LoginFragment and
+     * OtpVerificationFragment do (registering a new number with the given name, as
+     * UserRegistrationFragment does), and stores the session the way they store it.
+     */
+    public static SignUpModel login(String phone, String name) {
+        server();
+        try {
+            UserLogin login = new UserLogin();
+            login.setMobileNumber(phone);
+            ApiClient.getPreHeaderService().loginUser(login).execute();
+            login.setOtp(server.lastCode(phone));
+            SignUpModel user = ApiClient.getPreHeaderService().validateOtp(login).execute().body();
+            MyDreamMoviePref.setAccessTokenId("Bearer " + user.getData().getToken());
+            if (!user.getData().isProfileCompleteStatus()) {
+                login.setUsername(name);
+                login.setNickname(name.toLowerCase().replace(' ', '_'));
+                login.setEmail(name.toLowerCase().replace(' ', '.') + "@example.com");
+                user = RetroClientService.getPackageService().updateBasicProfile(login).execute().body();
+            }
+            MyDreamMoviePref.setIsLoggedIn(true);
+            MyDreamMoviePref.setAccessTokenId("Bearer " + user.getData().getToken());
+            MyDreamMoviePref.setUserID(user.getData().getUserId());
+            MyDreamMoviePref.saveUser(user);
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
