@@ -20,13 +20,13 @@ public class FollowLisPresenterImpl implements FollowingListPresenter, Followers
     @Override
     public void getFollowersList(String user_id, int page_no) {
         view.showProgress("Loading");
-        interactor.getFollowingList(this, user_id, page_no);
+        interactor.getFollowersList(this, user_id, page_no);
     }
 
     @Override
     public void getFollowList(String fav, int page_no) {
         view.showProgress("Loading");
-        interactor.getFollowersList(this,fav,page_no);
+        interactor.getFollowingList(this,fav,page_no);
     }
 
     @Override
