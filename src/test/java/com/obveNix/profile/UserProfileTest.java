@@ -1,0 +1,94 @@
+package com.obveNix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.Profile.UserProfileActivity;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.app.networking.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
+    static String member(String phone, String name) throws Exception {
+        String id = AppRun.login(phone, name).getData().getUserId();
+        TypeSelectionModel types = new TypeSelectionModel();
+        types.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
+        ApiClient.getService().setUserType(types).execute();
+        MyDreamMoviePref.setIsAudience(true);
+        return id;
+    }
+
+    /** The first answers take long in a fresh sandbox: wait a few rounds. */
+    static void await(BooleanSupplier cond) {
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitUntil(cond);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
+    static UserProfileActivity open(String userId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class);
+        i.putExtra("user_id", userId);
+        return AppRun.start(UserProfileActivity.class, i);
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheCounts() throws Exception {
+        String other = member("+919100040001", "Asha Rao");
+        member("+919100040002", "Binu Das");
+        UserProfileActivity a = open(other);
+        TextView name = a.findViewById(R.id.nameTextView);
+        await(() -> name.getText().toString().contains("Asha"));
+        TextView followers = a.findViewById(R.id.tv_followers);
+        TextView follow = a.findViewById(R.id.tv_follow);
+        assertEquals("0", followers.getText().toString());
+        follow.performClick();
+        await(() -> followers.getText().toString().equals("1"));
+        assertEquals(a.getString(R.string.following_), follow.getText().toString());
+        follow.performClick();
+        await(() -> followers.getText().toString().equals("0"));
+        assertEquals(a.getString(R.string.follow), follow.getText().toString());
+    }
+
+    @Test
+    public void blockAndUnblockWithTheirToasts() throws Exception {
+        String other = member("+919100040003", "Chitra Nair");
+        member("+919100040004", "Dev Menon");
+        UserProfileActivity a = open(other);
+        await(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Chitra"));
+        a.findViewById(R.id.imgBlockProfile).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.alert_button).performClick();
+        await(() -> a.getString(R.string.successfully_blocked).equals(ShadowToast.getTextOfLatestToast()));
+        TextView unblock = a.findViewById(R.id.tv_blocked);
+        await(() -> unblock.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(a.getString(R.string.unblock), unblock.getText().toString());
+        unblock.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_button).performClick();
+        await(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> unblock.getVisibility() == android.view.View.GONE);
+        assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
+    }
+}
