@@ -167,7 +167,7 @@ class ProfileRoutes {
     private static JsonObject followPage(Store st, List<Store.User> users, Req r) {
         List<JsonObject> all = new ArrayList<>();
         for (Store.User u : users) all.add(person(st, u, r.user));
-        JsonObject d = Store.page(all, r.integer("page", 1), 20);
+        JsonObject d = Store.page(all, r.integer("page", 1), 30);
         if (d.get("next").getAsInt() == 0) d.add("next", null);
         return Store.ok("success", d);
     }
