@@ -249,6 +249,8 @@ public class CoProducerProjectDetailActivity extends AbstractBaseActivity implem
         projectDetailGenreTextView.setText(genres.toString());
         projectDetailSynopsisTextView.setText(results.getPitch());
         projectDetailSynopsisDetailTextView.setText(results.getDescription());
+        projectDetailSynopsisDetailTextView.setVisibility(View.GONE);
+        projectDetailReadMoreTextView.setText(R.string.project_read_more);
         projectDetailAmountRaisedTextView.setText(getString(R.string.project_rupees, value(results.getAmount_raised())));
         projectDetailTargetPriceTextView.setText(getString(R.string.project_rupees, value(results.getAmount_target())));
         projectDetailProgressBar.setProgress(percent(results));
