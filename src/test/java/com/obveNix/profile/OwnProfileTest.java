@@ -1,0 +1,53 @@
+package com.obveNix.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.obveNix.AppRun;
+import com.obveNix.Core.Discover.DiscoverSearchActivity;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Settings.SettingsActivity;
+import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OwnProfileTest {
+
+    @Test
+    public void profileTabShowsTheUserAndOpensSettingsAndSearch() throws Exception {
+        String fan = UserProfileTest.member("+919100040021", "Gita Bose");
+        UserProfileTest.member("+919100040022", "Hari Iyer");
+        RetroClientService.getNewService().followUser(fan).execute();
+
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.gotIt).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.idle();
+        TextView name = home.findViewById(R.id.nameTextView);
+        UserProfileTest.await(() -> name.getText().toString().equals("Hari Iyer"));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_following)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_followers)).getText().toString());
+        TabLayout tabs = home.findViewById(R.id.detailsTabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(home.getString(R.string.about), tabs.getTabAt(2).getText().toString());
+
+        home.findViewById(R.id.settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.search).performClick();
+        assertEquals(DiscoverSearchActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static android.content.Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
