@@ -1,0 +1,91 @@
+package com.obveNix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.obveNix.AppRun;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Profile.BioEditActivity;
+import com.obveNix.Core.Profile.EditProfileActivity;
+import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    private static HomeActivity profileTab() {
+        // On a device the library's merged manifest starts Picasso's provider.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.gotIt).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.idle();
+        return home;
+    }
+
+    @Test
+    public void editedDetailsShowOnTheProfile() throws Exception {
+        UserProfileTest.member("+919100040031", "Indu Roy");
+        HomeActivity home = profileTab();
+        TextView name = home.findViewById(R.id.nameTextView);
+        UserProfileTest.await(() -> name.getText().toString().equals("Indu Roy"));
+        home.findViewById(R.id.const_profile_icon).performClick();
+        EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
+        EditText first = edit.findViewById(R.id.firstNameEditText);
+        assertEquals("Indu", first.getText().toString());
+
+        // An empty first name is refused on the spot.
+        first.setText("");
+        edit.findViewById(R.id.profileSubmitTextView).performClick();
+        assertEquals(edit.getString(R.string.firts_name_is_empty), first.getError().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        first.setText("Indira");
+        ((EditText) edit.findViewById(R.id.locationEditText)).setText("Kochi");
+        ((EditText) edit.findViewById(R.id.motherTongueEditText)).setText("Malayalam");
+        ((EditText) edit.findViewById(R.id.aboutMeTE)).setText("Makes short films");
+        edit.findViewById(R.id.dateOfBirthTextView).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 4, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The bio is written on its own screen.
+        edit.findViewById(R.id.bioEditText).performClick();
+        Intent toBio = Shadows.shadowOf(edit).peekNextStartedActivityForResult().intent;
+        Activity bio = AppRun.follow();
+        assertTrue(bio instanceof BioEditActivity);
+        ((EditText) bio.findViewById(R.id.bioEditText)).setText("Director from Kerala");
+        bio.findViewById(R.id.submitTextView).performClick();
+        Shadows.shadowOf(edit).receiveResult(toBio, Activity.RESULT_OK, Shadows.shadowOf(bio).getResultIntent());
+        assertEquals("Director from Kerala", ((EditText) edit.findViewById(R.id.bioEditText)).getText().toString());
+
+        edit.findViewById(R.id.profileSubmitTextView).performClick();
+        UserProfileTest.await(() -> edit.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.isFinishing());
+        JsonObject saved = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
+        assertEquals("Indira", saved.get("firstName").getAsString());
+        assertEquals("Kochi", saved.get("location").getAsString());
+        assertEquals("Director from Kerala", saved.getAsJsonObject("description").get("long").getAsString());
+
+        HomeActivity again = profileTab();
+        TextView name2 = again.findViewById(R.id.nameTextView);
+        UserProfileTest.await(() -> name2.getText().toString().equals("Indira Roy"));
+        assertEquals("Director from Kerala", ((TextView) again.findViewById(R.id.tv_description)).getText().toString());
+    }
+}
