@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 public class UserProfileTest {
 
     /** Logs in and picks the audience role, as CompleteProfileFragment does. */
-    static String member(String phone, String name) throws Exception {
+    public static String member(String phone, String name) throws Exception {
         String id = AppRun.login(phone, name).getData().getUserId();
         TypeSelectionModel types = new TypeSelectionModel();
         types.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
@@ -37,7 +37,7 @@ public class UserProfileTest {
     }
 
     /** The first answers take long in a fresh sandbox: wait a few rounds. */
-    static void await(BooleanSupplier cond) {
+    public static void await(BooleanSupplier cond) {
         for (int i = 0; ; i++) {
             try {
                 AppRun.waitUntil(cond);
@@ -48,7 +48,7 @@ public class UserProfileTest {
         }
     }
 
-    static UserProfileActivity open(String userId) {
+    public static UserProfileActivity open(String userId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class);
         i.putExtra("user_id", userId);
         return AppRun.start(UserProfileActivity.class, i);

@@ -1,0 +1,94 @@
+package com.obveNix.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.PackageDetail.PackageDetailActivity;
+import com.obveNix.Core.Profile.UserProfileActivity;
+import com.obveNix.Core.Settings.SettingsActivity;
+import com.obveNix.Core.TopPackages.InfluencersViewAllActivity;
+import com.obveNix.Core.TopPackages.PackageViewAllActivity;
+import com.obveNix.R;
+import com.obveNix.profile.UserProfileTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTabTest {
+
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+    }
+
+    static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The section of the given type's row in the discover list. */
+    static View section(RecyclerView sections, String title) {
+        lay(sections);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            TextView t = sections.getChildAt(i).findViewById(R.id.item_title);
+            if (t != null && t.getText().toString().equals(title)) return sections.getChildAt(i);
+        }
+        throw new AssertionError("no section " + title);
+    }
+
+    @Test
+    public void sectionsOpenTheirViewAllsPackagesAndCreators() throws Exception {
+        // On a device the library's merged manifest starts Picasso's provider.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserProfileTest.member("+919100041001", "Jaya Sen");
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.gotIt).performClick();
+        AppRun.idle();
+        RecyclerView sections = home.findViewById(R.id.discover_sections_list);
+        UserProfileTest.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
+
+        View packages = section(sections, "Top packages");
+        RecyclerView pkgList = packages.findViewById(R.id.movies_list);
+        lay(pkgList);
+        assertTrue(pkgList.getAdapter().getItemCount() > 1);
+        pkgList.getChildAt(0).performClick();
+        assertEquals(PackageDetailActivity.class.getName(), next().getComponent().getClassName());
+        packages.findViewById(R.id.view_all).performClick();
+        Activity all = AppRun.follow();
+        assertTrue(all instanceof PackageViewAllActivity);
+        RecyclerView allList = all.findViewById(R.id.listing);
+        UserProfileTest.await(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
+
+        View creators = section(sections, "Creators");
+        RecyclerView creatorList = creators.findViewById(R.id.movies_list);
+        lay(creatorList);
+        creatorList.getChildAt(0).performClick();
+        Intent profile = next();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getStringExtra("user_id").length() > 0);
+        creators.findViewById(R.id.view_all).performClick();
+        Activity people = AppRun.follow();
+        assertTrue(people instanceof InfluencersViewAllActivity);
+        RecyclerView peopleList = people.findViewById(R.id.listing);
+        UserProfileTest.await(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
+
+        home.findViewById(R.id.appicon).performClick();
+        UserProfileTest.await(() -> {
+            Intent i = next();
+            return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());
+        });
+    }
+}
