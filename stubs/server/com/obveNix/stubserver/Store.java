@@ -450,6 +450,7 @@ class Store {
                     e.contestId = c.id;
                     e.userId = u.id;
                     e.text = "Night lights by " + u.firstName + " #night";
+                    hashtags.add("night");
                     e.file = fileUrl("entry-" + e.id + ".png");
                     e.mime = "image/png";
                     for (User o : users.values()) if (o.id < u.id) e.likes.add(o.id);

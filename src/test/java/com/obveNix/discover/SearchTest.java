@@ -1,0 +1,82 @@
+package com.obveNix.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.Discover.DiscoverListActivity;
+import com.obveNix.Core.Discover.DiscoverSearchActivity;
+import com.obveNix.Core.Profile.UserProfileActivity;
+import com.obveNix.R;
+import com.obveNix.profile.UserProfileTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    /** The list on the pager's current page. */
+    private static RecyclerView page(DiscoverSearchActivity s) {
+        ViewPager2 pager = s.findViewById(R.id.viewpager);
+        DiscoverTabTest.lay(pager);
+        RecyclerView inner = (RecyclerView) pager.getChildAt(0);
+        AppRun.idle();
+        DiscoverTabTest.lay(pager);
+        View page = inner.getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        return page == null ? null : page.findViewById(R.id.search_result1);
+    }
+
+    @Test
+    public void typedTextFindsPeopleAndHashtags() throws Exception {
+        String kavya = UserProfileTest.member("+919100041011", "Kavya Unni");
+        UserProfileTest.member("+919100041012", "Lal Joseph");
+        DiscoverSearchActivity s = AppRun.start(DiscoverSearchActivity.class, null);
+        EditText box = s.findViewById(R.id.search);
+
+        box.setText("kavya u");
+        UserProfileTest.await(() -> page(s).getAdapter().getItemCount() == 1);
+        RecyclerView people = page(s);
+        DiscoverTabTest.lay(people);
+        assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
+        people.getChildAt(0).performClick();
+        Intent profile = DiscoverTabTest.next();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(kavya, profile.getStringExtra("user_id"));
+
+        box.setText("nigh");
+        // The hashtags tab, once the answer has rebuilt the pages.
+        com.google.android.material.tabs.TabLayout tabs = s.findViewById(R.id.tabLabout);
+        UserProfileTest.await(() -> {
+            tabs.getTabAt(1).select();
+            RecyclerView r = page(s);
+            return r != null && r.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView tags = page(s);
+        DiscoverTabTest.lay(tags);
+        assertEquals("night", ((TextView) tags.getChildAt(0).findViewById(R.id.tag_name)).getText().toString());
+        tags.getChildAt(0).performClick();
+        Intent list = DiscoverTabTest.next();
+        assertEquals(DiscoverListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("night", list.getStringExtra("tag"));
+
+        // Text nobody holds finds nothing.
+        box.setText("zzqx");
+        UserProfileTest.await(() -> {
+            RecyclerView r = page(s);
+            return r != null && r.getAdapter().getItemCount() == 0;
+        });
+        View empty = (View) page(s).getParent().getParent();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.no_item_container).getVisibility());
+        assertEquals(s.getString(R.string.no_results_found), ((TextView) empty.findViewById(R.id.no_item_text)).getText().toString());
+    }
+}
