@@ -2,24 +2,27 @@ package com.obveNix;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.TopPackages.Model.NewDiscoverResponse;
 import com.obveNix.Core.Walkthrough.TutorialActivity;
-import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.SplashScreenActivity;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.junit.Assert.assertEquals;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -42,12 +45,8 @@ public class AppStart {
 
     @Test
     public void firstLaunchShowsTutorialThenHomeLaterLaunchShowsDiscover() throws Exception {
-        // A creator has put a package on the server, so discover has something to show.
-        AppRun.login("+919100011001", "Start Creator");
-        RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()),
-                text("Start package"), text("Shown on discover"), text("PERSONAL"), text("free"), text(""),
-                text("0"), null, false, text(""), false, text(""), false, text(""), text("")).execute();
-        MyDreamMoviePref.clearLoginData();
+        // The system installs Picasso's provider from the library's manifest, which is not merged here.
+        Robolectric.setupContentProvider(PicassoProvider.class);
 
         show(AppRun.start(SplashScreenActivity.class, null));
         AppRun.idleFor(1000);
@@ -64,13 +63,22 @@ public class AppStart {
         Activity again = AppRun.follow();
         assertTrue(again instanceof HomeActivity);
         RecyclerView sections = again.findViewById(R.id.discover_sections_list);
-        AppRun.waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 1);
+        AppRun.waitUntil(() -> sections.getAdapter().getItemCount() > 1);
         AppRun.idle();
         show(again);
-        assertEquals(View.VISIBLE, sections.getVisibility());
+        NewDiscoverResponse answer = RetroClientService.getPackageService().getNewDiscoverData(null).execute().body();
+        assertTrue(texts(sections).contains(answer.getData().getBanner().getList().get(0).getText()));
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }
