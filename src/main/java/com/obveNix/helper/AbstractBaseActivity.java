@@ -62,7 +62,8 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     }
 
     /**
-     * For screens that create their presenters apart from initContent; they call it themselves.
+     * Runs in onCreate right after initContent, for screens that keep their presenters apart from
+     * it (the home screen); such a screen may call it again when a presenter is missing.
      */
     protected void initPresenters() {
     }
@@ -76,6 +77,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initContent();
+        initPresenters();
     }
 
     @Override

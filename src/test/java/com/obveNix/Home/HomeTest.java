@@ -1,0 +1,284 @@
+package com.obveNix.Home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Notification.NotificationFragment;
+import com.obveNix.Core.Post.FeedNewHomeFragment;
+import com.obveNix.Core.Profile.ProfileFragment;
+import com.obveNix.Core.SimpleClasses.Variables;
+import com.obveNix.Core.Splash.UpdateActivity;
+import com.obveNix.Core.SubscriptionFilePost.SubscriptionFilePostActivity;
+import com.obveNix.Core.TopPackages.PackagesFragment;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Utils.SharedPreferencesHelper;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
+import com.obveNix.app.contest.ContestDetailsActivity;
+import com.obveNix.app.networking.ApiClient;
+import com.obveNix.helper.MyDreamMovieApplication;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        // The system installs Picasso's provider from the library's manifest, which is not merged here.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppRun.server();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+        Variables.is_popup = false;
+        Variables.is_update_shown = false;
+    }
+
+    /** Opens home as the tutorial opens it, after "got it" and the language choice. */
+    private HomeActivity home() {
+        MyDreamMoviePref.setIsFirstTime(false);
+        MyDreamMovieApplication.localeManager.localeChanged(true);
+        return open();
+    }
+
+    private HomeActivity open() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        i.putExtra("isMine", false);
+        i.putExtra("isSplash", true);
+        return AppRun.start(HomeActivity.class, i);
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        AppRun.idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    private static Class<?> next() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i == null ? null : (Class<?>) classOf(i);
+    }
+
+    private static Class<?> classOf(Intent i) {
+        try {
+            return Class.forName(i.getComponent().getClassName());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps "Yes" on the log-in prompt a guest gets and returns the screen it opens. */
+    private static Class<?> acceptLoginPrompt() {
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Kindly log in to go on", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        return next();
+    }
+
+    @Test
+    public void tabsShowTheirScreensToAUser() throws Exception {
+        AppRun.login("+919100012001", "Home User");
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new java.util.ArrayList<>(Collections.singletonList(6)));
+        assertTrue(ApiClient.getService().setUserType(type).execute().isSuccessful());
+        MyDreamMoviePref.setIsAudience(true);
+
+        HomeActivity home = home();
+        assertTrue(shown(home) instanceof PackagesFragment);
+        tap(home, R.id.navigation_feed);
+        assertTrue(shown(home) instanceof FeedNewHomeFragment);
+        tap(home, R.id.ic_notification);
+        assertTrue(shown(home) instanceof NotificationFragment);
+        tap(home, R.id.navigation_profile);
+        assertTrue(shown(home) instanceof ProfileFragment);
+        tap(home, R.id.fabMenu);
+        assertEquals(SubscriptionFilePostActivity.class, next());
+
+        home.onBackPressed();
+        assertTrue(shown(home) instanceof PackagesFragment);
+    }
+
+    @Test
+    public void guestIsSentToLogInAndBackTwiceOnDiscoverExits() {
+        HomeActivity home = home();
+        tap(home, R.id.navigation_feed);
+        assertTrue(shown(home) instanceof FeedNewHomeFragment);
+        home.onBackPressed();
+        assertTrue(shown(home) instanceof PackagesFragment);
+
+        for (int id : new int[]{R.id.ic_notification, R.id.navigation_profile, R.id.fabMenu}) {
+            tap(home, id);
+            assertEquals(AuthenticationBaseActivity.class, acceptLoginPrompt());
+            assertTrue(shown(home) instanceof PackagesFragment);
+        }
+
+        home.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            home.onBackPressed();
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void firstRunOverlayIgnoresTabsUntilGotIt() {
+        MyDreamMovieApplication.localeManager.localeChanged(true);
+        HomeActivity home = open();
+        assertTrue(home.findViewById(R.id.homeOverlay).isShown());
+        assertNull(shown(home));
+        tap(home, R.id.navigation_feed);
+        assertNull(shown(home));
+
+        tap(home, R.id.gotIt);
+        assertFalse(home.findViewById(R.id.homeOverlay).isShown());
+        assertTrue(shown(home) instanceof PackagesFragment);
+        tap(home, R.id.navigation_feed);
+        assertTrue(shown(home) instanceof FeedNewHomeFragment);
+    }
+
+    @Test
+    public void languageDialogSwitchesHomeToMalayalam() {
+        MyDreamMoviePref.setIsFirstTime(false);
+        HomeActivity home = open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.RDmalayalam).performClick();
+        dialog.findViewById(R.id.BTNok).performClick();
+        AppRun.idle();
+        assertTrue(home.isFinishing());
+        assertEquals("ml", MyDreamMovieApplication.localeManager.getLanguage());
+
+        HomeActivity again = (HomeActivity) AppRun.follow();
+        assertEquals("അറിയിപ്പുകൾ", ((TextView) again.findViewById(R.id.ic_notification).findViewById(R.id.largeLabel)).getText().toString());
+        assertEquals("Feed", ((TextView) again.findViewById(R.id.navigation_feed).findViewById(R.id.smallLabel)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void remote(String... keysAndValues) {
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put("pro_" + keysAndValues[i], keysAndValues[i + 1]);
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+    }
+
+    @Test
+    public void remoteConfigAlertsShowWhenSwitchedOn() {
+        remote("alert_type", "image", "alert_title", "Weekly challenge", "alert_button", "Join", "alert_action", "contest");
+        home();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Weekly challenge", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
+        alert.findViewById(R.id.alert_button).performClick();
+        AppRun.idle();
+        assertFalse(alert.isShowing());
+        assertEquals(ContestDetailsActivity.class, next());
+
+        for (String type : new String[]{"web", "maintenance", "video"}) {
+            remote("alert_type", type, "alert_title", type + " news", "alert_button", "OK", "alert_link", "https://example.com/x", "alert_video_id", "abc");
+            home();
+            alert = ShadowDialog.getLatestDialog();
+            assertEquals(type + " news", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
+            alert.findViewById(R.id.alert_button).performClick();
+            AppRun.idle();
+        }
+
+        remote("force_update_required", "true", "force_update_current_version", "9.9");
+        home();
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This version of the ObveNix has expired. Please update the app.",
+                ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void versionCheckAndUpdateScreen() {
+        HomeActivity home = home();
+        // The store page is asked for once the language is chosen; here it can't be had, so the
+        // check reads version "0" and no update screen opens.
+        boolean[] done = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void v) {
+                done[0] = true;
+            }
+        }.execute();
+        AppRun.waitUntil(() -> done[0]);
+        assertNull(next());
+
+        // The update screen as the check starts it, over home.
+        new SharedPreferencesHelper(new WeakReference<>(home)).setIntoShown(true);
+        new SharedPreferencesHelper(new WeakReference<>(home)).setFirstTimeLaunch(false);
+        UpdateActivity update = AppRun.start(UpdateActivity.class, new Intent(home, UpdateActivity.class));
+        tap(update, R.id.btn_update);
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.obveNix",
+                ((Intent) store.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        tap(update, R.id.not_now);
+        assertTrue(update.isFinishing());
+        assertNull(next());
+    }
+}
