@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,21 +93,14 @@ public class HomeTest {
         AppRun.idle();
     }
 
-    private static Class<?> next() {
+    /** The class of the activity the app last asked to start, or null. */
+    private static String next() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i == null ? null : (Class<?>) classOf(i);
-    }
-
-    private static Class<?> classOf(Intent i) {
-        try {
-            return Class.forName(i.getComponent().getClassName());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return i == null ? null : i.getComponent().getClassName();
     }
 
     /** Taps "Yes" on the log-in prompt a guest gets and returns the screen it opens. */
-    private static Class<?> acceptLoginPrompt() {
+    private static String acceptLoginPrompt() {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("Kindly log in to go on", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
@@ -119,7 +113,7 @@ public class HomeTest {
     public void tabsShowTheirScreensToAUser() throws Exception {
         AppRun.login("+919100012001", "Home User");
         TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new java.util.ArrayList<>(Collections.singletonList(6)));
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
         assertTrue(ApiClient.getService().setUserType(type).execute().isSuccessful());
         MyDreamMoviePref.setIsAudience(true);
 
@@ -132,7 +126,7 @@ public class HomeTest {
         tap(home, R.id.navigation_profile);
         assertTrue(shown(home) instanceof ProfileFragment);
         tap(home, R.id.fabMenu);
-        assertEquals(SubscriptionFilePostActivity.class, next());
+        assertEquals(SubscriptionFilePostActivity.class.getName(), next());
 
         home.onBackPressed();
         assertTrue(shown(home) instanceof PackagesFragment);
@@ -148,7 +142,7 @@ public class HomeTest {
 
         for (int id : new int[]{R.id.ic_notification, R.id.navigation_profile, R.id.fabMenu}) {
             tap(home, id);
-            assertEquals(AuthenticationBaseActivity.class, acceptLoginPrompt());
+            assertEquals(AuthenticationBaseActivity.class.getName(), acceptLoginPrompt());
             assertTrue(shown(home) instanceof PackagesFragment);
         }
 
@@ -227,7 +221,7 @@ public class HomeTest {
         alert.findViewById(R.id.alert_button).performClick();
         AppRun.idle();
         assertFalse(alert.isShowing());
-        assertEquals(ContestDetailsActivity.class, next());
+        assertEquals(ContestDetailsActivity.class.getName(), next());
 
         for (String type : new String[]{"web", "maintenance", "video"}) {
             remote("alert_type", type, "alert_title", type + " news", "alert_button", "OK", "alert_link", "https://example.com/x", "alert_video_id", "abc");
