@@ -192,7 +192,7 @@ public class DownloadTask {
 
         resolution = w + "x" + h;
 
-        superRetriever.release();
+        try { superRetriever.release(); } catch (java.io.IOException ignored) { }
         return resolution;
     }
 
