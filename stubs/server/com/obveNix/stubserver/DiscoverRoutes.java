@@ -76,12 +76,14 @@ class DiscoverRoutes {
             String q = r.str("search", "").replace("#", "").trim().toLowerCase();
             JsonArray users = new JsonArray();
             JsonArray tags = new JsonArray();
+            // An empty query (the people suggested after sign-up) lists everyone but the caller.
+            for (Store.User u : st.users.values()) {
+                if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
+                if (q.isEmpty() && u == r.user) continue;
+                String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
+                if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
+            }
             if (!q.isEmpty()) {
-                for (Store.User u : st.users.values()) {
-                    if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
-                    String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
-                    if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
-                }
                 for (String t : st.hashtags) if (t.toLowerCase().contains(q)) tags.add(t);
             }
             JsonObject d = new JsonObject();

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.obveNix.Core.DiscoverNew.Model.SearchModel;
 import com.obveNix.Core.DiscoverNew.Model.User_;
+import com.obveNix.Core.Profile.Model.FollowList;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.GridSpacingItemDecoration;
@@ -163,7 +164,7 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
 
     private void getVerifiedUsersList (){
         showDialog();
-        // An empty query asks for the full list; a successful response body is not used here.
+        // An empty query asks for the full list; the people in it fill the grid.
         mdmApiService.getSearchItems("").enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(Call<SearchModel> call, retrofit2.Response<SearchModel> response) {
@@ -173,7 +174,19 @@ public class GroupFollowingFragment extends AbstractBaseFragment implements Peop
                 if (getActivity() instanceof AuthenticationBaseActivity) {
                     ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
-                if (!response.isSuccessful()) {
+                if (response.isSuccessful()) {
+                    List<User_> users = new ArrayList<>();
+                    for (FollowList f : response.body().getData().getUsers()) {
+                        User_ user = new User_();
+                        user.set_id(f.getId());
+                        user.setFullName(f.getFirstName() + " " + f.getLastName());
+                        user.setNickname(f.getNickName());
+                        user.setProfilePicUrl(f.getUserDp());
+                        user.setAccountVerified(false);
+                        users.add(user);
+                    }
+                    initRV(users);
+                } else {
                     try {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     } catch (JSONException e) {
