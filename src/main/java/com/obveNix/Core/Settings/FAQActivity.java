@@ -84,6 +84,7 @@ public class FAQActivity extends AbstractBaseActivity {
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             e.printStackTrace();
         }
+        faqWebView.loadUrl(getString(R.string.dk_faq));
 
 
     }

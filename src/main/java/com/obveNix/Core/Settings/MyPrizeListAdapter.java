@@ -1,6 +1,7 @@
 package com.obveNix.Core.Settings;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obveNix.Core.Profile.MyPrizeDetail.MyPrizeDetailActivity;
 import com.obveNix.Core.Settings.Model.PrizeResult;
 import com.obveNix.R;
 
@@ -48,6 +50,11 @@ public class MyPrizeListAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.contestName.setText(myPrizeResult.getContest().getTitle());
         // The amount is shown as sent, with no formatting or rounding applied here.
         holder.contestAmount.setText(" ₹ "+ myPrizeResult.getMoney());
+        // A tap opens the prize's detail.
+        holder.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, MyPrizeDetailActivity.class)
+                .putExtra("contest_name", myPrizeResult.getContest().getTitle())
+                .putExtra("image_url", myPrizeResult.getBanner_image())
+                .putExtra("money", myPrizeResult.getMoney().intValue())));
     }
 
     @NonNull
