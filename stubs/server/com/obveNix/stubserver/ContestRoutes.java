@@ -150,7 +150,7 @@ class ContestRoutes {
     }
 
     /** Once the result date passed, the three most liked entries take positions 1 to 3. */
-    private static void settle(Store.Contest c) {
+    static void settle(Store.Contest c) {
         if (System.currentTimeMillis() < parse(resultDate(c))) return;
         boolean done = false;
         for (Store.Entry e : c.entries) if (e.position > 0) done = true;

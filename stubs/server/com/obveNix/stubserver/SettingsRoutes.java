@@ -114,6 +114,7 @@ class SettingsRoutes {
             Store.User me = r.me();
             List<JsonObject> all = new ArrayList<>();
             for (Store.Contest c : st.contests.values()) {
+                ContestRoutes.settle(c);
                 if (c.state != 2) continue;
                 for (Store.Entry e : c.entries) {
                     if (e.userId != me.id || e.position <= 0) continue;

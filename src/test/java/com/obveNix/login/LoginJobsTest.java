@@ -1,0 +1,229 @@
+package com.obveNix.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.obveNix.AppRun;
+import com.obveNix.Core.CoProducer.CoProducerPrimaryFormActivity;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.TalentForm.TalentSubmitFormActivity;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
+import com.obveNix.app.authentication.GroupFollowListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 13: log in with a mobile number, register, choose a role, follow suggested people. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private final List<Intent> started = new ArrayList<>();
+
+    @Test
+    public void existingUserLogsInWithTheCodeAndLandsHomeLoggedIn() {
+        String phone = "+919100013101";
+        AppRun.login(phone, "Kiran Das");
+        MyDreamMoviePref.clearLoginData();
+
+        AuthenticationBaseActivity a = otpScreen(phone);
+        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+
+        assertTrue(MyDreamMoviePref.isUserLoggedIn());
+        assertEquals("Kiran Das", profile().get("userName").getAsString());
+    }
+
+    @Test
+    public void newUserRegistersBasicInfoAndLandsHome() {
+        String phone = "+919100013102";
+        AuthenticationBaseActivity a = otpScreen(phone);
+        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
+
+        type(a, R.id.email, "lena.joy@example.com");
+        type(a, R.id.nickName, "lenajoy");
+        type(a, R.id.fullName, "Lena Joy");
+        a.findViewById(R.id.checkBox).performClick();
+        a.findViewById(R.id.nextButton).performClick();
+        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+
+        assertTrue(MyDreamMoviePref.isUserLoggedIn());
+        JsonObject me = profile();
+        assertEquals("Lena Joy", me.get("userName").getAsString());
+        assertEquals("lenajoy", me.get("nickName").getAsString());
+        assertEquals("lena.joy@example.com", me.get("email").getAsString());
+    }
+
+    @Test
+    public void loginRefusesBadNumbersWrongCodesAndResendsACode() {
+        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
+        a.findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> shows(a, "Mobile number cannot be empty"));
+        type(a, R.id.mobile_number, "12345");
+        a.findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> shows(a, "Invalid mobile number"));
+
+        String phone = "+919100013103";
+        type(a, R.id.mobile_number, phone.substring(3));
+        a.findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        String first = AppRun.server().lastCode(phone);
+        typeCode(a, first.equals("000000") ? "111111" : "000000");
+        AppRun.waitUntil(() -> shows(a, "Invalid OTP"));
+
+        a.findViewById(R.id.resendOtp).performClick();
+        AppRun.waitUntil(() -> a.getString(R.string.otp_send).equals(ShadowToast.getTextOfLatestToast()));
+        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
+
+        // registration: the email is checked before anything is sent
+        type(a, R.id.fullName, "Noor Ali");
+        a.findViewById(R.id.checkBox).performClick();
+        a.findViewById(R.id.nextButton).performClick();
+        assertEquals(a.getString(R.string.email_empty), ((EditText) a.findViewById(R.id.email)).getError().toString());
+        assertFalse(MyDreamMoviePref.isUserLoggedIn());
+    }
+
+    @Test
+    public void guestTappingProfileIsAskedToLogIn() {
+        MyDreamMoviePref.clearLoginData();
+        // The system installs Picasso's provider from the library's manifest, which is not merged here.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.gotIt).performClick();
+        home.findViewById(R.id.navigation_profile).performClick();
+        AppRun.idle();
+        alert(home.getString(R.string.kindly_login_to_proceed_with_action)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        Intent login = startedOf(AuthenticationBaseActivity.class);
+        assertNotNull(login);
+        assertTrue(login.getBooleanExtra("fromLogin", true));
+    }
+
+    @Test
+    public void roleChoiceIsStoredAndLeadsToItsScreen() {
+        AppRun.login("+919100013104", "Sana Iqbal");
+        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
+        a.findViewById(R.id.proceedAudience).performClick();
+        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        assertEquals(6, profile().get("userType").getAsInt());
+
+        AppRun.login("+919100013105", "Tara Sen");
+        AuthenticationBaseActivity t = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
+        t.findViewById(R.id.proceedTalent).performClick();
+        AppRun.waitUntil(() -> startedOf(TalentSubmitFormActivity.class) != null);
+        assertEquals(5, profile().get("userType").getAsInt());
+
+        AuthenticationBaseActivity c = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
+        c.findViewById(R.id.whatIsIt).performClick();
+        AppRun.idle();
+        c.findViewById(R.id.proceed_button).performClick();
+        assertNotNull(startedOf(CoProducerPrimaryFormActivity.class));
+    }
+
+    @Test
+    public void suggestedPeopleAreListedAndTheSelectedOnesFollowed() {
+        AppRun.login("+919100013106", "Uma Rao");
+        GroupFollowListActivity a = AppRun.start(GroupFollowListActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() >= 3);
+
+        list.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        a.findViewById(R.id.follow).performClick();
+        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        assertEquals(1, profile().get("following").getAsInt());
+    }
+
+    private static Intent roleIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), AuthenticationBaseActivity.class).putExtra("fromLogin", false);
+    }
+
+    /** Starts the login screen, sends the number and waits for the code screen. */
+    private static AuthenticationBaseActivity otpScreen(String phone) {
+        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
+        assertEquals("+91", ((TextView) a.findViewById(R.id.country_code)).getText().toString());
+        type(a, R.id.mobile_number, phone.substring(3));
+        a.findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        return a;
+    }
+
+    private static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
+        for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
+        a.findViewById(R.id.next_button).performClick();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject profile() {
+        try {
+            return RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the first started activity of the given class, or null. */
+    private Intent startedOf(Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+        for (Intent i : started) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    /** The shown alert with the given message. */
+    private static AlertDialog alert(String message) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && find(d.getWindow().getDecorView(), message)) return (AlertDialog) d;
+        }
+        throw new AssertionError("no alert: " + message);
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
