@@ -81,7 +81,7 @@ public class FeedImageFullScreenActivity extends AbstractBaseActivity implements
     @BindView(R.id.layShare)
     LinearLayout feedShareLinearLayout;
 
-    @BindView(R.id.imgUserProfile)
+    @BindView(R.id.imgProfile)
     CircularImageView imgProfile;
 
     @BindView(R.id.imgLike)

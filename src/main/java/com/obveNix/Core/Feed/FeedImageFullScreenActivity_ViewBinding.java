@@ -44,8 +44,7 @@ public class FeedImageFullScreenActivity_ViewBinding implements Unbinder {
     target.backNavButton = Utils.findRequiredViewAsType(source, R.id.backNavButton, "field 'backNavButton'", ImageView.class);
     target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", AppCompatTextView.class);
     // Several field names differ from their ids: txt_comment_count is bound to commentCount,
-    // txt_count_clap to likeCount, verified_icon to imgVerifiedIcon, createdDate to created_date,
-    // and imgProfile to imgUserProfile.
+    // txt_count_clap to likeCount, verified_icon to imgVerifiedIcon, createdDate to created_date.
     target.txt_comment_count = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'txt_comment_count'", TextView.class);
     target.txt_count_clap = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'txt_count_clap'", TextView.class);
     target.txtFollow = Utils.findRequiredViewAsType(source, R.id.txtFollow, "field 'txtFollow'", TextView.class);
@@ -55,7 +54,7 @@ public class FeedImageFullScreenActivity_ViewBinding implements Unbinder {
     // LinearLayouts.
     target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'feedCommentLinearLayout'", LinearLayout.class);
     target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'feedShareLinearLayout'", LinearLayout.class);
-    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgUserProfile, "field 'imgProfile'", CircularImageView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", CircularImageView.class);
     target.imgLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'imgLike'", ImageView.class);
   }
 
