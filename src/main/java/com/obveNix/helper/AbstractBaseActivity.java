@@ -62,7 +62,8 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     }
 
     /**
-     * For screens that create their presenters apart from initContent; they call it themselves.
+     * For screens that create their presenters apart from initContent; runs in onCreate just
+     * before it.
      */
     protected void initPresenters() {
     }
@@ -75,6 +76,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initPresenters();
         initContent();
     }
 
