@@ -62,8 +62,8 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Runs in onCreate right after initContent, for screens that keep their presenters apart from
-     * it (the home screen); such a screen may call it again when a presenter is missing.
+     * For screens that create their presenters apart from initContent; runs in onCreate just
+     * before it.
      */
     protected void initPresenters() {
     }
@@ -76,8 +76,8 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContent();
         initPresenters();
+        initContent();
     }
 
     @Override
