@@ -283,7 +283,7 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
                             .load(packageList.get(getAbsoluteAdapterPosition()).getAttachment())
                             .into(shareTarget);
                     break;
-                case R.id.mainContainer:
+                case R.id.main_container:
                     // Opens the package only on a second tap within one second
                     if (SystemClock.elapsedRealtime() - mLastClickTime_1 < 1000) {
                         clickListener.onClick(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));

@@ -306,7 +306,7 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
                     }
 
                     break;
-                case R.id.mainContainer:
+                case R.id.main_container:
                     clickListener.onClick(getAbsoluteAdapterPosition(), items.get(position));
                     break;
                 case R.id.layParent:

@@ -274,7 +274,7 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
                 case R.id.layParent:
                     clickListener.onClick(pos, items.get(pos));
                     break;
-                case R.id.mainContainer:
+                case R.id.main_container:
                     clickListener.onClick(pos, items.get(pos));
                     break;
                 case R.id.menu_button:
