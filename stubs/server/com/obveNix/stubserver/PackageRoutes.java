@@ -5,6 +5,7 @@ package com.obveNix.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,11 +247,10 @@ class PackageRoutes {
         e.addProperty("whatsAppSupport", k.whatsApp);
         JsonObject d = new JsonObject();
         d.addProperty("description", k.autodeliverDesc);
+        // the app sends the uploaded file (autodeliver's answer) as a JSON list
         JsonArray att = new JsonArray();
-        if (k.autodeliverAttachment != null) {
-            JsonObject a = new JsonObject();
-            a.addProperty("url", k.autodeliverAttachment);
-            att.add(a);
+        if (k.autodeliverAttachment != null && k.autodeliverAttachment.trim().startsWith("[")) {
+            att = new JsonParser().parse(k.autodeliverAttachment).getAsJsonArray();
         }
         d.add("attachment", att);
         e.add("deliveryObj", d);

@@ -192,7 +192,11 @@ public class DownloadTask {
 
         resolution = w + "x" + h;
 
-        superRetriever.release();
+        try {
+            superRetriever.release();
+        } catch (java.io.IOException ignored) {
+            // API 29+ declares it; nothing is left to free
+        }
         return resolution;
     }
 

@@ -1,9 +1,24 @@
 package com.obveNix.Core.CreatePackage.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One delivery attachment of a package; nothing reads its fields yet.
+ * One delivery attachment of a package: the stored file's address, type and name.
  */
 public class Attachment_ {
 
+    @SerializedName("url")
+    @Expose
+    private String url;
+    @SerializedName("mimeType")
+    @Expose
+    private String mimeType;
+    @SerializedName("name")
+    @Expose
+    private String name;
 
+    public String getName() {
+        return name;
+    }
 }
