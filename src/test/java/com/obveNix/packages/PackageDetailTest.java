@@ -1,0 +1,198 @@
+package com.obveNix.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.obveNix.AppRun;
+import com.obveNix.Core.CreatePackage.model.Result;
+import com.obveNix.Core.PackageDetail.PackageDetailActivity;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
+import com.obveNix.app.networking.ApiClient;
+import com.razorpay.PaymentData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Package detail: subscribe to a free package, buy a paid one through Checkout, unsubscribe. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageDetailTest {
+
+    /** What the Facebook SDK's own start-up provider does in the app (the screen logs purchase events). */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void freePackageIsSubscribedAtOnceAndCanBeUnsubscribed() throws Exception {
+        member("+919100050001", "Free Creator");
+        String id = createPackage("Free Tips", "MONTHLY", 0);
+        member("+919100050002", "Free Fan");
+
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
+        TextView buy = detail.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
+        buy.performClick();
+        AppRun.waitUntil(() -> dialogMessage() != null);
+        assertEquals("You have subscribed to Free Tips", dialogMessage());
+        assertEquals(10, (int) purchaseStatus(id));
+
+        // the subscribed list opens the package with its order; Unsubscribe ends it
+        Result mine = subscribed(id);
+        Intent intent = new Intent().putExtra("data", new Gson().toJson(mine)).putExtra("fromSubscriber", true);
+        PackageDetailActivity again = AppRun.start(PackageDetailActivity.class, intent);
+        TextView status = again.findViewById(R.id.TVStatus);
+        TextView cancel = again.findViewById(R.id.TVcancel);
+        AppRun.waitUntil(() -> "Subscribed".contentEquals(status.getText()));
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals("Unsubscribe", cancel.getText().toString());
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueOk).performClick();
+        AppRun.waitUntil(() -> "You have unsubscribed from Free Tips".equals(dialogMessage()));
+        assertEquals(5, (int) purchaseStatus(id));
+    }
+
+    @Test
+    public void paidPackageOpensCheckoutAndOnlyAReportedPaymentBuysIt() throws Exception {
+        member("+919100050011", "Paid Creator");
+        String id = createPackage("Portrait Sketch", "PAYPERCREATION", 499);
+        member("+919100050012", "Paid Fan");
+
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
+        TextView buy = detail.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        buy.performClick();
+        AppRun.waitUntil(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent checkout = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+        assertEquals(0, (int) purchaseStatus(id));
+
+        // Checkout reports a failure: the package stays unpaid
+        detail.onPaymentError(0, "cancelled", failure("Payment cancelled by user"));
+        assertEquals("Payment cancelled by user", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueClose).performClick();
+        assertEquals(0, (int) purchaseStatus(id));
+
+        // Checkout reports the payment as Razorpay would: the server records it
+        detail.onPaymentSuccess("pay_T3st", payment("pay_T3st"));
+        AppRun.waitUntil(() -> "Payment successful".equals(dialogMessage()));
+        assertEquals(1, (int) purchaseStatus(id));
+    }
+
+    @Test
+    public void guestIsAskedToLogInAndOwnerCannotBuy() throws Exception {
+        member("+919100050021", "Own Creator");
+        String id = createPackage("Own Package", "PAYPERCREATION", 99);
+
+        // the owner, coming from discover, is refused by the server
+        PackageDetailActivity own = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
+        TextView ownBuy = own.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Purchase now".contentEquals(ownBuy.getText()));
+        ownBuy.performClick();
+        AppRun.waitUntil(() -> "You can't buy your own package".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // a guest sees the package and is asked to log in
+        MyDreamMoviePref.setIsLoggedIn(false);
+        MyDreamMoviePref.setAccessTokenId("");
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
+        TextView title = detail.findViewById(R.id.TVtitle);
+        TextView buy = detail.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
+        buy.performClick();
+        AlertDialog ask = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals(AuthenticationBaseActivity.class.getName(),
+                Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
+    static void member(String phone, String name) throws Exception {
+        AppRun.login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
+        ApiClient.getService().setUserType(type).execute();
+        MyDreamMoviePref.setIsAudience(true);
+    }
+
+    static String createPackage(String title, String paymentType, int price) throws Exception {
+        return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
+                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text(String.valueOf(price)), null,
+                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
+    }
+
+    private static RequestBody text(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
+    }
+
+    /** As the discover tab opens a package. */
+    static Intent fromDiscover(String id) {
+        return new Intent().putExtra("package_id", id).putExtra("fromShare", true).putExtra("fromDiscover", true);
+    }
+
+    /** The caller's purchase state, as the server holds it. */
+    static Integer purchaseStatus(String id) throws Exception {
+        return RetroClientService.getPackageService().getPackageDetail(id, null).execute().body().getData().getParchaseStatus();
+    }
+
+    private static Result subscribed(String id) throws Exception {
+        List<Result> all = RetroClientService.getPackageService().getSubscribedPackage().execute().body().getResult();
+        for (Result r : all) if (id.equals(r.getPackageId())) return r;
+        throw new AssertionError("not subscribed: " + id);
+    }
+
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        TextView m = d.findViewById(R.id.TVdialogueMessage);
+        return m == null ? null : m.getText().toString();
+    }
+
+    private static PaymentData failure(String description) throws Exception {
+        PaymentData data = new PaymentData();
+        java.lang.reflect.Method set = PaymentData.class.getDeclaredMethod("setData", org.json.JSONObject.class);
+        set.setAccessible(true);
+        set.invoke(data, new org.json.JSONObject().put("description", description));
+        return data;
+    }
+
+    /** What Checkout hands the app after a payment (its setters are the library's own). */
+    private static PaymentData payment(String paymentId) throws Exception {
+        PaymentData data = new PaymentData();
+        java.lang.reflect.Method set = PaymentData.class.getDeclaredMethod("setPaymentId", String.class);
+        set.setAccessible(true);
+        set.invoke(data, paymentId);
+        java.lang.reflect.Method sign = PaymentData.class.getDeclaredMethod("setSignature", String.class);
+        sign.setAccessible(true);
+        sign.invoke(data, "sig");
+        return data;
+    }
+}
