@@ -212,10 +212,10 @@ public class HomeActivity extends AbstractBaseActivity
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             Fragment fragment;
-            // This reads the tag of whatever fragment is in the container. A tag of null means a
-            // fragment was added without a tag.
+            // This reads the tag of whatever fragment is in the container. A tag of null means the
+            // container is still empty or its fragment was added without a tag.
             fragment = fragmentManager.findFragmentById(R.id.container);
-            currentFragmentTag = fragment.getTag();
+            currentFragmentTag = fragment == null ? null : fragment.getTag();
             Timber.tag("Current Fragment TAG").v(currentFragmentTag);
             if (!MyDreamMoviePref.isFirstTime()) {
                 switch (item.getItemId()) {
@@ -1106,9 +1106,10 @@ public class HomeActivity extends AbstractBaseActivity
     @Override
     public void onBackPressed() {
         // Exit if double back pressed
-        String fragmentName = fragmentManager.findFragmentById(R.id.container).getTag();
+        Fragment shown = fragmentManager.findFragmentById(R.id.container);
+        String fragmentName = shown == null ? null : shown.getTag();
 
-        // On the discover tab, or with an untagged fragment, two back presses within 2000 ms
+        // On the discover tab, or with an empty container or an untagged fragment, two back presses within 2000 ms
         // finish the activity and end the process. From any other tab, back goes to discover
         // instead.
         if (TextUtils.isEmpty(fragmentName)) {
