@@ -1,18 +1,23 @@
 package com.obveNix.Core.CoProducer.Model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body of a commitment: the project, the amount and whether other investors see it.
+ * Request body of a commitment to a project: the project, the amount and whether other investors
+ * see it.
  */
 public class MovieCommitmentRequest {
 
     @SerializedName("movie")
-    private final int movie;
+    @Expose
+    private int movie;
     @SerializedName("amount")
-    private final long amount;
+    @Expose
+    private long amount;
     @SerializedName("visible_to_investors")
-    private final boolean visibleToInvestors;
+    @Expose
+    private boolean visibleToInvestors;
 
     public MovieCommitmentRequest(int movie, long amount, boolean visibleToInvestors) {
         this.movie = movie;

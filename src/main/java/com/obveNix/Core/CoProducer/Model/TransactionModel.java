@@ -1,18 +1,22 @@
 package com.obveNix.Core.CoProducer.Model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body reporting Checkout's payment for an order.
+ * Request body of a finished payment: the payment order, Checkout's payment id and signature.
  */
 public class TransactionModel {
 
     @SerializedName("order_id")
-    private final String orderId;
+    @Expose
+    private String orderId;
     @SerializedName("payment_id")
-    private final String paymentId;
+    @Expose
+    private String paymentId;
     @SerializedName("signature")
-    private final String signature;
+    @Expose
+    private String signature;
 
     public TransactionModel(String orderId, String paymentId, String signature) {
         this.orderId = orderId;

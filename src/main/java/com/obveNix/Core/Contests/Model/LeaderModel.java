@@ -1,13 +1,14 @@
 package com.obveNix.Core.Contests.Model;
 
+import com.obveNix.Core.Discover.Model.User;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.obveNix.Core.Discover.Model.User;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * A page of the contests' leader board: users ranked by points, and the next page's address.
+ * One page of the leader board: the ranked users with their points, and the next page's address
+ * (null on the last page).
  */
 public class LeaderModel {
 
@@ -16,17 +17,19 @@ public class LeaderModel {
     private String next;
     @SerializedName("results")
     @Expose
-    private List<Leader> results;
+    private ArrayList<Leader> results;
 
     public String getNext() {
         return next;
     }
 
-    public List<Leader> getResults() {
+    public ArrayList<Leader> getResults() {
         return results;
     }
 
-    /** One ranked user. */
+    /**
+     * A ranked user.
+     */
     public static class Leader {
 
         @SerializedName("position")

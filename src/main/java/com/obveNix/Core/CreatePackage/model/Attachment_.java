@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One delivery attachment of a package: the stored file's address, type and name.
+ * One delivery attachment of a package: where it is, its type and its file name.
  */
 public class Attachment_ {
 
@@ -17,6 +17,14 @@ public class Attachment_ {
     @SerializedName("name")
     @Expose
     private String name;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
 
     public String getName() {
         return name;
