@@ -427,20 +427,20 @@ class Store {
             post.attachments.add(attachment(fileUrl("post-" + post.id + ".png"), "image/png"));
             posts.put(post.id, post);
         }
-        String[] contestNames = {"Monsoon melody", "One minute story", "City at night"};
+        String[] contestNames = {"Monsoon melody", "One minute story", "City at night", "Dance in a minute", "Six word story"};
         for (int i = 0; i < contestNames.length; i++) {
             Contest c = new Contest();
             c.id = newId();
             c.title = contestNames[i];
             c.description = "Send your best entry for " + contestNames[i] + ".";
             c.banner = fileUrl("contest-" + c.id + ".png");
-            c.type = i == 1 ? "text" : "image";
-            c.state = i;
+            c.type = i == 1 || i == 4 ? "text" : i == 3 ? "video" : "image";
+            c.state = i > 2 ? 0 : i;
             long day = 24L * 3600 * 1000, t = System.currentTimeMillis();
-            long end = i == 0 ? t + 7 * day : t - day;
+            long end = i == 0 || i > 2 ? t + 7 * day : t - day;
             c.start = ContestRoutes.format(end - 14 * day);
             c.end = ContestRoutes.format(end);
-            c.result = ContestRoutes.format(i == 0 ? end + 7 * day : i == 1 ? t + 7 * day : t - 3 * day);
+            c.result = ContestRoutes.format(i == 0 || i > 2 ? end + 7 * day : i == 1 ? t + 7 * day : t - 3 * day);
             if (i == 2) {
                 c.end = ContestRoutes.format(t - 10 * day);
                 c.start = ContestRoutes.format(t - 24 * day);

@@ -25,6 +25,7 @@ import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.contest.ContestDetailsActivity;
 import com.obveNix.helper.AbstractBaseActivity;
 import com.google.gson.JsonObject;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -83,8 +84,6 @@ public class VideoUploadingActivity extends AbstractBaseActivity {
     AppCompatTextView nameTextView;
     @BindView(R.id.cardHashtag)
     CardView card_hashtag;
-
-    private static final String CONTEST_DETAILS = "com.obveNix.app.contest.ContestDetailsActivity";
 
     private String videoPath;
     private int startT;
@@ -237,9 +236,8 @@ public class VideoUploadingActivity extends AbstractBaseActivity {
                 if (response.isSuccessful()) {
                     showToast(VideoUploadingActivity.this, getString(R.string.upload_video_done));
                     // Back to the contest screen under this flow; it reloads the contest kept in
-                    // the preferences, which now shows the entry as awaiting results. Named by
-                    // class name so this screen builds apart from the contest screen's sources.
-                    Intent intent = new Intent().setClassName(VideoUploadingActivity.this, CONTEST_DETAILS);
+                    // the preferences, which now shows the entry as awaiting results.
+                    Intent intent = new Intent(VideoUploadingActivity.this, ContestDetailsActivity.class);
                     intent.putExtra("flagContest", true);
                     intent.putExtra("file", videoPath);
                     intent.putExtra("start", startT);
