@@ -101,11 +101,15 @@ class DiscoverRoutes {
             String tag = r.str("hashtag");
             boolean liked = r.bool("liked");
             List<Store.Entry> list = new ArrayList<>();
+            // The entries screen (DiscoverViewAllActivity) asks by the contest's title.
+            Store.Contest named = null;
+            for (Store.Contest c : st.contests.values()) if (c.title.equalsIgnoreCase(tag)) named = c;
             for (Store.Contest c : st.contests.values()) {
+                if (named != null && c != named) continue;
                 for (Store.Entry e : c.entries) {
                     if (userId >= 0 && !liked && e.userId != userId) continue;
                     if (liked && !e.likes.contains(userId >= 0 ? userId : r.me().id)) continue;
-                    if (tag != null && !tag.isEmpty() && (e.text == null || !e.text.toLowerCase().contains("#" + tag.toLowerCase().replace("#", "")))) continue;
+                    if (named == null && tag != null && !tag.isEmpty() && (e.text == null || !e.text.toLowerCase().contains("#" + tag.toLowerCase().replace("#", "")))) continue;
                     list.add(e);
                 }
             }

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveNix.AppRun;
 import com.obveNix.Core.Contests.ContestsListActivity;
+import com.obveNix.Core.Contests.TextInputActivity;
+import com.obveNix.Core.Contests.Model.ContestResult;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.Core.Discover.DiscoverViewAllActivity;
+import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.Contests.WinnerBoardActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
@@ -26,8 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import net.alhazmy13.mediapicker.Image.ImagePicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -98,5 +112,77 @@ public class ContestsTest {
         done.findViewById(R.id.participate_now).performClick();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WinnerBoardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Opens the contest's entries from its row in the list and returns the number shown. */
+    private static int entries(ContestsListActivity list, String title) {
+        RecyclerView rv = list.findViewById(R.id.contest_list);
+        AppRun.idleFor(1100);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 20000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                rv.getChildAt(i).findViewById(R.id.entries_text).performClick();
+                DiscoverViewAllActivity all = (DiscoverViewAllActivity) AppRun.follow();
+                RecyclerView shown = all.findViewById(R.id.listing);
+                AppRun.waitUntil(() -> shown.getAdapter().getItemCount() > 0);
+                return shown.getAdapter().getItemCount();
+            }
+        }
+        throw new AssertionError("no contest " + title);
+    }
+
+    /** The number of entries the server holds for the contest of this title. */
+    private static int entriesNow(String title) {
+        try {
+            for (ContestResult c : RetroClientService.getService().getContestList(1, "false").execute().body().getContestResults()) {
+                if (c.getTitle().equals(title)) {
+                    return RetroClientService.getService().getAllContestParticipations(c.getId(), 1, "").execute().body().getCount();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no contest " + title);
+    }
+
+    @Test
+    public void aTalentEntersWithAnImageAndWithText() throws Exception {
+        talent("+919100060001", "Image Talent");
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContestsListActivity list = list();
+        ContestDetailsActivity image = open(list, "Monsoon melody");
+        AppRun.idleFor(1100);
+        image.findViewById(R.id.participate_now).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(image).getNextStartedActivityForResult();
+        assertEquals(ImagePicker.IMAGE_PICKER_REQUEST_CODE, picker.requestCode);
+        app.getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "entry.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(image).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(ImagePicker.EXTRA_IMAGE_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Awaiting Results", button(open(list, "Monsoon melody")));
+        assertTrue(entries(list, "Monsoon melody") >= 1);
+
+        ContestDetailsActivity text = open(list, "Six word story");
+        AppRun.idleFor(1100);
+        text.findViewById(R.id.participate_now).performClick();
+        TextInputActivity input = (TextInputActivity) AppRun.follow();
+        assertTrue(text.isFinishing());
+        input.findViewById(R.id.submit_button).performClick();
+        assertEquals(0, entriesNow("Six word story"));
+        ((EditText) input.findViewById(R.id.postEdittext)).setText("Rain came, we danced anyway #monsoon");
+        input.findViewById(R.id.submit_button).performClick();
+        AppRun.waitUntil(() -> entriesNow("Six word story") == 1);
+        AppRun.idleFor(1100);
+        assertTrue(input.isFinishing());
+        assertEquals("Awaiting Results", button(open(list, "Six word story")));
     }
 }
