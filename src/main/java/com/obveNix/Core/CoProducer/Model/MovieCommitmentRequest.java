@@ -4,24 +4,24 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body of a commitment to a project: the project, the amount and whether the
- * committer shows among the project's investors.
+ * Request body of a commitment to a project: the project, the amount and whether other investors
+ * see it.
  */
 public class MovieCommitmentRequest {
 
     @SerializedName("movie")
     @Expose
-    private Integer movie;
+    private int movie;
     @SerializedName("amount")
     @Expose
-    private Long amount;
-    @SerializedName("is_visible")
+    private long amount;
+    @SerializedName("visible_to_investors")
     @Expose
-    private Boolean isVisible;
+    private boolean visibleToInvestors;
 
-    public MovieCommitmentRequest(Integer movie, Long amount, Boolean isVisible) {
+    public MovieCommitmentRequest(int movie, long amount, boolean visibleToInvestors) {
         this.movie = movie;
         this.amount = amount;
-        this.isVisible = isVisible;
+        this.visibleToInvestors = visibleToInvestors;
     }
 }

@@ -4,15 +4,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for a payment order of the caller's commitment to a project.
+ * Request body for a payment order of one's commitment to a project.
  */
 public class OrderRequest {
 
     @SerializedName("movie")
     @Expose
-    private Integer movie;
+    private int movie;
 
-    public OrderRequest(Integer movie) {
+    public OrderRequest(int movie) {
         this.movie = movie;
     }
 }

@@ -4,23 +4,23 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body of a finished payment: Checkout's order, payment and signature.
+ * Request body of a finished payment: the payment order, Checkout's payment id and signature.
  */
 public class TransactionModel {
 
-    @SerializedName("razorpay_order_id")
+    @SerializedName("order_id")
     @Expose
-    private String razorpayOrderId;
-    @SerializedName("razorpay_payment_id")
+    private String orderId;
+    @SerializedName("payment_id")
     @Expose
-    private String razorpayPaymentId;
-    @SerializedName("razorpay_signature")
+    private String paymentId;
+    @SerializedName("signature")
     @Expose
-    private String razorpaySignature;
+    private String signature;
 
-    public TransactionModel(String razorpayOrderId, String razorpayPaymentId, String razorpaySignature) {
-        this.razorpayOrderId = razorpayOrderId;
-        this.razorpayPaymentId = razorpayPaymentId;
-        this.razorpaySignature = razorpaySignature;
+    public TransactionModel(String orderId, String paymentId, String signature) {
+        this.orderId = orderId;
+        this.paymentId = paymentId;
+        this.signature = signature;
     }
 }

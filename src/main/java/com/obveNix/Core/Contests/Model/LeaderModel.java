@@ -1,13 +1,14 @@
 package com.obveNix.Core.Contests.Model;
 
+import com.obveNix.Core.Discover.Model.User;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.obveNix.app.model.User;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * A page of the leaderboard: users by their contest points.
+ * One page of the leader board: the ranked users with their points, and the next page's address
+ * (null on the last page).
  */
 public class LeaderModel {
 
@@ -16,16 +17,19 @@ public class LeaderModel {
     private String next;
     @SerializedName("results")
     @Expose
-    private List<Leader> results;
+    private ArrayList<Leader> results;
 
     public String getNext() {
         return next;
     }
 
-    public List<Leader> getResults() {
+    public ArrayList<Leader> getResults() {
         return results;
     }
 
+    /**
+     * A ranked user.
+     */
     public static class Leader {
 
         @SerializedName("position")

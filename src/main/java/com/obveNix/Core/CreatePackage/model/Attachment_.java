@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One delivery attachment of a package: the uploaded file's address, type, thumbnail and name.
+ * One delivery attachment of a package: where it is, its type and its file name.
  */
 public class Attachment_ {
 
@@ -14,12 +14,17 @@ public class Attachment_ {
     @SerializedName("mimeType")
     @Expose
     private String mimeType;
-    @SerializedName("thumb")
-    @Expose
-    private String thumb;
     @SerializedName("name")
     @Expose
     private String name;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
 
     public String getName() {
         return name;
