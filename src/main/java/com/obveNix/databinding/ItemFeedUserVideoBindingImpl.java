@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds Results, FormattedData and User onto the user video feed item and sends three click
- * sources (profile image, name row, like row) back through ActionListeners.
+ * Binds Results, FormattedData and User onto the feed item views and sends three click sources
+ * (profile image, name row, like row) back through ActionListeners.
  */
 public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding implements com.obveNix.generated.callback.OnClickListener.Listener {
 
@@ -19,6 +19,8 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
 
     static {
         sIncludes = null;
+        // Views that have an id but no binding expression get slots 9 to 19 in the bindings array;
+        // slots 0 to 8 are views carrying expressions or listeners, tagged in the layout.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.obveNix.R.id.feedMenuImageView, 9);
         sViewsWithIds.put(com.obveNix.R.id.image_container, 10);
@@ -37,13 +39,14 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener mCallback26;
+    private final android.view.View.OnClickListener mCallback23;
     @Nullable
-    private final android.view.View.OnClickListener mCallback24;
+    private final android.view.View.OnClickListener mCallback21;
     @Nullable
-    private final android.view.View.OnClickListener mCallback25;
+    private final android.view.View.OnClickListener mCallback22;
 
     public ItemFeedUserVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 20 passed to mapBindings is the array size and must cover the highest slot, 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ItemFeedUserVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +71,8 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[19]
             );
+        // The tags were only used to find views during mapBindings; they are cleared so the views
+        // hold no stale binding tags.
         this.avgRating.setTag(null);
         this.comments.setTag(null);
         this.createdDate.setTag(null);
@@ -80,15 +85,20 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
         this.profileNameLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback26 = new com.obveNix.generated.callback.OnClickListener(this, 3);
-        mCallback24 = new com.obveNix.generated.callback.OnClickListener(this, 1);
-        mCallback25 = new com.obveNix.generated.callback.OnClickListener(this, 2);
+        mCallback23 = new com.obveNix.generated.callback.OnClickListener(this, 3);
+        mCallback21 = new com.obveNix.generated.callback.OnClickListener(this, 1);
+        mCallback22 = new com.obveNix.generated.callback.OnClickListener(this, 2);
+        // Sets the flag that marks the first bind, so listeners get attached and every dirty
+        // branch runs on the first executeBindings.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
+                // 0x10 is flag 4, which only the click-listener block checks. Here it is assigned,
+                // not ORed, yet each data branch masks with 0x10 as well, so all of them still
+                // run.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
@@ -97,6 +107,7 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
+            // Any set bit, including the all-ones initial value, counts as pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -130,6 +141,8 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
     public void setResult(@Nullable com.obveNix.app.model.Results Result) {
         this.result = Result;
         synchronized(this) {
+            // Flags are changed under the lock because executeBindings reads and clears them on
+            // the UI thread.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
@@ -159,12 +172,15 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
+        // setActionListener sets flag 0x8, but executeBindings never tests that bit. The click
+        // handlers read the current listener field when clicked, so no rebind is needed for them.
         notifyPropertyChanged(1);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No bound variable is observable, so field-change callbacks never mark anything dirty.
         return false;
     }
 
@@ -172,6 +188,8 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
+            // Takes the flags and clears them atomically, so a setter running during the bind
+            // re-dirties for the next pass and is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -185,9 +203,13 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
         com.obveNix.app.model.User user = this.user;
         java.lang.String userFullName = null;
 
+        // Each mask pairs one variable's bit with 0x10, e.g. 0x11 = result | initial bind, so the
+        // first pass writes every view even for variables that were never set.
         if ((dirtyFlags & 0x11L) != 0) {
 
 
+            // With a null result the strings stay null, and the text views are cleared rather than
+            // keeping old text.
             if (result != null) {
                 // read result.averageRatingString
                 resultAverageRatingString = result.getAverageRatingString();
@@ -225,23 +247,31 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
+            // The thumbnail comes from formattedData, not from result, so it refreshes
+            // independently of the rating and comment text.
             com.obveNix.app.binding.BindingAdapters.setGlide(this.feedImageView, resultFormattedDataImageLargeThumbnail);
         }
+        // Only the first bind attaches listeners; later variable changes need no rewiring because
+        // the callbacks read the fields lazily.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.feedLikeLinearLayout.setOnClickListener(mCallback26);
-            this.imgProfile.setOnClickListener(mCallback24);
-            this.profileNameLayout.setOnClickListener(mCallback25);
+            this.feedLikeLinearLayout.setOnClickListener(mCallback23);
+            this.imgProfile.setOnClickListener(mCallback21);
+            this.profileNameLayout.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feedNameTextView, userFullName);
+            // A null user passes a null URL to setGlide; what the adapter shows then is decided
+            // there.
             com.obveNix.app.binding.BindingAdapters.setGlide(this.imgProfile, userProfilePicUrl);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // The listener and model are copied into locals so a concurrent setter cannot null them
+        // between the check and the call.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -270,6 +300,8 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
 
                         userId = user.getId();
 
+                        // Cases 1 and 2 behave the same, so tapping either the avatar or the name
+                        // row opens the same user by id.
                         actionListener.openIntent(userId);
                     }
                 }
@@ -329,11 +361,15 @@ public class ItemFeedUserVideoBindingImpl extends ItemFeedUserVideoBinding imple
 
 
                     resultJavaLangObjectNull = (result) != (null);
+                    // The click is silently ignored when either the listener or the result is
+                    // null.
                     if (resultJavaLangObjectNull) {
 
 
                         resultMyRating = result.getMyRating();
 
+                        // Passes the stored myRating value. The click does not change it; any
+                        // change must come through the listener.
                         actionListener.rateFeed(resultMyRating);
                     }
                 }
