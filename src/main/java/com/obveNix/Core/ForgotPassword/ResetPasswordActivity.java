@@ -210,7 +210,7 @@ public class ResetPasswordActivity extends AbstractBaseActivity implements Forgo
         if (resetPasswordEditText.getText().toString().equals(resetPasswordReEnterEditText.getText().toString())) {
             if (passwordValidation(resetPasswordEditText.getText().toString())) {
                 if (isEmail) {
-                    resetPasswordEmail(resetPasswordEditText.getText().toString());
+                    resetPasswordEmail(hashedPassword(resetPasswordEditText.getText().toString()));
                 } else {
                     resetPassword(resetPasswordEditText.getText().toString());
                 }
@@ -248,7 +248,7 @@ public class ResetPasswordActivity extends AbstractBaseActivity implements Forgo
     }
 
     /**
-     * The email flow sends the password as typed, not passed through hashedPassword.
+     * The email flow is given the password already hashed, as the mobile flow sends it.
      */
     private void resetPasswordEmail(String password) {
         ForgotPasswordModel model = new ForgotPasswordModel();

@@ -70,6 +70,8 @@ public class EnterOtpActivity extends AbstractBaseActivity implements SignUpView
     AppCompatTextView forgotPasswordTitleTextView;
     @BindView(R.id.textView2)
     TextView textView2;
+    @BindView(R.id.enterOtpEditText)
+    EditText enterOtpEditText;
 
     @BindView(R.id.forgotPasswordMessageTextView)
     AppCompatTextView forgotPasswordMessageTextView;
@@ -121,6 +123,13 @@ public class EnterOtpActivity extends AbstractBaseActivity implements SignUpView
         }
 
         change.setOnClickListener(this);
+        resendCodeTV.setOnClickListener(this);
+        incorrectNoTV.setOnClickListener(this);
+        forgotPasswordBackImageView.setOnClickListener(this);
+        enterOtpEditText.setOnEditorActionListener((v, actionId, event) -> {
+            verifyOtp(v.getText().toString().trim());
+            return true;
+        });
         smsClient = SmsRetriever.getClient(this);
         // This starts the platform SMS retriever, but the result is only logged; the code is never
         // filled in automatically here.

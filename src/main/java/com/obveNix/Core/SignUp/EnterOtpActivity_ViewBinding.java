@@ -2,6 +2,7 @@ package com.obveNix.Core.SignUp;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -35,6 +36,7 @@ public class EnterOtpActivity_ViewBinding implements Unbinder {
     target.incorrectNoTV = Utils.findRequiredViewAsType(source, R.id.incorrectNoTV, "field 'incorrectNoTV'", AppCompatTextView.class);
     target.change = Utils.findRequiredViewAsType(source, R.id.change, "field 'change'", AppCompatTextView.class);
     target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.enterOtpEditText = Utils.findRequiredViewAsType(source, R.id.enterOtpEditText, "field 'enterOtpEditText'", EditText.class);
   }
 
   @Override
@@ -52,5 +54,6 @@ public class EnterOtpActivity_ViewBinding implements Unbinder {
     target.incorrectNoTV = null;
     target.change = null;
     target.textView2 = null;
+    target.enterOtpEditText = null;
   }
 }

@@ -387,7 +387,11 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
 
     @Override
     public void onResponseSuccess(com.obveNix.Core.SignUp.Model.SignUpModel obj) {
-
+        hideDialog();
+        MyDreamMoviePref.setAccessTokenId("Bearer " + obj.getData().getToken());
+        MyDreamMoviePref.setUserID(obj.getData().getUserId());
+        startActivity(new Intent(this, EnterOtpActivity.class).putExtra("From", "SignUp")
+                .putExtra("phone", countryCodeEditText.getText().toString() + signUpMobileEditText.getText()));
     }
 
     @Override

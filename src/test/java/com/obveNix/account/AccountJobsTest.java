@@ -1,0 +1,167 @@
+package com.obveNix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.ForgotPassword.ForgotPasswordInputActivity;
+import com.obveNix.Core.ForgotPassword.OtpVerificationActivity;
+import com.obveNix.Core.ForgotPassword.ResetPasswordActivity;
+import com.obveNix.Core.Login.LoginActivity;
+import com.obveNix.Core.Profile.SubProfileActivity;
+import com.obveNix.Core.SignUp.EnterOtpActivity;
+import com.obveNix.Core.SignUp.SignUpActivity;
+import com.obveNix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The email / password account screens: sign up with a mobile code, log in, forgot password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static ShadowApplication app() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** Waits until the app asks to start the given screen and starts it. */
+    private static Activity next(Class<? extends Activity> type) {
+        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
+        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
+        return AppRun.follow();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    /** Whether a text (a snackbar's, say) is shown in the activity's window. */
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Signs up on SignUpActivity and verifies the mobile code on EnterOtpActivity. */
+    private static void signUp(String email, String mobile, String password) {
+        Activity a = AppRun.start(SignUpActivity.class, null);
+        type(a, R.id.signUpEmailEditText, email);
+        type(a, R.id.country_codeEditText, "+91");
+        type(a, R.id.signUpMobileEditText, mobile);
+        type(a, R.id.signUpPasswordEditText, password);
+        a.findViewById(R.id.agree_checkbox).performClick();
+        click(a, R.id.signUpButton);
+        Activity otp = next(EnterOtpActivity.class);
+        assertEquals("Enter the verification code sent to +91" + mobile,
+                ((TextView) otp.findViewById(R.id.forgotPasswordMessageTextView)).getText().toString());
+        EditText code = otp.findViewById(R.id.enterOtpEditText);
+        code.setText(AppRun.server().lastCode("+91" + mobile));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        next(SubProfileActivity.class);
+    }
+
+    private static Activity login(String id, String password) {
+        Activity a = AppRun.start(LoginActivity.class, null);
+        type(a, R.id.loginEmailEditText, id);
+        type(a, R.id.loginCountryCodeEditText, "+91");
+        type(a, R.id.loginPasswordEditText, password);
+        click(a, R.id.loginButton);
+        return a;
+    }
+
+    @Test
+    public void signUpVerifyMobileThenLogIn() {
+        signUp("asha.j7@example.com", "9100070001", "Secret123");
+        login("asha.j7@example.com", "Secret123");
+        next(SubProfileActivity.class);
+        login("9100070001", "Secret123");
+        next(SubProfileActivity.class);
+    }
+
+    @Test
+    public void signUpAndLogInRules() {
+        Activity a = AppRun.start(SignUpActivity.class, null);
+        type(a, R.id.signUpEmailEditText, "ravi.j7@example.com");
+        type(a, R.id.country_codeEditText, "+91");
+        type(a, R.id.signUpMobileEditText, "9100070002");
+        type(a, R.id.signUpPasswordEditText, "short");
+        assertTrue(shows(a, a.getString(R.string.password_medium)));
+        a.findViewById(R.id.agree_checkbox).performClick();
+        click(a, R.id.signUpButton);
+        assertTrue(shows(a, a.getString(R.string.password_invalid)));
+        assertEquals(null, app().peekNextStartedActivity());
+
+        Activity l = login("", "x");
+        assertTrue(shows(l, l.getString(R.string.login_enter_email_or_mobile)));
+        Activity bad = login("nobody.j7@example.com", "Wrong1234");
+        AppRun.waitUntil(() -> shows(bad, "Unable to log in with provided credentials."));
+        assertEquals(null, app().peekNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordByEmailThenLogInWithTheNewOne() {
+        signUp("mira.j7@example.com", "9100070003", "Secret123");
+        Activity l = AppRun.start(LoginActivity.class, null);
+        click(l, R.id.loginForgotEmailTextView);
+        Activity in = next(ForgotPasswordInputActivity.class);
+        type(in, R.id.forgotPasswordInputEmailEditText, "mira.j7@example.com");
+        click(in, R.id.forgotPasswordInputButton);
+        Activity otp = next(OtpVerificationActivity.class);
+        String code = AppRun.server().lastCode("mira.j7@example.com");
+        int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
+                R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
+        for (int i = 0; i < 6; i++) type(otp, fields[i], code.substring(i, i + 1));
+        Activity reset = next(ResetPasswordActivity.class);
+        type(reset, R.id.resetPasswordEditText, "Newpass456");
+        type(reset, R.id.resetPasswordReEnterEditText, "Newpass456");
+        click(reset, R.id.resetPasswordButton);
+        AppRun.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) reset).getSupportFragmentManager().getFragments().size() > 0);
+
+        Activity old = login("mira.j7@example.com", "Secret123");
+        AppRun.waitUntil(() -> shows(old, "Unable to log in with provided credentials."));
+        login("mira.j7@example.com", "Newpass456");
+        next(SubProfileActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordByMobileRejectsAWrongCode() {
+        signUp("nila.j7@example.com", "9100070004", "Secret123");
+        Activity in = AppRun.start(ForgotPasswordInputActivity.class,
+                new Intent().putExtra("isEmail", false));
+        type(in, R.id.forgotPasswordInputCountryCodeEditText, "+91");
+        type(in, R.id.forgotPasswordInputMobileEditText, "9100070004");
+        click(in, R.id.forgotPasswordInputButton);
+        Activity otp = next(OtpVerificationActivity.class);
+        String wrong = AppRun.server().lastCode("+919100070004").equals("000000") ? "111111" : "000000";
+        int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
+                R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
+        for (int i = 0; i < 6; i++) type(otp, fields[i], wrong.substring(i, i + 1));
+        AppRun.waitUntil(() -> shows(otp, "Invalid code"));
+        assertEquals(null, app().peekNextStartedActivity());
+    }
+}
