@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.TopPackages.Model.NewDiscoverResponse;
 import com.obveNix.Core.Walkthrough.TutorialActivity;
+import com.obveNix.Utils.SharedPreferencesHelper;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.SplashScreenActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -20,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,7 +56,9 @@ public class AppStart {
         AppRun.idleFor(1000);
         Activity tutorial = show(AppRun.follow());
         assertTrue(tutorial instanceof TutorialActivity);
+        assertEquals(3, ((ViewPager) tutorial.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
         tutorial.findViewById(R.id.tv_skip).performClick();
+        assertTrue(new SharedPreferencesHelper(new WeakReference<>(tutorial)).isIntroShown());
         Activity home = show(AppRun.follow());
         assertTrue(home instanceof HomeActivity);
         home.findViewById(R.id.gotIt).performClick();
