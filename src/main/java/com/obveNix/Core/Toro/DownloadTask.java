@@ -148,6 +148,7 @@ public class DownloadTask {
             try {
                 if (outputFile != null) {
                     if (!misWatermark) {
+                        listener.onDownloadComplete(true);
                     }
                 } else {
                     // On failure the listener gets false before the Toast is shown. A null
@@ -192,7 +193,7 @@ public class DownloadTask {
 
         resolution = w + "x" + h;
 
-        superRetriever.release();
+        try { superRetriever.release(); } catch (java.io.IOException ignored) { }
         return resolution;
     }
 
