@@ -1,0 +1,76 @@
+package com.obveNix.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.Discover.DiscoverListActivity;
+import com.obveNix.R;
+import com.obveNix.profile.UserProfileTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HashtagFeedTest {
+
+    /** The feed item on screen. */
+    private static View item(DiscoverListActivity a) {
+        ViewPager2 pager = a.findViewById(R.id.viewPager);
+        DiscoverTabTest.lay(a.getWindow().getDecorView());
+        AppRun.idle();
+        DiscoverTabTest.lay(a.getWindow().getDecorView());
+        RecyclerView inner = (RecyclerView) pager.getChildAt(0);
+        return inner.getLayoutManager().findViewByPosition(pager.getCurrentItem());
+    }
+
+    private static String text(DiscoverListActivity a, int id) {
+        View v = item(a);
+        return v == null ? "" : ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hashtagFeedSwipesLikesFollowsAndComments() throws Exception {
+        UserProfileTest.member("+919100041021", "Mini Thomas");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DiscoverListActivity.class);
+        i.putExtra("tag", "night");
+        DiscoverListActivity a = AppRun.start(DiscoverListActivity.class, i);
+        UserProfileTest.await(() -> !text(a, R.id.txtname).isEmpty());
+        String first = text(a, R.id.txtname);
+        assertEquals(a.getString(R.string.follow), text(a, R.id.txtFollow));
+
+        int likes = Integer.parseInt("0" + text(a, R.id.likeCount).trim());
+        item(a).findViewById(R.id.layLike).performClick();
+        UserProfileTest.await(() -> text(a, R.id.likeCount).trim().equals(String.valueOf(likes + 1)));
+
+        item(a).findViewById(R.id.txtFollow).performClick();
+        UserProfileTest.await(() -> text(a, R.id.txtFollow).equals(a.getString(R.string.following_)));
+
+        item(a).findViewById(R.id.layComment).performClick();
+        AppRun.idle();
+        DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        View d = sheet.getDialog().getWindow().getDecorView();
+        ((EditText) d.findViewById(R.id.commentText)).setText("Lovely light");
+        d.findViewById(R.id.postbtn).performClick();
+        RecyclerView comments = d.findViewById(R.id.commentRecyclerView);
+        UserProfileTest.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        sheet.dismiss();
+        AppRun.idle();
+
+        ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        UserProfileTest.await(() -> !text(a, R.id.txtname).isEmpty());
+        assertNotEquals(first, text(a, R.id.txtname));
+    }
+}
