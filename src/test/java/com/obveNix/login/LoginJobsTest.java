@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.obveNix.AppRun;
 import com.obveNix.Core.CoProducer.CoProducerPrimaryFormActivity;
 import com.obveNix.Core.Home.HomeActivity;
@@ -31,7 +30,6 @@ import com.obveNix.app.authentication.GroupFollowListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -115,8 +113,6 @@ public class LoginJobsTest {
     @Test
     public void guestTappingProfileIsAskedToLogIn() {
         MyDreamMoviePref.clearLoginData();
-        // The system installs Picasso's provider from the library's manifest, which is not merged here.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();
         home.findViewById(R.id.navigation_profile).performClick();
