@@ -85,6 +85,14 @@ public class DiscoverTabTest {
         RecyclerView peopleList = people.findViewById(R.id.listing);
         UserProfileTest.await(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
 
+        // A post opens its detail screen.
+        RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
+        lay(postList);
+        postList.getChildAt(0).performClick();
+        Intent post = next();
+        assertEquals(com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(post.getStringExtra("data").contains("postTitle"));
+
         home.findViewById(R.id.appicon).performClick();
         UserProfileTest.await(() -> {
             Intent i = next();

@@ -91,4 +91,21 @@ public class UserProfileTest {
         await(() -> unblock.getVisibility() == android.view.View.GONE);
         assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
     }
+
+    @Test
+    public void guestIsAskedToLogInToFollow() throws Exception {
+        String other = member("+919100040005", "Elan Kurup");
+        com.obveNix.Utils.MyDreamMoviePref.clearLoginData();
+        UserProfileActivity a = open(other);
+        await(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
+        a.findViewById(R.id.tv_follow).performClick();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.kindly_login_to_proceed_with_action),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals(com.obveNix.app.authentication.AuthenticationBaseActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", ((TextView) a.findViewById(R.id.tv_followers)).getText().toString());
+    }
 }
