@@ -23,6 +23,7 @@ import com.obveNix.Webservice.RetroClientService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,5 +88,44 @@ public class EditProfileTest {
         TextView name2 = again.findViewById(R.id.nameTextView);
         UserProfileTest.await(() -> name2.getText().toString().equals("Indira Roy"));
         assertEquals("Director from Kerala", ((TextView) again.findViewById(R.id.tv_description)).getText().toString());
+    }
+
+    @Test
+    public void newPhotoIsUploadedAndShownOnTheProfile() throws Exception {
+        UserProfileTest.member("+919100040032", "Jomon Varghese");
+        String before = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data").get("userDp").toString();
+        HomeActivity home = profileTab();
+        TextView name = home.findViewById(R.id.nameTextView);
+        UserProfileTest.await(() -> name.getText().toString().equals("Jomon Varghese"));
+        home.findViewById(R.id.const_profile_icon).performClick();
+        EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.roundView).performClick();
+        Intent toCrop = Shadows.shadowOf(edit).peekNextStartedActivityForResult().intent;
+        Activity crop = AppRun.follow();
+        // The user picks a photo from the gallery.
+        java.io.File png = new java.io.File(edit.getCacheDir(), "me.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(android.graphics.Color.rgb(30, 120, 200));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = Shadows.shadowOf(crop).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        Shadows.shadowOf(edit).receiveResult(toCrop, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
+        UserProfileTest.await(() -> !before.equals(userDp()));
+        HomeActivity again = profileTab();
+        // The profile tab shows (and caches) the new photo.
+        UserProfileTest.await(() -> userDp().equals(new com.google.gson.JsonParser()
+                .parse(com.obveNix.Utils.MyDreamMoviePref.getProfileCache()).getAsJsonObject().get("userDp").toString()));
+    }
+
+    private static String userDp() {
+        try {
+            return RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data").get("userDp").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
