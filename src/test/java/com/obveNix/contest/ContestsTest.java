@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,10 @@ import com.obveNix.Core.Contests.TextInputActivity;
 import com.obveNix.Core.Contests.Model.ContestResult;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.Core.Discover.DiscoverViewAllActivity;
+import com.obveNix.Core.Feed.VideoUploadingActivity;
 import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.VideoTrimmer.TrimmerActivity;
+import com.obveNix.Core.Video_Recorder.VideoRecorderActivity;
 import com.obveNix.Core.Contests.WinnerBoardActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
@@ -184,5 +188,43 @@ public class ContestsTest {
         AppRun.idleFor(1100);
         assertTrue(input.isFinishing());
         assertEquals("Awaiting Results", button(open(list, "Six word story")));
+    }
+
+    @Test
+    public void aTalentEntersWithATrimmedVideo() throws Exception {
+        talent("+919100060002", "Video Talent");
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ContestsListActivity list = list();
+        ContestDetailsActivity detail = open(list, "Dance in a minute");
+        AppRun.idleFor(1100);
+        detail.findViewById(R.id.participate_now).performClick();
+        VideoRecorderActivity recorder = (VideoRecorderActivity) AppRun.follow();
+        recorder.findViewById(R.id.upload_layout).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(recorder).getNextStartedActivityForResult();
+        app.getNextStartedActivity();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[4096]);
+        }
+        Shadows.shadowOf(recorder).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        TrimmerActivity trimmer = (TrimmerActivity) AppRun.follow();
+        trimmer.findViewById(R.id.btSave).performClick();
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        VideoUploadingActivity upload = (VideoUploadingActivity) AppRun.follow();
+        assertEquals(60000, upload.getIntent().getIntExtra("end", 0));
+
+        upload.findViewById(R.id.postbtn).performClick();
+        assertEquals(0, entriesNow("Dance in a minute"));
+        ((EditText) upload.findViewById(R.id.postEdittext)).setText("My first steps #dance");
+        upload.findViewById(R.id.postbtn).performClick();
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        ContestDetailsActivity back = (ContestDetailsActivity) AppRun.follow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+        assertEquals("Awaiting Results", button(back));
+        assertEquals(1, entriesNow("Dance in a minute"));
     }
 }

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obveNix.Core.Contests.Model.ContestResult;
 import com.obveNix.Core.Discover.DiscoverViewAllActivity;
-import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.helper.AbstractBaseActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
@@ -82,7 +82,7 @@ public class ContestListAdapter  extends RecyclerView.Adapter<ContestListAdapter
 
     /**
      * Takes the fragment's activity as the context; the share callbacks later cast this context to
-     * HomeActivity.
+     * its base activity.
      */
     public ContestListAdapter(ContestsListFragment context, ArrayList<ContestResult> contests, OnParticipateNowClickListener listener) {
         this.context = context.getActivity();
@@ -269,14 +269,14 @@ public class ContestListAdapter  extends RecyclerView.Adapter<ContestListAdapter
 
                 @Override
                 public void onPrepareLoad(Drawable arg0) {
-                    ((HomeActivity) context).showDialog();
+                    ((AbstractBaseActivity) context).showDialog();
                     Timber.tag("SHARE").v("BitMap onPrepareLoad");
                     Timber.tag("SHARE").v("IMAGE :"+contests.get(sharePosition).getBannerImage());
                 }
 
                 @Override
                 public void onBitmapLoaded(Bitmap bmp, Picasso.LoadedFrom arg1) {
-                    ((HomeActivity) context).showDialog();
+                    ((AbstractBaseActivity) context).showDialog();
                     // Login is checked again at delivery time, because the state may change while
                     // the image loads.
                     if (MyDreamMoviePref.isUserLoggedIn()) {
@@ -296,13 +296,13 @@ public class ContestListAdapter  extends RecyclerView.Adapter<ContestListAdapter
                     {
                         Timber.tag("SHARE").v("BitMap not logged in");
                     }
-                    ((HomeActivity) context).hideDialog();
+                    ((AbstractBaseActivity) context).hideDialog();
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable arg0) {
                     Timber.tag("SHARE").v("BitMap Error " + e.getMessage());
-                    ((HomeActivity) context).hideDialog();
+                    ((AbstractBaseActivity) context).hideDialog();
                 }
             };
         }

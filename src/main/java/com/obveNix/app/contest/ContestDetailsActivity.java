@@ -265,7 +265,7 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements View
         if (result) {
             File wallpaperDirectory = new File(Variables.video_folder);
             try {
-                if (!wallpaperDirectory.mkdir()) {
+                if (!wallpaperDirectory.mkdirs()) {
                     String message = "Directory is not created" + wallpaperDirectory;
                 }
                 if (wallpaperDirectory.exists()) {
