@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveNix.AppRun;
 import com.obveNix.Core.Contests.ContestsListActivity;
+import com.obveNix.Core.Contests.LeaderBoardActivity;
 import com.obveNix.Core.Contests.TextInputActivity;
 import com.obveNix.Core.Contests.Model.ContestResult;
 import com.obveNix.Webservice.RetroClientService;
@@ -226,5 +227,33 @@ public class ContestsTest {
         AppRun.waitUntil(() -> !loading.isShowing());
         assertEquals("Awaiting Results", button(back));
         assertEquals(1, entriesNow("Dance in a minute"));
+    }
+
+    /** Lays the list out and returns the text of the view with this id in the given row. */
+    private static String rowText(RecyclerView rv, int row, int id) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 20000);
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void winnerBoardAndLeaderboard() {
+        ContestsListActivity list = list();
+        ContestDetailsActivity done = open(list, "City at night");
+        AppRun.idleFor(1100);
+        done.findViewById(R.id.participate_now).performClick();
+        WinnerBoardActivity board = (WinnerBoardActivity) AppRun.follow();
+        RecyclerView winners = board.findViewById(R.id.winner_list);
+        AppRun.waitUntil(() -> winners.getAdapter().getItemCount() > 0);
+        assertEquals(4, winners.getAdapter().getItemCount());
+        assertEquals("FIRST PRIZE", rowText(winners, 1, R.id.contest_prize));
+        assertEquals(" ₹ 5000", rowText(winners, 1, R.id.prize_amount));
+
+        list.findViewById(R.id.leader_board).performClick();
+        LeaderBoardActivity leaders = (LeaderBoardActivity) AppRun.follow();
+        RecyclerView rows = leaders.findViewById(R.id.leaderRecyclerView);
+        AppRun.waitUntil(() -> rows.getAdapter().getItemCount() >= 3);
+        assertEquals("1", rowText(rows, 0, R.id.leaderRank));
+        assertEquals("Meera Pillai", rowText(rows, 0, R.id.leaderName));
     }
 }
