@@ -53,12 +53,12 @@ class CoProducerRoutes {
         // getFormStatus / getCoProducerStatus
         s.route("GET", "api/v1/co-producer-forms/status", r -> status(r.me()));
 
-        // submitCoProducerPrimaryForm: role and how the user heard of us are required.
+        // submitCoProducerPrimaryForm: role and how the user heard of us (codes from 0) are required.
         s.route("POST", "api/v1/form/co-producer-1", r -> {
             Store.User me = r.me();
             if (me.form1 != null && me.form1Status != 2) throw StubServer.error(400, "You have already applied");
-            if (r.integer("role", 0) <= 0) throw StubServer.error(400, "Choose your role");
-            if (r.integer("how_did_you_hear_about_us", 0) <= 0) throw StubServer.error(400, "Tell us how you heard of us");
+            if (r.integer("role", -1) < 0) throw StubServer.error(400, "Choose your role");
+            if (r.integer("how_did_you_hear_about_us", -1) < 0) throw StubServer.error(400, "Tell us how you heard of us");
             me.form1 = r.body();
             me.form1Status = 0;
             System.out.println("[stub server] co-producer form 1 of user " + me.id + " waits for review: POST "
