@@ -5,20 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obveNix.AppRun;
 import com.obveNix.Core.CoProducer.CoProducerPrimaryFormActivity;
+import com.obveNix.Core.CoProducer.CoProducerProjectDetailActivity;
 import com.obveNix.Core.CoProducer.CoProducerSecondFormActivity;
 import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -85,5 +90,38 @@ public class CoProducerTest {
         form();
         assertEquals(CoProducerSecondFormActivity.class.getName(),
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProjectIsShownAndAnAmountCommittedAndPaid() throws Exception {
+        AppRun.login("+919100070002", "Lata Investor");
+        int id = RetroClientService.getService().getAllMovies(1, "").execute().body()
+                .getAsJsonArray("results").get(0).getAsJsonObject().get("id").getAsInt();
+        int raised = RetroClientService.getService().getMovieDetails(id).execute().body().get("amount_raised").getAsInt();
+        CoProducerProjectDetailActivity a = AppRun.start(CoProducerProjectDetailActivity.class,
+                new Intent().putExtra("id", id));
+        TextView title = a.findViewById(R.id.projectDetailTitleTextView);
+        AppRun.waitUntil(() -> title.getText().length() > 0);
+        assertEquals("The Last Ferry", title.getText().toString());
+
+        EditText amount = a.findViewById(R.id.projectDetailInvestProjectAmountEditText);
+        amount.setText("100");
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        assertTrue(shows(a, a.getString(R.string.project_amount_limits, 10000, 500000)));
+        amount.setText("25000");
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        assertTrue(shows(a, a.getString(R.string.project_accept_risk_terms)));
+        a.findViewById(R.id.projectDetailRiskInvestorsCheckBox).performClick();
+        a.findViewById(R.id.projectDetailTermsAndConditionsCheckBox).performClick();
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertTrue(app.getNextStartedActivity().getComponent().getClassName().startsWith("com.razorpay"));
+
+        // Checkout reports the payment to the screen as it does on a device.
+        a.onPaymentSuccess("pay_test_1", null);
+        TextView raisedText = a.findViewById(R.id.projectDetailAmountRaisedTextView);
+        String after = a.getString(R.string.project_rupees, raised + 25000);
+        AppRun.waitUntil(() -> after.equals(raisedText.getText().toString()));
     }
 }
