@@ -1,0 +1,127 @@
+package com.obveNix.coproducer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.CoProducer.CoProducerPrimaryFormActivity;
+import com.obveNix.Core.CoProducer.CoProducerProjectDetailActivity;
+import com.obveNix.Core.CoProducer.CoProducerSecondFormActivity;
+import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoProducerTest {
+
+    /** The backend staff's review of a form, as the stand-in server takes it. */
+    private static void review(String user, int form, int status) throws Exception {
+        String body = "{\"user\": \"" + user + "\", \"form\": " + form + ", \"status\": " + status + "}";
+        Request request = new Request.Builder().url(AppRun.server().baseUrl() + "admin/co-producer/review")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        assertTrue(new OkHttpClient().newCall(request).execute().isSuccessful());
+    }
+
+    /** True when a shown TextView of the activity's window reads this text. */
+    static boolean shows(Activity a, String text) {
+        AppRun.idleFor(600);
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Starts the form as the role choice does and waits for the status answer. */
+    private static CoProducerPrimaryFormActivity form() {
+        CoProducerPrimaryFormActivity a = AppRun.start(CoProducerPrimaryFormActivity.class, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+        return a;
+    }
+
+    @Test
+    public void formOneIsSentThenPendingRejectedOrLeadsToFormTwo() throws Exception {
+        String user = AppRun.login("+919100070001", "Prem Kumar").getData().getUserId();
+        CoProducerPrimaryFormActivity a = form();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.formScrollView).getVisibility());
+        a.findViewById(R.id.submitButton).performClick();
+        assertTrue(shows(a, "Please fill mandatory fields"));
+        a.findViewById(R.id.independentProducerRadioButton).performClick();
+        a.findViewById(R.id.referralRadioButton).performClick();
+        a.findViewById(R.id.submitButton).performClick();
+        assertTrue(shows(a, "Please check the box."));
+        a.findViewById(R.id.agrementCheckbox).performClick();
+        a.findViewById(R.id.submitButton).performClick();
+        AppRun.waitUntil(() -> a.findViewById(R.id.conti).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.formScrollView).getVisibility());
+        assertTrue(((TextView) a.findViewById(R.id.primaryFormStatusTextView)).getText().length() > 0);
+
+        review(user, 1, 2);
+        CoProducerPrimaryFormActivity rejected = form();
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.retryTV).getVisibility());
+        assertTrue(shows(rejected, "We are sorry to tell you that your application didn't make it through the selection process."));
+
+        review(user, 1, 1);
+        form();
+        assertEquals(CoProducerSecondFormActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProjectIsShownAndAnAmountCommittedAndPaid() throws Exception {
+        AppRun.login("+919100070002", "Lata Investor");
+        int id = RetroClientService.getService().getAllMovies(1, "").execute().body()
+                .getAsJsonArray("results").get(0).getAsJsonObject().get("id").getAsInt();
+        int raised = RetroClientService.getService().getMovieDetails(id).execute().body().get("amount_raised").getAsInt();
+        CoProducerProjectDetailActivity a = AppRun.start(CoProducerProjectDetailActivity.class,
+                new Intent().putExtra("id", id));
+        TextView title = a.findViewById(R.id.projectDetailTitleTextView);
+        AppRun.waitUntil(() -> title.getText().length() > 0);
+        assertEquals("The Last Ferry", title.getText().toString());
+
+        EditText amount = a.findViewById(R.id.projectDetailInvestProjectAmountEditText);
+        amount.setText("100");
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        assertTrue(shows(a, a.getString(R.string.project_amount_limits, 10000, 500000)));
+        amount.setText("25000");
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        assertTrue(shows(a, a.getString(R.string.project_accept_risk_terms)));
+        a.findViewById(R.id.projectDetailRiskInvestorsCheckBox).performClick();
+        a.findViewById(R.id.projectDetailTermsAndConditionsCheckBox).performClick();
+        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertTrue(app.getNextStartedActivity().getComponent().getClassName().startsWith("com.razorpay"));
+
+        // Checkout reports the payment to the screen as it does on a device.
+        a.onPaymentSuccess("pay_test_1", null);
+        TextView raisedText = a.findViewById(R.id.projectDetailAmountRaisedTextView);
+        String after = a.getString(R.string.project_rupees, raised + 25000);
+        AppRun.waitUntil(() -> after.equals(raisedText.getText().toString()));
+    }
+}
