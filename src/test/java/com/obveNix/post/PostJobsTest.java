@@ -1,0 +1,271 @@
+package com.obveNix.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.obveNix.AppRun;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Profile.Model.Attachment;
+import com.obveNix.Core.Profile.Model.MonthList;
+import com.obveNix.Core.SimpleClasses.Variables;
+import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
+import com.obveNix.Core.SubscriptionFilePost.SubscriptionFilePostActivity;
+import com.obveNix.Core.Toro.DownloadTask;
+import com.obveNix.Core.SignUp.Model.SignUpModel;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.app.networking.ApiClient;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.Webservice.Uploading.RetrofitFileDeliveryService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
+import com.obveNix.helper.Services.UploadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Issue 15: the post feed, a post's page with comments, creating, editing and deleting posts. */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobsTest {
+
+    @Test
+    public void createPostFromHomeFabUploadsItAndItShowsOnTheProfile() throws Exception {
+        String me = member("+919100015001", "Nila Varma").getData().getUserId();
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.fabMenu).performClick();
+        SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
+
+        // The system would bind the upload service the screen starts.
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, UploadService.class), service.get().onBind(null));
+
+        type(screen, R.id.EDTtitle, "Morning light");
+        type(screen, R.id.EDTdescription, "Sun over the hills #sunrise");
+        screen.onClick(0, picture("sunrise.png"));   // a tile of the gallery strip
+        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
+        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        AppRun.waitUntil(screen::isFinishing);
+
+        List<MonthList> mine = RetroClientService.getPackageService().getUserPosts(me, 1).execute().body().getData().getList();
+        assertEquals("Morning light", mine.get(0).getPostTitle());
+        assertEquals("Sun over the hills #sunrise", mine.get(0).getPostContent());
+        assertEquals("[sunrise]", String.valueOf(mine.get(0).getTags()));
+    }
+
+    @Test
+    public void createPostRefusesEmptyTitleTextOrFile() throws Exception {
+        member("+919100015002", "Omana Raj");
+        SubscriptionFilePostActivity screen = AppRun.start(SubscriptionFilePostActivity.class,
+                new Intent().putExtra("fromPlus", true));
+        screen.findViewById(R.id.bt_post).performClick();
+        assertEquals(screen.getString(R.string.all_fileds_are_empty), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.EDTdescription, "No title");
+        screen.findViewById(R.id.bt_post).performClick();
+        assertEquals(screen.getString(R.string.title_should_not_empty), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.EDTtitle, "A title");
+        screen.findViewById(R.id.bt_post).performClick();
+        assertEquals(screen.getString(R.string.file_should_not_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedSubscribedTabShowsFollowedAuthorsPostAndLikeChangesTheCount() throws Exception {
+        String author = member("+919100015003", "Pavan Kumar").getData().getUserId();
+        String postId = newPost("Backwater evening");
+        member("+919100015004", "Reema Thomas");
+        RetroClientService.getService().followUser(author).execute();
+
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        openFeed(home);
+        RecyclerView trending = feedList(home, 0);
+        AppRun.waitUntil(() -> trending.getAdapter().getItemCount() > 0);
+
+        selectTab(home, 1);
+        RecyclerView subscribed = feedList(home, 1);
+        AppRun.waitUntil(() -> subscribed.getAdapter().getItemCount() > 0);
+        View row = subscribed.getLayoutManager().findViewByPosition(0);
+        assertEquals("Backwater evening", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.likeCount)).getText().toString());
+
+        row.findViewById(R.id.imgLike).performClick();
+        AppRun.waitUntil(() -> "1".equals(((TextView) subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.likeCount)).getText().toString()));
+        assertEquals(1, detail(postId).getLikeCount());
+        subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike).performClick();
+        AppRun.waitUntil(() -> "0".equals(((TextView) subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.likeCount)).getText().toString()));
+        assertEquals(0, detail(postId).getLikeCount());
+
+        // Pull to refresh reloads the first page.
+        ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentByTag("f1")).onRefresh();
+        assertEquals(0, subscribed.getAdapter().getItemCount());
+        AppRun.waitUntil(() -> subscribed.getAdapter().getItemCount() > 0);
+        subscribed.measure(0, 0);
+        subscribed.layout(0, 0, 480, 1600);
+        subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout).performClick();
+        SubscriptionDetailActivity page = (SubscriptionDetailActivity) AppRun.follow();
+        assertEquals("Backwater evening", ((TextView) page.findViewById(R.id.TVtitle)).getText().toString());
+    }
+
+    @Test
+    public void guestOnTheFeedIsSentToLogIn() {
+        MyDreamMoviePref.clearLoginData();
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        openFeed(home);
+        RecyclerView trending = feedList(home, 0);
+        AppRun.waitUntil(() -> trending.getAdapter().getItemCount() > 0);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        home.findViewById(R.id.TVdisableTabclick).performClick();
+        answerYesToLogIn();
+        trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike).performClick();
+        answerYesToLogIn();
+        trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout).performClick();
+        answerYesToLogIn();
+    }
+
+    @Test
+    public void postPageAddsAndDeletesOwnComment() throws Exception {
+        member("+919100015005", "Sona Mathew");
+        String postId = newPost("Harbour at dawn");
+        SubscriptionDetailActivity page = AppRun.start(SubscriptionDetailActivity.class,
+                new Intent().putExtra("data", new Gson().toJson(detail(postId))));
+        RecyclerView comments = page.findViewById(R.id.mRecyclerView);
+
+        type(page, R.id.EDTcomment, "Lovely colours");
+        page.findViewById(R.id.IMGsend).performClick();
+        AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 480, 800);
+        assertEquals("1", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
+        assertEquals(1, detail(postId).getCommentCount());
+
+        comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
+        assertEquals("0", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
+        assertEquals(0, detail(postId).getCommentCount());
+    }
+
+    @Test
+    public void downloadTaskTellsTheListenerOfTheFinishedDownload() throws Exception {
+        member("+919100015006", "Tara Joseph");
+        String url = ((Attachment) detail(newPost("Clip to share")).getAttachment().get(0)).getUrl();
+        // The splash's watermark check makes the share folder first.
+        new DownloadTask(true, RuntimeEnvironment.getApplication(), Variables.watermark_logo_url, null, "");
+        Boolean[] heard = new Boolean[1];
+        new DownloadTask(false, RuntimeEnvironment.getApplication(), url, ok -> heard[0] = ok, "");
+        AppRun.waitUntil(() -> heard[0] != null);
+        assertTrue(heard[0]);
+    }
+
+    // ---- helpers ----
+
+    /** Past the first-run overlay, the feed tab of the bottom navigation. */
+    private static void openFeed(HomeActivity home) {
+        home.findViewById(R.id.gotIt).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_feed);
+        AppRun.idle();
+    }
+
+    private static void selectTab(HomeActivity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tabLabout)).getTabAt(index).select();
+        AppRun.idle();
+    }
+
+    private static RecyclerView feedList(HomeActivity home, int page) {
+        AppRun.idleFor(100);
+        androidx.fragment.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag("f" + page);
+        assertNotNull("feed page " + page, f);
+        return f.getView().findViewById(R.id.notificationRV);
+    }
+
+    private static void answerYesToLogIn() {
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertStarted(AuthenticationBaseActivity.class);
+    }
+
+    private static void assertStarted(Class<?> type) {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+    }
+
+    /** A logged-in user who chose the audience role, as CompleteProfileFragment does. */
+    private static SignUpModel member(String phone, String name) throws Exception {
+        SignUpModel user = AppRun.login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
+        ApiClient.getService().setUserType(type).execute();
+        MyDreamMoviePref.setIsAudience(true);
+        return user;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** A public post by the logged-in user, made through the app's upload client. */
+    private static String newPost(String title) throws Exception {
+        File f = new File(picture(title.replace(' ', '_') + ".png"));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("attachment", f.getName(),
+                RequestBody.create(MediaType.parse("image/png"), f));
+        HashMap<String, RequestBody> map = new HashMap<>();
+        map.put("postTitle", RequestBody.create(MediaType.parse("text/plain"), title));
+        map.put("postContent", RequestBody.create(MediaType.parse("text/plain"), title + " #test"));
+        map.put("privacy", RequestBody.create(MediaType.parse("text/plain"), "public"));
+        map.put("tags", RequestBody.create(MediaType.parse("text/plain"), "[test]"));
+        return RetrofitFileDeliveryService.getFileDeliveryService().subscriptionCreatePost(part, map).execute().body().getData().getId();
+    }
+
+    private static MonthList detail(String postId) throws Exception {
+        return RetroClientService.getPackageService().getPostDetail(postId).execute().body().getData();
+    }
+}
