@@ -31,7 +31,7 @@ class ProfileRoutes {
             }
             JsonObject o = new JsonObject();
             o.addProperty("status", 200);
-            o.addProperty("message", following ? "Following" : "Unfollowed");
+            o.addProperty("message", "success");
             o.addProperty("following", following);
             o.addProperty("followers", st.followers(other));
             return o;
