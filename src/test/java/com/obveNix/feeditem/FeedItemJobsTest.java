@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +77,7 @@ public class FeedItemJobsTest {
         CommentActivity comments = (CommentActivity) AppRun.follow();
         RecyclerView list = comments.findViewById(R.id.commentRecyclerView);
 
+        AppRun.idleFor(1000);   // the send button ignores taps within a second of the last one
         ((TextView) comments.findViewById(R.id.commentText)).setText("Calm water");
         comments.findViewById(R.id.postbtn).performClick();
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -83,10 +85,12 @@ public class FeedItemJobsTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment).performClick();
+        View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ask.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        AppRun.waitUntil(() -> comments.findViewById(R.id.no_comments).getVisibility() == View.VISIBLE);
         assertEquals(0, activity(item).getCommentCount());
     }
 

@@ -114,7 +114,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         // The visibility is set only when a user is present. A recycled row with a null user keeps
         // the visibility left by its previous comment.
         if (result.getUser() != null) {
-            if (result.getUser().getId() == MyDreamMoviePref.getUserId()) {
+            if (java.util.Objects.equals(result.getUser().getId(), MyDreamMoviePref.getUserId())) {
                 holder.deleteComment.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteComment.setVisibility(View.GONE);
