@@ -189,10 +189,12 @@ public class PostJobsTest {
         String url = ((Attachment) detail(newPost("Clip to share")).getAttachment().get(0)).getUrl();
         // The splash's watermark check makes the share folder first.
         new DownloadTask(true, RuntimeEnvironment.getApplication(), Variables.watermark_logo_url, null, "");
+        // The listener is shared (static): the splash's watermark download, missing on this
+        // server, may report false first; the shared video's download then reports true.
         Boolean[] heard = new Boolean[1];
         new DownloadTask(false, RuntimeEnvironment.getApplication(), url, ok -> heard[0] = ok, "");
-        AppRun.waitUntil(() -> heard[0] != null);
-        assertTrue(heard[0]);
+        AppRun.waitUntil(() -> Boolean.TRUE.equals(heard[0]));
+        assertTrue(new File(Variables.share_folder, Variables.shared_video).length() > 0);
     }
 
     // ---- helpers ----
