@@ -197,7 +197,66 @@ public class PostJobsTest {
         assertTrue(new File(Variables.share_folder, Variables.shared_video).length() > 0);
     }
 
+
+    @Test
+    public void ownPostOnTheProfileIsEditedAndDeleted() throws Exception {
+        String me = member("+919100015007", "Uma Shankar").getData().getUserId();
+        String postId = newPost("Old title");
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        home.findViewById(R.id.gotIt).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.idle();
+        RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
+
+        // Edit through the row's menu: the post screen in edit mode, then the upload service.
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        menu(posts, R.id.TVedit);
+        SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
+        assertEquals("Old title", ((TextView) screen.findViewById(R.id.EDTtitle)).getText().toString());
+        type(screen, R.id.EDTtitle, "New title");
+        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
+        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        AppRun.waitUntil(screen::isFinishing);
+        AppRun.waitUntil(() -> "New title".equals(((TextView) row(posts).findViewById(R.id.title)).getText().toString()));
+        assertEquals("New title", detail(postId).getPostTitle());
+
+        int before = posts.getAdapter().getItemCount();
+        menu(posts, R.id.TVdelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() == before - 1);
+        for (MonthList p : RetroClientService.getPackageService().getUserPosts(me, 1).execute().body().getData().getList()) {
+            assertFalse(postId.equals(p.getId()));
+        }
+    }
+
     // ---- helpers ----
+
+    private static com.obveNix.inspir.postListing.MyPostsListingFragment myPosts(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof com.obveNix.inspir.postListing.MyPostsListingFragment) return (com.obveNix.inspir.postListing.MyPostsListingFragment) f;
+            com.obveNix.inspir.postListing.MyPostsListingFragment in = myPosts(f.getChildFragmentManager());
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    /** The first row's menu, then one of its entries. */
+    private static void menu(RecyclerView list, int entry) {
+        row(list).findViewById(R.id.iv_menu).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        AppRun.idle();
+    }
 
     /** Past the first-run overlay, the feed tab of the bottom navigation. */
     private static void openFeed(HomeActivity home) {
