@@ -15,6 +15,9 @@ import com.google.gson.Gson;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Contests.Model.ContestResult;
 import com.obveNix.Core.Feed.CommentActivity;
+import com.obveNix.Core.Feed.FeedBlogActivity;
+import com.obveNix.Core.Feed.FeedVideoActivityNew;
+import com.obveNix.Core.TextActivity;
 import com.obveNix.Core.Feed.FeedImageFullScreenActivity;
 import com.obveNix.Core.Feed.Model.Results;
 import com.obveNix.Core.Profile.UserProfileActivity;
@@ -105,6 +108,40 @@ public class FeedItemJobsTest {
         assertEquals(0, (int) activity(item).getLike_count());
     }
 
+
+    @Test
+    public void videoTextAndBlogItemsLikeFollowAndRate() throws Exception {
+        member("+919100022005", "Yamuna Iyer");
+        int video = enter("Dance in a minute", "dance.mp4", "video/mp4", "Steps #dance");
+        int text = enter("Six word story", null, null, "Rain came, we danced anyway.");
+        member("+919100022006", "Zubin Shah");
+
+        // The video item as NotificationFragment opens it.
+        Results v = activity(video);
+        FeedVideoActivityNew player = AppRun.start(FeedVideoActivityNew.class, new Intent()
+                .putExtra("url", v.getFormatted_data().getUrl()).putExtra("data", new Gson().toJson(v)));
+        player.findViewById(R.id.layLike).performClick();
+        AppRun.waitUntil(() -> "1".equals(((TextView) player.findViewById(R.id.likeCount)).getText().toString()));
+        assertEquals(1, (int) activity(video).getLike_count());
+        TextView follow = player.findViewById(R.id.txtFollow);
+        follow.performClick();
+        AppRun.waitUntil(() -> player.getString(R.string.following_).equals(follow.getText().toString()));
+        assertTrue(activity(video).getFollowing());
+
+        // The text item as LikesFragment opens it; a clap rates it.
+        Results t = activity(text);
+        TextActivity page = AppRun.start(TextActivity.class, new Intent()
+                .putExtra("data", new Gson().toJson(t)).putExtra("url", t.getFormatted_data().getUrl()));
+        AppRun.waitUntil(() -> "0".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
+        page.findViewById(R.id.clapFABb).performClick();
+        AppRun.waitUntil(() -> "1".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
+        assertEquals(1.0, activity(text).getAverageRating(), 0.0);
+
+        // The blog item as LikesFragment opens it: its page in the web view.
+        FeedBlogActivity blog = AppRun.start(FeedBlogActivity.class, new Intent().putExtra("blogUrl", "https://blog.obvenix.test/a"));
+        assertEquals("https://blog.obvenix.test/a", Shadows.shadowOf((android.webkit.WebView) blog.findViewById(R.id.feedBlogWebView)).getLastLoadedUrl());
+    }
+
     // ---- helpers ----
 
     /** As NotificationFragment opens an image item: its details, then the full-screen image. */
@@ -125,15 +162,23 @@ public class FeedItemJobsTest {
 
     /** An image entry of the open image contest by the logged-in user, through the app's client. */
     private static int enter(String text) throws Exception {
+        return enter("Monsoon melody", "entry.png", "image/png", text);
+    }
+
+    /** An entry of the named contest (a file, or text only when name is null). */
+    private static int enter(String contestTitle, String name, String mime, String text) throws Exception {
         int contest = -1;
         for (ContestResult c : RetroClientService.getService().getContestList(1, "false").execute().body().getContestResults()) {
-            if ("Monsoon melody".equals(c.getTitle())) contest = c.getId();
+            if (contestTitle.equals(c.getTitle())) contest = c.getId();
         }
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "entry.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        MultipartBody.Part part = null;
+        if (name != null) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            }
+            part = MultipartBody.Part.createFormData("file", f.getName(), RequestBody.create(MediaType.parse(mime), f));
         }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", f.getName(), RequestBody.create(MediaType.parse("image/png"), f));
         return RetroClientService.getService().uploadPatricipationFiles(part,
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(contest)),
                 RequestBody.create(MediaType.parse("text/plain"), text)).execute().body().get("id").getAsInt();
