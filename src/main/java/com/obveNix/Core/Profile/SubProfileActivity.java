@@ -28,6 +28,7 @@ import com.obveNix.Core.Feed.Model.FeedModel;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.Profile.Model.BlockedUser;
 import com.obveNix.Core.Profile.Model.ProfileModel;
+import com.obveNix.Core.Profile.Model.ProfileCredentials;
 import com.obveNix.Core.Profile.Model.ResponseUserDetailsUpdate;
 import com.obveNix.Core.Profile.Model.UserModel;
 import com.obveNix.Core.Profile.Photos.Photos;
@@ -591,6 +592,16 @@ public class SubProfileActivity extends AbstractBaseActivity implements ProfileV
     }
 
     public void updateUserDetails() {
+        ProfileCredentials body = new ProfileCredentials();
+        body.setFirstName(firstNameEditText.getText().toString().trim());
+        body.setLastName(lastNameEditText.getText().toString().trim());
+        body.setNickName(nickName.getText().toString().trim());
+        body.setGender(Integer.valueOf(roleGender));
+        body.setDob(dob);
+        body.setMotherLanguage(userLanguageEditText.getText().toString());
+        body.setLocation(locationEditText.getText().toString());
+        showDialog();
+        profilePresenter.updateUserDetails(body);
     }
 
     public void uploadProfilePic(String filePath) {
