@@ -260,7 +260,7 @@ class ContestRoutes {
         o.add("hashtags", tags);
         JsonObject f = new JsonObject();
         f.addProperty("title", c == null ? "" : c.title);
-        f.addProperty("data_type", type);
+        f.addProperty("data_type", "participant_update");
         f.addProperty("user_media_type", type);
         f.addProperty("url", e.file);
         f.addProperty("image", "image".equals(type) ? e.file : null);

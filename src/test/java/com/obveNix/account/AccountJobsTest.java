@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.obveNix.AppRun;
@@ -19,7 +20,10 @@ import com.obveNix.Core.Login.LoginActivity;
 import com.obveNix.Core.Profile.SubProfileActivity;
 import com.obveNix.Core.SignUp.EnterOtpActivity;
 import com.obveNix.Core.SignUp.SignUpActivity;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.TypeSelection.TypeSelectionActivity;
 import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +105,21 @@ public class AccountJobsTest {
         next(SubProfileActivity.class);
         login("9100070001", "Secret123");
         next(SubProfileActivity.class);
+    }
+
+    @Test
+    public void chooseARoleThenHome() {
+        AppRun.login("+919100070005", "Role Chooser");
+        Activity t = AppRun.start(TypeSelectionActivity.class, null);
+        RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
+        AppRun.waitUntil(() -> types.getChildCount() > 0);
+        click(t, R.id.typeSelectionProceedTextView);
+        assertTrue(shows(t, t.getString(R.string.type_selection_choose)));
+        types.getChildAt(0).performClick();
+        click(t, R.id.typeSelectionProceedTextView);
+        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MyDreamMoviePref.isAudience() || MyDreamMoviePref.isIsTalent());
     }
 
     @Test

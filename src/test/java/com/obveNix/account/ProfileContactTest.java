@@ -1,0 +1,89 @@
+package com.obveNix.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obveNix.AppRun;
+import com.obveNix.ChangeEmailOrPhone;
+import com.obveNix.Core.Profile.NewProfileActivity;
+import com.obveNix.Core.Profile.SubProfileActivity;
+import com.obveNix.Core.SignUp.EnterOtpActivity;
+import com.obveNix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+/** Changing the email (as EnterOtpActivity's change link opens it), then the profile shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileContactTest {
+
+    private static ShadowApplication app() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    private static Activity next(Class<? extends Activity> type) {
+        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
+        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
+        return AppRun.follow();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Activity codeSent(String email) {
+        Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
+        ((TextView) change.findViewById(R.id.changeInputEditText)).setText(email);
+        change.findViewById(R.id.changeSubmitTextView).performClick();
+        return next(EnterOtpActivity.class);
+    }
+
+    @Test
+    public void changeTheEmailThenTheProfileShowsIt() {
+        AppRun.login("+919100070301", "Kiran Das");
+        Activity otp = codeSent("kiran.new.j7@example.com");
+        EditText code = otp.findViewById(R.id.enterOtpEditText);
+        code.setText(AppRun.server().lastCode("kiran.new.j7@example.com"));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        next(SubProfileActivity.class);
+
+        Activity profile = AppRun.start(NewProfileActivity.class, null);
+        AppRun.waitUntil(() -> shows(profile.getWindow().getDecorView(), "kiran.new.j7@example.com"));
+        assertEquals("+919100070301", ((TextView) profile.findViewById(R.id.mobileTextView)).getText().toString());
+    }
+
+    @Test
+    public void aBadEmailOrAWrongCodeChangesNothing() {
+        AppRun.login("+919100070302", "Lata Roy");
+        Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
+        ((TextView) change.findViewById(R.id.changeInputEditText)).setText("not-an-email");
+        change.findViewById(R.id.changeSubmitTextView).performClick();
+        AppRun.idle();
+        assertEquals(null, app().peekNextStartedActivity());
+
+        Activity otp = codeSent("lata.new.j7@example.com");
+        String right = AppRun.server().lastCode("lata.new.j7@example.com");
+        EditText code = otp.findViewById(R.id.enterOtpEditText);
+        code.setText(right.equals("000000") ? "111111" : "000000");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitUntil(() -> shows(otp.getWindow().getDecorView(), "Invalid code"));
+        assertEquals(null, app().peekNextStartedActivity());
+    }
+}

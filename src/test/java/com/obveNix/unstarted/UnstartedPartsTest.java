@@ -1,0 +1,85 @@
+package com.obveNix.unstarted;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obveNix.AppRun;
+import com.obveNix.Core.Contests.ContestDetailsActivity;
+import com.obveNix.Core.Feed.Model.FeedModel;
+import com.obveNix.Core.Music.AudioTrimmer.AudioTrimmerActivity;
+import com.obveNix.Core.PlayMovie.PlayMovieActivity;
+import com.obveNix.Core.VideoScroll.VideoScrollActivity;
+import com.obveNix.Core.VideoScroll.VideoScrollActivityFeed;
+import com.obveNix.R;
+import com.obveNix.TestActivity;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.landing.HomeActivity;
+import com.obveNix.app.landing.LandingActivity;
+import com.obveNix.helper.MyDreamMovieApplication;
+import com.obveNix.swipe.SwipeViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The activities that nothing in the app starts, opened as a host would start them with the
+ * extras their code reads. The seeded server holds the contest "City at night" (112) with three
+ * entries, which make the feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnstartedPartsTest {
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int items(Activity a, int recyclerId) {
+        RecyclerView list = a.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void eachOpensWithItsDataFromTheServer() throws Exception {
+        AppRun.login("+919100070201", "Host Viewer");
+
+        Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", 112));
+        AppRun.waitUntil(() -> shows(contest.getWindow().getDecorView(), "City at night"));
+
+        Activity test = AppRun.start(TestActivity.class, null);
+        AppRun.waitUntil(() -> items(test, R.id.feedRecyclerView) >= 3);
+
+        Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
+        AppRun.waitUntil(() -> items(feed, R.id.video_scroll_rvv) >= 3);
+
+        JsonObject page = RetroClientService.getService().getFeedDetails("1").execute().body();
+        MyDreamMovieApplication.getInstance().getResults().addAll(new Gson().fromJson(page, FeedModel.class).getResults());
+        Activity swipe = AppRun.start(SwipeViewActivity.class, new Intent().putExtra("position", 1));
+        ViewPager2 pager = swipe.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter().getItemCount() >= 3);
+        assertEquals(1, pager.getCurrentItem());
+
+        for (Class<? extends Activity> type : java.util.Arrays.asList(LandingActivity.class, HomeActivity.class,
+                PlayMovieActivity.class, VideoScrollActivity.class, AudioTrimmerActivity.class)) {
+            assertFalse(AppRun.start(type, null).isFinishing());
+        }
+    }
+}
