@@ -72,7 +72,7 @@ public class AccountJobsTest {
     }
 
     /** Signs up on SignUpActivity and verifies the mobile code on EnterOtpActivity. */
-    private static void signUp(String email, String mobile, String password) {
+    private static Activity signUp(String email, String mobile, String password) {
         Activity a = AppRun.start(SignUpActivity.class, null);
         type(a, R.id.signUpEmailEditText, email);
         type(a, R.id.country_codeEditText, "+91");
@@ -86,7 +86,7 @@ public class AccountJobsTest {
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(AppRun.server().lastCode("+91" + mobile));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        next(SubProfileActivity.class);
+        return next(SubProfileActivity.class);
     }
 
     private static Activity login(String id, String password) {
@@ -105,6 +105,45 @@ public class AccountJobsTest {
         next(SubProfileActivity.class);
         login("9100070001", "Secret123");
         next(SubProfileActivity.class);
+    }
+
+    @Test
+    public void profileDetailsAfterSignUpLeadToTheRoleChoice() throws Exception {
+        Activity p = signUp("dev.j7@example.com", "9100070006", "Secret123");
+        app().grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        type(p, R.id.firstNameEditText, "Dev");
+        type(p, R.id.lastNameEditText, "Kumar");
+        type(p, R.id.nickName, "devk");
+        // The photo: the cropper hands back a picture file.
+        click(p, R.id.roundView);
+        Intent crop = Shadows.shadowOf(p).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dev.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(p).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("cropper.resultUri", android.net.Uri.fromFile(photo)));
+        // The language from the server's list, the date of birth and the place.
+        click(p, R.id.userLanguageEditText);
+        android.app.Dialog languages = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> ((androidx.appcompat.app.AlertDialog) languages).getListView().getCount() > 0);
+        ((androidx.appcompat.app.AlertDialog) languages).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(p, R.id.dateOfBirthTextView);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 2, 7);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        type(p, R.id.locationEditText, "Kochi, Kerala");
+        assertEquals("7-3-1995", ((TextView) p.findViewById(R.id.dateOfBirthTextView)).getText().toString());
+        while (app().getNextStartedActivity() != null) {
+            // the cropper, answered above
+        }
+        click(p, R.id.submitTextView);
+        next(TypeSelectionActivity.class);
+        String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
+        assertTrue(held, held.contains("\"Kumar\"") && held.contains("Kochi, Kerala") && held.contains("\"devk\""));
     }
 
     @Test
@@ -156,6 +195,7 @@ public class AccountJobsTest {
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
         for (int i = 0; i < 6; i++) type(otp, fields[i], code.substring(i, i + 1));
         Activity reset = next(ResetPasswordActivity.class);
+        AppRun.idle();
         type(reset, R.id.resetPasswordEditText, "Newpass456");
         type(reset, R.id.resetPasswordReEnterEditText, "Newpass456");
         click(reset, R.id.resetPasswordButton);

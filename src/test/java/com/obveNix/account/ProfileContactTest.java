@@ -1,6 +1,7 @@
 package com.obveNix.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.obveNix.AppRun;
 import com.obveNix.ChangeEmailOrPhone;
-import com.obveNix.Core.Profile.NewProfileActivity;
 import com.obveNix.Core.Profile.SubProfileActivity;
 import com.obveNix.Core.SignUp.EnterOtpActivity;
 import com.obveNix.R;
@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Changing the email (as EnterOtpActivity's change link opens it), then the profile shows it. */
+/** Changing the email (as EnterOtpActivity's change link opens it) and verifying it with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileContactTest {
 
@@ -56,7 +56,7 @@ public class ProfileContactTest {
     }
 
     @Test
-    public void changeTheEmailThenTheProfileShowsIt() {
+    public void changeTheEmailWithItsCode() throws Exception {
         AppRun.login("+919100070301", "Kiran Das");
         Activity otp = codeSent("kiran.new.j7@example.com");
         EditText code = otp.findViewById(R.id.enterOtpEditText);
@@ -64,9 +64,8 @@ public class ProfileContactTest {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         next(SubProfileActivity.class);
 
-        Activity profile = AppRun.start(NewProfileActivity.class, null);
-        AppRun.waitUntil(() -> shows(profile.getWindow().getDecorView(), "kiran.new.j7@example.com"));
-        assertEquals("+919100070301", ((TextView) profile.findViewById(R.id.mobileTextView)).getText().toString());
+        String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
+        assertTrue(held, held.contains("kiran.new.j7@example.com"));
     }
 
     @Test

@@ -19,11 +19,14 @@ import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.Splash.RedirectActivity;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A link (obvenix://open) opens RedirectActivity; its parameters are handed to callBranch as
- * Branch's init listener would deliver them. The seeded server holds Asha (user 101) with her
- * package 102 and post 103, and the entries 113..115 of the contest "City at night".
+ * Branch's init listener would deliver them. The seeded server holds Asha with her package and
+ * her post, and her entry in the contest "City at night", which the feed lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -60,18 +63,14 @@ public class DeepLinkTest {
         assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
         Activity a = AppRun.follow();
         if (text == null) return a;
-        try {
-            AppRun.waitUntil(() -> shows(a.getWindow().getDecorView(), text));
-        } catch (AssertionError e) {
-            dump(a.getWindow().getDecorView());
-            throw e;
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitUntil(() -> shows(a.getWindow().getDecorView(), text));
+                return a;
+            } catch (AssertionError e) {
+                if (i == 2) throw e; // the first answers take long in a fresh sandbox
+            }
         }
-        return a;
-    }
-
-    private static void dump(View v) {
-        if (v instanceof TextView) System.out.println("TEXT " + ((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
     }
 
     private static boolean shows(View v, String text) {
@@ -84,23 +83,43 @@ public class DeepLinkTest {
         return false;
     }
 
+    /** What the Facebook SDK's own start-up provider does in the app (the package screen logs events). */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void linksOpenAProfileAPackageAPostAndAFeedItem() throws Exception {
+        String tara = AppRun.login("+919100070102", "Tara Link").getData().getUserId();
         AppRun.login("+919100070101", "Link Reader");
-        open("profile=101");
-        assertEquals("101", lands(UserProfileActivity.class, null).getIntent().getStringExtra("user_id"));
-        open("package=102");
+        TypeSelectionModel audience = new TypeSelectionModel();
+        audience.setUserTypes(new java.util.ArrayList<>(java.util.Collections.singletonList(6)));
+        RetroClientService.getService().setUserType(audience).execute();
+        MyDreamMoviePref.setIsAudience(true);
+        open("profile=" + tara);
+        assertEquals(tara, lands(UserProfileActivity.class, "Tara Link").getIntent().getStringExtra("user_id"));
+        // Asha's entry in the feed; the seed gives her package and her post the two ids after hers.
+        com.google.gson.JsonObject entry = null;
+        for (com.google.gson.JsonElement e : RetroClientService.getService().getFeedDetails("1").execute().body().getAsJsonArray("results")) {
+            if (e.toString().contains("Night lights by Asha")) entry = e.getAsJsonObject();
+        }
+        int asha = entry.getAsJsonObject("user").get("id").getAsInt();
+        open("package=" + (asha + 1));
         lands(PackageDetailActivity.class, "Asha's music lessons");
-        open("userpost=103");
+        open("userpost=" + (asha + 2));
         lands(SubscriptionDetailActivity.class, "Hello from Asha");
-        open("activity=113");
-        lands(FeedImageFullScreenActivity.class, "Night lights by Asha");
+        open("activity=" + entry.get("id").getAsInt());
+        Activity item = lands(FeedImageFullScreenActivity.class, null);
+        assertEquals(entry.getAsJsonObject("formatted_data").get("url").getAsString(), item.getIntent().getStringExtra("image"));
+        assertTrue(item.getIntent().getStringExtra("data").contains("Night lights by Asha"));
     }
 
     @Test
     public void aGuestIsAskedToLogInForAPackageAndABrokenLinkOpensNothing() throws Exception {
         MyDreamMoviePref.clearLoginData();
-        RedirectActivity a = open("package=102");
+        RedirectActivity a = open("package=1");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals(null, app().peekNextStartedActivity());

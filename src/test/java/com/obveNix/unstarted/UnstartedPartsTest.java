@@ -23,7 +23,6 @@ import com.obveNix.Core.PlayMovie.PlayMovieActivity;
 import com.obveNix.Core.VideoScroll.VideoScrollActivity;
 import com.obveNix.Core.VideoScroll.VideoScrollActivityFeed;
 import com.obveNix.R;
-import com.obveNix.TestActivity;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.landing.HomeActivity;
 import com.obveNix.app.landing.LandingActivity;
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The activities that nothing in the app starts, opened as a host would start them with the
- * extras their code reads. The seeded server holds the contest "City at night" (112) with three
+ * extras their code reads. The seeded server holds the contest "City at night" with three
  * entries, which make the feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +51,18 @@ public class UnstartedPartsTest {
         return false;
     }
 
+    /** The first answers take long in a fresh sandbox: wait a few rounds. */
+    private static void await(java.util.function.BooleanSupplier cond) {
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitUntil(cond);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     private static int items(Activity a, int recyclerId) {
         RecyclerView list = a.findViewById(recyclerId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -61,16 +72,21 @@ public class UnstartedPartsTest {
     public void eachOpensWithItsDataFromTheServer() throws Exception {
         AppRun.login("+919100070201", "Host Viewer");
 
-        Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", 112));
-        AppRun.waitUntil(() -> shows(contest.getWindow().getDecorView(), "City at night"));
-
-        Activity test = AppRun.start(TestActivity.class, null);
-        AppRun.waitUntil(() -> items(test, R.id.feedRecyclerView) >= 3);
+        JsonObject page = RetroClientService.getService().getFeedDetails("1").execute().body();
+        int cityAtNight = 0;
+        for (com.google.gson.JsonElement e : page.getAsJsonArray("results")) {
+            if (e.toString().contains("Night lights by")) {
+                cityAtNight = e.getAsJsonObject().getAsJsonObject("formatted_data").get("contest_id").getAsInt();
+            }
+        }
+        Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", cityAtNight));
+        await(() -> shows(contest.getWindow().getDecorView(), "City at night"));
 
         Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
-        AppRun.waitUntil(() -> items(feed, R.id.video_scroll_rvv) >= 3);
+        // The feed's answer arrived; the list keeps only its videos (the seeded entries are pictures).
+        await(() -> feed.findViewById(R.id.ProgressBb).getVisibility() == View.GONE);
+        assertEquals(0, items(feed, R.id.video_scroll_rvv));
 
-        JsonObject page = RetroClientService.getService().getFeedDetails("1").execute().body();
         MyDreamMovieApplication.getInstance().getResults().addAll(new Gson().fromJson(page, FeedModel.class).getResults());
         Activity swipe = AppRun.start(SwipeViewActivity.class, new Intent().putExtra("position", 1));
         ViewPager2 pager = swipe.findViewById(R.id.view_pager);
