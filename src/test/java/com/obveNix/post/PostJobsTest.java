@@ -234,6 +234,34 @@ public class PostJobsTest {
         }
     }
 
+
+    @Test
+    public void packagePostIsListedAndDeletedOnThePackagePostsScreen() throws Exception {
+        member("+919100015008", "Vani Krishnan");
+        String pkg = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text("Daily sketches"),
+                text("Sketches"), text("PERSONAL"), text("MONTHLY"), text(""), text("0"), null,
+                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
+        File f = new File(picture("sketch.png"));
+        HashMap<String, RequestBody> map = new HashMap<>();
+        map.put("postTitle", text("Sketch one"));
+        map.put("postContent", text("Pencil #sketch"));
+        map.put("privacy", text("package"));
+        map.put("package", text(pkg));
+        RetrofitFileDeliveryService.getFileDeliveryService().subscriptionCreatePost(MultipartBody.Part.createFormData("attachment",
+                f.getName(), RequestBody.create(MediaType.parse("image/png"), f)), map).execute();
+
+        com.obveNix.Core.Profile.Subscription.MonthlySubscriptionActivity screen = AppRun.start(
+                com.obveNix.Core.Profile.Subscription.MonthlySubscriptionActivity.class, new Intent().putExtra("package_id", pkg));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Sketch one", ((TextView) row(list).findViewById(R.id.title)).getText().toString());
+        row(list).findViewById(R.id.menu).performClick();
+        android.widget.ListView items = (android.widget.ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        items.performItemClick(null, 1, 1);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, RetroClientService.getPackageService().getSubscriptionList(pkg, 1).execute().body().getData().getList().size());
+    }
+
     // ---- helpers ----
 
     private static com.obveNix.inspir.postListing.MyPostsListingFragment myPosts(androidx.fragment.app.FragmentManager fm) {
@@ -243,6 +271,10 @@ public class PostJobsTest {
             if (in != null) return in;
         }
         return null;
+    }
+
+    private static RequestBody text(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
     private static View row(RecyclerView list) {
