@@ -324,7 +324,7 @@ class Store {
         o.addProperty("followers", followers(u));
         o.addProperty("phone", u.phone);
         o.addProperty("email", u.email);
-        o.addProperty("allowPackageCreate", u.creator);
+        o.addProperty("allowPackageCreate", u.creator || u.userTypes.contains(5)); // talents may make packages
         o.addProperty("profileCompleteStatus", u.profileComplete);
         JsonObject d = new JsonObject();
         d.addProperty("shot", u.shortBio);

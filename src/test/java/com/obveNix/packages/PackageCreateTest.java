@@ -1,0 +1,152 @@
+package com.obveNix.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obveNix.AppRun;
+import com.obveNix.Core.CreatePackage.CreatePackageActivity;
+import com.obveNix.Core.CreatePackage.model.Result;
+import com.obveNix.Core.CuratorPackage.MyPackageListFragment;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.PackageDetail.PackageDetailActivity;
+import com.obveNix.Core.Profile.ProfileFragment;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.networking.ApiClient;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Create a package from the profile's package list, see it listed and in discover, edit it from its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageCreateTest {
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void creatorMakesAPackageAndEditsIt() throws Exception {
+        talent("+919100050031", "Maker One");
+        MyPackageListFragment list = myPackages(profile());
+        list.getView().findViewById(R.id.BTNCreate).performClick();
+        CreatePackageActivity create = (CreatePackageActivity) AppRun.follow();
+
+        // categories and payment types come from the server; a category is needed first
+        RecyclerView categories = create.findViewById(R.id.RVpackageCategory);
+        AppRun.waitUntil(() -> categories.getAdapter().getItemCount() == 4);
+        create.findViewById(R.id.BTNCreate).performClick();
+        assertEquals("Choose a package category", snackbar(create));
+
+        pick(create, R.id.RVpackageCategory, 0);
+        pick(create, R.id.RVpaymentType, 1); // pay per creation
+        type(create, R.id.EDTtitle, "Song Cover");
+        type(create, R.id.EDTdescription, "A cover of the song you name");
+        create.findViewById(R.id.BTNCreate).performClick();
+        assertEquals("Enter a price", snackbar(create));
+        type(create, R.id.EDTprice, "250");
+        create.findViewById(R.id.BTNCreate).performClick();
+        AppRun.waitUntil(create::isFinishing);
+
+        // the server holds it, the profile's list shows it and discover offers it
+        Result made = packages(MyDreamMoviePref.getUserId()).get(0);
+        assertEquals("Song Cover", made.getTitle());
+        assertEquals(250L, (long) made.getPrice());
+        RecyclerView rows = list.getView().findViewById(R.id.contest_list);
+        AppRun.idle();
+        assertEquals("Song Cover", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TVtitle)).getText().toString());
+        assertTrue(new com.google.gson.Gson().toJson(RetroClientService.getPackageService().getFullPackageData(1).execute().body()).contains("Song Cover"));
+
+        // the owner edits it from its detail
+        Intent own = new Intent().putExtra("data", new com.google.gson.Gson().toJson(made)).putExtra("fromCreator", true);
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, own);
+        AppRun.waitUntil(() -> "No orders".contentEquals(((TextView) detail.findViewById(R.id.TVtryNow)).getText()));
+        detail.findViewById(R.id.IMGEdit).performClick();
+        CreatePackageActivity edit = (CreatePackageActivity) AppRun.follow();
+        EditText title = edit.findViewById(R.id.EDTtitle);
+        AppRun.waitUntil(() -> "Song Cover".contentEquals(title.getText()));
+        type(edit, R.id.EDTtitle, "");
+        edit.findViewById(R.id.BTNCreate).performClick();
+        assertEquals("Enter a title", snackbar(edit));
+        type(edit, R.id.EDTtitle, "Song Cover (acoustic)");
+        edit.findViewById(R.id.BTNCreate).performClick();
+        AppRun.waitUntil(edit::isFinishing);
+        assertEquals("Song Cover (acoustic)", packages(MyDreamMoviePref.getUserId()).get(0).getTitle());
+    }
+
+    // ---- helpers
+
+    /** Logs in and picks the talent role, as CompleteProfileFragment does. */
+    private static void talent(String phone, String name) throws Exception {
+        AppRun.login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(5)));
+        ApiClient.getService().setUserType(type).execute();
+        MyDreamMoviePref.setIsTalent(true);
+    }
+
+    /** Home as the tutorial leaves it, then the profile tab. */
+    private static ProfileFragment profile() {
+        MyDreamMoviePref.setIsFirstTime(false);
+        Intent i = new Intent().putExtra("isMine", false).putExtra("isSplash", true);
+        HomeActivity home = AppRun.start(HomeActivity.class, i);
+        home.findViewById(R.id.navigation_profile).performClick();
+        AppRun.idle();
+        return (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static MyPackageListFragment myPackages(ProfileFragment profile) {
+        MyPackageListFragment[] found = new MyPackageListFragment[1];
+        AppRun.waitUntil(() -> {
+            for (Fragment f : profile.getChildFragmentManager().getFragments()) {
+                if (f instanceof MyPackageListFragment && f.getView() != null) found[0] = (MyPackageListFragment) f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<Result> packages(String userId) throws Exception {
+        return RetroClientService.getPackageService().getPackageList(userId).execute().body().getResult();
+    }
+
+    private static void pick(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.scrollToPosition(position);
+        AppRun.idle();
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.BTNitem).performClick();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String snackbar(Activity a) {
+        AppRun.idle();
+        View t = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return t == null ? null : ((TextView) t).getText().toString();
+    }
+}
