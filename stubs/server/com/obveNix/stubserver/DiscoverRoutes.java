@@ -76,12 +76,14 @@ class DiscoverRoutes {
             String q = r.str("search", "").replace("#", "").trim().toLowerCase();
             JsonArray users = new JsonArray();
             JsonArray tags = new JsonArray();
+            // An empty query (the people suggested after sign-up) lists everyone but the caller.
+            for (Store.User u : st.users.values()) {
+                if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
+                if (q.isEmpty() && u == r.user) continue;
+                String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
+                if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
+            }
             if (!q.isEmpty()) {
-                for (Store.User u : st.users.values()) {
-                    if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
-                    String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
-                    if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
-                }
                 for (String t : st.hashtags) if (t.toLowerCase().contains(q)) tags.add(t);
             }
             JsonObject d = new JsonObject();
@@ -101,11 +103,15 @@ class DiscoverRoutes {
             String tag = r.str("hashtag");
             boolean liked = r.bool("liked");
             List<Store.Entry> list = new ArrayList<>();
+            // The entries screen (DiscoverViewAllActivity) asks by the contest's title.
+            Store.Contest named = null;
+            for (Store.Contest c : st.contests.values()) if (c.title.equalsIgnoreCase(tag)) named = c;
             for (Store.Contest c : st.contests.values()) {
+                if (named != null && c != named) continue;
                 for (Store.Entry e : c.entries) {
                     if (userId >= 0 && !liked && e.userId != userId) continue;
                     if (liked && !e.likes.contains(userId >= 0 ? userId : r.me().id)) continue;
-                    if (tag != null && !tag.isEmpty() && (e.text == null || !e.text.toLowerCase().contains("#" + tag.toLowerCase().replace("#", "")))) continue;
+                    if (named == null && tag != null && !tag.isEmpty() && (e.text == null || !e.text.toLowerCase().contains("#" + tag.toLowerCase().replace("#", "")))) continue;
                     list.add(e);
                 }
             }
