@@ -123,6 +123,14 @@ public class StubServer {
         }
     }
 
+    /** The push tokens the app registered for a phone number's user (sendFCMToken). */
+    public List<String> deviceTokens(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(phone);
+            return u == null ? new ArrayList<>() : new ArrayList<>(u.deviceTokens);
+        }
+    }
+
     public static void main(String[] args) {
         StubServer server = start();
         System.out.println("obveNix stand-in server: " + server.baseUrl());

@@ -85,8 +85,8 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
     private boolean isLastPage = true;
     private boolean canLoadNext = true;
     /**
-     * Accumulates every page received, and tap positions index into it. It is set once from the
-     * first response and extended afterwards, never cleared on refresh.
+     * Accumulates every page received, and tap positions index into it. It is set from the first
+     * response and extended afterwards; a refresh starts it again.
      */
     NotificationModel notificationModel;
 
@@ -325,6 +325,7 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
         swipeRefresh.setRefreshing(true);
         pageNumber = 1;
         results.clear();
+        notificationModel = null;
         getNotificationList();
     }
 

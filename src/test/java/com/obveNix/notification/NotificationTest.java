@@ -1,0 +1,227 @@
+package com.obveNix.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obveNix.AppRun;
+import com.obveNix.Core.CreatePackage.model.Result;
+import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Notification.NotificationFragment;
+import com.obveNix.Core.PackageDetail.PackageDetailActivity;
+import com.obveNix.Core.Profile.PayperTimeLine;
+import com.obveNix.Core.Profile.UserProfileActivity;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
+import com.obveNix.R;
+import com.obveNix.Utils.FCM.MyFirebaseMessagingService;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
+import com.obveNix.app.contest.ContestDetailsActivity;
+import com.obveNix.app.networking.ApiClient;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The notifications tab, push messages and the push token sent at login. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void tabListsWhatOthersDidNewestFirstAndATapOpensItsTargetAndMarksItRead() throws Exception {
+        String creator = "+919100060001";
+        member(creator, "Noti Creator");
+        String monthly = createPackage("Daily Sketches", "MONTHLY");
+        String perOrder = createPackage("One Portrait", "PAYPERCREATION");
+        member("+919100060002", "Noti Fan");
+        RetroClientService.getPackageService().subscribePackage(null, monthly).execute();
+        RetroClientService.getPackageService().subscribePackage(null, perOrder).execute();
+
+        member(creator, "Noti Creator");
+        NotificationFragment tab = notifications();
+        RecyclerView list = tab.getView().findViewById(R.id.notificationRV);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        AppRun.idle();
+        assertEquals("Noti Fan ordered One Portrait", rowText(list, 0));
+        assertEquals("Noti Fan subscribed to Daily Sketches", rowText(list, 1));
+
+        // pulled again, the rows and their targets stay in step
+        tab.onRefresh();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        AppRun.idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent timeline = next();
+        assertEquals(PayperTimeLine.class.getName(), timeline.getComponent().getClassName());
+        assertEquals(perOrder, timeline.getStringExtra("package_id"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = next();
+        assertEquals(PackageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(monthly, detail.getStringExtra("package_id"));
+        AppRun.waitUntil(() -> unread() == 0);
+    }
+
+    @Test
+    public void pushMessageShowsANotificationThatOpensTheScreenItsTypeNames() throws Exception {
+        member("+919100060011", "Push User");
+        AppRun.start(HomeActivity.class, home()); // the app is in the foreground
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        assertEquals(PackageDetailActivity.class, tapOn(service, push("user-package-subscription", "package_id", "41")));
+        assertEquals(PayperTimeLine.class, tapOn(service, push("user-package-payper", "order_id", "42")));
+        assertEquals(ContestDetailsActivity.class, tapOn(service, push("contest-add", "id", "7")));
+        Map<String, String> follow = push("user-follow", "follower_id", "12");
+        follow.put("group", "false");
+        assertEquals(UserProfileActivity.class, tapOn(service, follow));
+        Map<String, String> grouped = push("user-like", "activity_id", "3");
+        grouped.put("group", "true");
+        assertEquals(HomeActivity.class, tapOn(service, grouped));
+
+        // a type the app does not know posts nothing
+        manager().cancelAll();
+        service.onMessageReceived(new RemoteMessage(push("something-else", "id", "1")));
+        assertTrue(Shadows.shadowOf(manager()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void loginWithTheCodeSendsThePushToken() {
+        String phone = "+919100060021";
+        AppRun.login(phone, "Token User");
+        MyDreamMoviePref.clearLoginData();
+        assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
+
+        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
+        ((EditText) a.findViewById(R.id.mobile_number)).setText(phone.substring(3));
+        a.findViewById(R.id.next_button).performClick();
+        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        // a wrong code is refused: nothing is registered
+        typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
+        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null && !MyDreamMoviePref.isUserLoggedIn());
+        AppRun.idleFor(500);
+        assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
+
+        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.waitUntil(() -> !AppRun.server().deviceTokens(phone).isEmpty());
+        assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), AppRun.server().deviceTokens(phone));
+        AppRun.waitUntil(() -> "true".equals(MyDreamMoviePref.getIsFCMTokenSend()));
+    }
+
+    // ---- helpers
+
+    private static void member(String phone, String name) throws Exception {
+        AppRun.login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
+        ApiClient.getService().setUserType(type).execute();
+        MyDreamMoviePref.setIsAudience(true);
+    }
+
+    private static String createPackage(String title, String paymentType) throws Exception {
+        Result r = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
+                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text("0"), null,
+                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult();
+        return r.get_id();
+    }
+
+    private static RequestBody text(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
+    }
+
+    private static Intent home() {
+        MyDreamMoviePref.setIsFirstTime(false);
+        return new Intent().putExtra("isMine", false).putExtra("isSplash", true);
+    }
+
+    private static NotificationFragment notifications() {
+        HomeActivity home = AppRun.start(HomeActivity.class, home());
+        home.findViewById(R.id.ic_notification).performClick();
+        AppRun.idle();
+        return (NotificationFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String rowText(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.message)).getText().toString().trim();
+    }
+
+    private static Intent next() {
+        Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (i == null) throw new AssertionError("nothing was opened");
+        return i;
+    }
+
+    private static int unread() {
+        try {
+            JsonObject page = RetroClientService.getPackageService().getNotifications(1).execute().body().getAsJsonObject("data");
+            int n = 0;
+            JsonArray rows = page.getAsJsonArray("list");
+            for (int i = 0; i < rows.size(); i++) if (!rows.get(i).getAsJsonObject().get("read").getAsBoolean()) n++;
+            return n;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Map<String, String> push(String type, String key, String value) {
+        Map<String, String> data = new HashMap<>();
+        data.put("type", type);
+        data.put("title", "Title of " + type);
+        data.put("description", "Text of " + type);
+        data.put(key, value);
+        return data;
+    }
+
+    private static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Hands the message to the service as the push service does and returns what a tap on its notification opens. */
+    private static Class<?> tapOn(MyFirebaseMessagingService service, Map<String, String> data) throws Exception {
+        manager().cancelAll();
+        service.onMessageReceived(new RemoteMessage(data));
+        List<Notification> all = Shadows.shadowOf(manager()).getAllNotifications();
+        assertEquals(1, all.size());
+        Notification latest = all.get(0);
+        Intent opens = Shadows.shadowOf(latest.contentIntent).getSavedIntent();
+        return Class.forName(opens.getComponent().getClassName());
+    }
+
+    private static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
+        for (int i = 0; i < boxes.length; i++) ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(code.charAt(i)));
+        a.findViewById(R.id.next_button).performClick();
+    }
+}
