@@ -1,0 +1,136 @@
+package com.obveNix.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obveNix.AppRun;
+import com.obveNix.Core.CreatePackage.model.Data;
+import com.obveNix.Core.CreatePackage.model.Result;
+import com.obveNix.Core.CuratorPackage.OrderList.OrderListActivity;
+import com.obveNix.Core.PackageDetail.PackageDetailActivity;
+import com.obveNix.Core.Profile.Model.TimelineSuccessModel;
+import com.obveNix.Core.Profile.PayperTimeLine;
+import com.obveNix.R;
+import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.Webservice.RetroClientService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The owner's orders of a package, and the order's timeline where buyer and creator talk over the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTimelineTest {
+
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void creatorOpensTheOrderAndBothSidesTalkOnItsTimeline() throws Exception {
+        String creator = "+919100070001", buyer = "+919100070002";
+        session(creator, "Time Creator");
+        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        session(buyer, "Time Buyer");
+        String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
+
+        // the creator: package detail -> Manage your orders -> the order's timeline
+        session(creator, "Time Creator");
+        Result mine = RetroClientService.getPackageService().getPackageList(null).execute().body().getResult().get(0);
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class,
+                new Intent().putExtra("data", new Gson().toJson(mine)).putExtra("fromCreator", true));
+        TextView manage = detail.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Manage your orders".contentEquals(manage.getText()));
+        manage.performClick();
+        OrderListActivity orders = (OrderListActivity) AppRun.follow();
+        RecyclerView rows = orders.findViewById(R.id.orderRecyclerView);
+        AppRun.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        AppRun.idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.orderUserName)).getText().toString().contains("Time Buyer"));
+        row.performClick();
+        PayperTimeLine creatorSide = (PayperTimeLine) AppRun.follow();
+
+        // an empty message is refused; accepting and a message go over the socket
+        View accept = creatorSide.findViewById(R.id.btn_accept);
+        AppRun.waitUntil(() -> accept.isShown());
+        creatorSide.findViewById(R.id.send).performClick();
+        assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
+        accept.performClick();
+        socket(() -> status(pkg, order) == 2);
+        ((EditText) creatorSide.findViewById(R.id.EDTdescription)).setText("Send me the song name");
+        creatorSide.findViewById(R.id.send).performClick();
+        AppRun.waitUntil(() -> timeline(pkg, order).contains("Send me the song name"));
+
+        // the buyer opens the timeline (as its notification opens it), sees both entries and answers
+        session(buyer, "Time Buyer");
+        PayperTimeLine buyerSide = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
+        RecyclerView buyerLine = buyerSide.findViewById(R.id.recycler_view);
+        socket(() -> buyerLine.getAdapter().getItemCount() == 2);
+        ((EditText) buyerSide.findViewById(R.id.EDTdescription)).setText("Yesterday by the Beatles");
+        buyerSide.findViewById(R.id.send).performClick();
+        socket(() -> buyerLine.getAdapter().getItemCount() == 3);
+        assertTrue(timeline(pkg, order).contains("Yesterday by the Beatles"));
+
+        // the creator, back on the timeline, sees the answer
+        session(creator, "Time Creator");
+        PayperTimeLine again = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
+        RecyclerView creatorLine = again.findViewById(R.id.recycler_view);
+        socket(() -> creatorLine.getAdapter().getItemCount() == 3);
+    }
+
+    /** As a push message or a notification row opens an order's timeline. */
+    private static Intent timelineIntent(String pkg, String order, boolean buyer) {
+        return new Intent().putExtra("package_title", "Custom Song").putExtra("package_id", pkg)
+                .putExtra("order_id", order).putExtra("isSubscriber", buyer);
+    }
+
+    /** The socket's first connection can take the client's reconnection delay: waits up to 30 s. */
+    private static void socket(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
+    /** Logs in and keeps the session where the timeline's socket reads it, as OtpVerificationFragment does. */
+    private static void session(String phone, String name) throws Exception {
+        PackageDetailTest.member(phone, name);
+        Data data = new Data();
+        data.setToken(MyDreamMoviePref.getAccessTokenId().replace("Bearer ", ""));
+        MyDreamMoviePref.setPackageInfo(new Gson().toJson(data));
+    }
+
+    private static TimelineSuccessModel read(String pkg, String order) {
+        try {
+            return RetroClientService.getPackageService().getTimeLine(pkg, order, null).execute().body();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int status(String pkg, String order) {
+        return read(pkg, order).getData().getStatus();
+    }
+
+    private static String timeline(String pkg, String order) {
+        return new Gson().toJson(read(pkg, order).getData().getTimeLine());
+    }
+}
