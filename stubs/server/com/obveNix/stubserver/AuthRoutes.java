@@ -105,11 +105,35 @@ class AuthRoutes {
             return o;
         });
 
-        // getUserDetails() and getUserDetails(profileid): {data: UserModel}.
+        // getUserDetails() and getUserDetails(profileid): {data: UserModel}; one's own profile
+        // carries ProfileModel's keys as well (its skills are the same ids).
         s.route("GET", "user/profile", r -> {
             Store.User u = r.has("profileid") ? st.user(r.str("profileid")) : r.me();
             if (u.deactivated) throw StubServer.error(404, "User not found");
-            return Store.ok("success", st.profile(u, r.user));
+            JsonObject d = st.profile(u, r.user);
+            if (r.has("profileid")) return Store.ok("success", d);
+            d.addProperty("first_name", u.firstName);
+            d.addProperty("last_name", u.lastName);
+            d.addProperty("full_name", u.fullName());
+            d.addProperty("nickname", u.nickName);
+            d.addProperty("brief_description", u.shortBio);
+            d.addProperty("long_description", u.longBio);
+            d.addProperty("work_experience", u.workExperience);
+            d.addProperty("profile_pic_url_large_thumbnail", u.dp);
+            JsonObject done = new JsonObject();
+            done.addProperty("completed", u.profileComplete);
+            JsonObject completed = new JsonObject();
+            completed.add("profile", done);
+            d.add("profile_completed", completed);
+            JsonArray types = new JsonArray();
+            for (Integer t : u.userTypes) {
+                JsonObject type = new JsonObject();
+                type.addProperty("id", t);
+                types.add(type);
+            }
+            d.add("user_types", types);
+            d.add("secondary_languages", new JsonArray());
+            return Store.ok("success", d);
         });
 
         // getUserDetails(int): the older account call.

@@ -5,6 +5,7 @@ import com.obveNix.Core.Profile.Model.BlockUserParam;
 import com.obveNix.Core.Profile.Model.BlockedUser;
 import com.obveNix.Core.Profile.Model.FollowListResponseModel;
 import com.obveNix.Core.Profile.Model.ProfileCredentials;
+import com.obveNix.Core.Profile.Model.ProfileModel;
 import com.obveNix.Core.Profile.Model.ProfilePicUpdateModel;
 import com.obveNix.Core.Profile.Model.ResponseUserDetailsUpdate;
 import com.obveNix.Core.Profile.Model.UserModel;
@@ -59,15 +60,26 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
     }
 
     /**
-     * The profile sits in the reply's "data" object.
+     * The profile sits in the reply's "data" object. One's own profile is also handed on as a
+     * ProfileModel, which its screens read; there the skill ids become {id} objects.
      */
-    private void userDetails(Call<JsonObject> call, ProfileListner listner) {
+    private void userDetails(Call<JsonObject> call, boolean own, ProfileListner listner) {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() != null && response.body().has("data")) {
-                    UserModel model = new Gson().fromJson(response.body().getAsJsonObject("data"), UserModel.class);
-                    listner.onResponseSuccess(model);
+                    JsonObject data = response.body().getAsJsonObject("data");
+                    listner.onResponseSuccess(new Gson().fromJson(data, UserModel.class));
+                    if (own) {
+                        JsonArray skills = new JsonArray();
+                        for (JsonElement id : data.getAsJsonArray("skills")) {
+                            JsonObject skill = new JsonObject();
+                            skill.add("id", id);
+                            skills.add(skill);
+                        }
+                        data.add("skills", skills);
+                        listner.onResponseSuccess(new Gson().fromJson(data, ProfileModel.class));
+                    }
                 } else {
                     listner.onResponseFailure(errorDetail(response.errorBody()));
                 }
@@ -82,12 +94,12 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
 
     @Override
     public void getUserDetails(ProfileListner listner) {
-        userDetails(RetroClientService.getNewService().getUserDetails(), listner);
+        userDetails(RetroClientService.getNewService().getUserDetails(), true, listner);
     }
 
     @Override
     public void getUserDetails(String user_id, ProfileListner listner) {
-        userDetails(RetroClientService.getNewService().getUserDetails(user_id), listner);
+        userDetails(RetroClientService.getNewService().getUserDetails(user_id), false, listner);
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.obveNix.Core.Feed.Model.FeedModel;
 import com.obveNix.Core.Profile.Model.BlockedUser;
+import com.obveNix.Core.Profile.Model.ProfileCredentials;
 import com.obveNix.Core.Profile.Model.ProfileModel;
 import com.obveNix.Core.Profile.Model.ResponseUserDetailsUpdate;
 import com.obveNix.Core.Profile.Model.Skills;
@@ -359,6 +360,12 @@ public class TalentSubmitFormActivity extends AbstractBaseActivity implements Ta
         if (arrayIDs.length == 0) {
 
             Toast.makeText(this, "Choose any talent", Toast.LENGTH_SHORT).show();
+        } else {
+            // The chosen skills are saved on the profile; onProfileEditResponseSuccess goes on.
+            showDialog();
+            ProfileCredentials credentials = new ProfileCredentials();
+            credentials.setSkills(arrayIDs);
+            profilePresenter.updateUserDetails(credentials);
         }
 
     }

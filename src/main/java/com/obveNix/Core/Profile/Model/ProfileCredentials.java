@@ -41,6 +41,9 @@ public class ProfileCredentials {
     @SerializedName("socailLinks")
     @Expose
     private SocailLinks socailLinks;
+    @SerializedName("skills")
+    @Expose
+    private String[] skills;
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
@@ -84,5 +87,9 @@ public class ProfileCredentials {
 
     public void setSocailLinks(SocailLinks socailLinks) {
         this.socailLinks = socailLinks;
+    }
+
+    public void setSkills(String[] skills) {
+        this.skills = skills;
     }
 }
