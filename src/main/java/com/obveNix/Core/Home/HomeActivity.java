@@ -1628,8 +1628,8 @@ public class HomeActivity extends AbstractBaseActivity
 
 
     /**
-     * Stores the fetched profile fields and caches the whole model as JSON. getUserDetails then
-     * skips the network call while the cache has an id.
+     * Stores the fetched profile fields; the UserModel answer caches the profile as JSON, and
+     * getUserDetails then skips the network call while the cache has an id.
      */
     @Override
     public void onResponseSuccess(ProfileModel profileModel) {
@@ -1642,16 +1642,14 @@ public class HomeActivity extends AbstractBaseActivity
         MyDreamMoviePref.setIsCoproducer(isCoproducer(profileModel.getUser_types()));
         MyDreamMoviePref.setIsProfileCompleted(profileModel.getProfile_completed().getProfile().getCompleted());
         MyDreamMoviePref.setIsTalent((isTalent(profileModel.getUser_types())));
-        // The cache is written last, so it is only saved after all the fields above were read
-        // without an exception.
-        MyDreamMoviePref.setProfileCache(new Gson().toJson(profileModel));
 
     }
 
 
     @Override
     public void onResponseSuccess(UserModel userModel) {
-
+        // The cache is read as a UserModel by the profile screens.
+        MyDreamMoviePref.setProfileCache(new Gson().toJson(userModel));
     }
 
     /**
