@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 public class UserProfileTest {
 
     /** Logs in and picks the audience role, as CompleteProfileFragment does. */
-    static String member(String phone, String name) throws Exception {
+    public static String member(String phone, String name) throws Exception {
         String id = AppRun.login(phone, name).getData().getUserId();
         TypeSelectionModel types = new TypeSelectionModel();
         types.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
@@ -37,7 +37,7 @@ public class UserProfileTest {
     }
 
     /** The first answers take long in a fresh sandbox: wait a few rounds. */
-    static void await(BooleanSupplier cond) {
+    public static void await(BooleanSupplier cond) {
         for (int i = 0; ; i++) {
             try {
                 AppRun.waitUntil(cond);
@@ -48,7 +48,7 @@ public class UserProfileTest {
         }
     }
 
-    static UserProfileActivity open(String userId) {
+    public static UserProfileActivity open(String userId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class);
         i.putExtra("user_id", userId);
         return AppRun.start(UserProfileActivity.class, i);
@@ -90,5 +90,22 @@ public class UserProfileTest {
         await(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> unblock.getVisibility() == android.view.View.GONE);
         assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void guestIsAskedToLogInToFollow() throws Exception {
+        String other = member("+919100040005", "Elan Kurup");
+        com.obveNix.Utils.MyDreamMoviePref.clearLoginData();
+        UserProfileActivity a = open(other);
+        await(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
+        a.findViewById(R.id.tv_follow).performClick();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.kindly_login_to_proceed_with_action),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals(com.obveNix.app.authentication.AuthenticationBaseActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", ((TextView) a.findViewById(R.id.tv_followers)).getText().toString());
     }
 }
