@@ -9,12 +9,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import android.widget.TextView;
 
 import com.obveNix.AppRun;
 import com.obveNix.Core.CoProducer.CoProducerPrimaryFormActivity;
 import com.obveNix.Core.CoProducer.CoProducerProjectDetailActivity;
 import com.obveNix.Core.CoProducer.CoProducerSecondFormActivity;
+import com.obveNix.Core.CoProducer.SecondFormEditActivity;
+import com.obveNix.Core.CoProducer.SubscriptionAgreementActivity;
+import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.R;
 import com.obveNix.Webservice.RetroClientService;
 
@@ -25,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -123,5 +131,67 @@ public class CoProducerTest {
         TextView raisedText = a.findViewById(R.id.projectDetailAmountRaisedTextView);
         String after = a.getString(R.string.project_rupees, raised + 25000);
         AppRun.waitUntil(() -> after.equals(raisedText.getText().toString()));
+    }
+
+    /** Ticks the first choice of the form's open picker and confirms it. */
+    private static void pickFirst(CoProducerSecondFormActivity a) {
+        AppRun.idle();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("multiSelectDialog")).getDialog();
+        ListView list = picker.getListView();
+        list.performItemClick(null, 0, 0);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+    }
+
+    @Test
+    public void formTwoIsSentWithItsLongAnswerAndLeadsToTheAgreement() throws Exception {
+        String user = AppRun.login("+919100070003", "Ravi Funder").getData().getUserId();
+        CoProducerPrimaryFormActivity one = form();
+        one.findViewById(R.id.independentProducerRadioButton).performClick();
+        one.findViewById(R.id.referralRadioButton).performClick();
+        one.findViewById(R.id.agrementCheckbox).performClick();
+        one.findViewById(R.id.submitButton).performClick();
+        AppRun.waitUntil(() -> one.findViewById(R.id.conti).getVisibility() == View.VISIBLE);
+        review(user, 1, 1);
+        form();
+        CoProducerSecondFormActivity a = (CoProducerSecondFormActivity) AppRun.follow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+
+        a.findViewById(R.id.workedBeforeNoRadioButton).performClick();
+        a.findViewById(R.id.partOfAnyGroupProducersNoRadioButton).performClick();
+        a.findViewById(R.id.wantToBeLeadProducerYesRadioButton).performClick();
+        a.findViewById(R.id.personalFundRadioButton).performClick();
+        a.findViewById(R.id.featureFilmCheckBox).performClick();
+        a.findViewById(R.id.preferedLanguageTextView).performClick();
+        pickFirst(a);
+        a.findViewById(R.id.preferredMovieGenreTextView).performClick();
+        pickFirst(a);
+        ((EditText) a.findViewById(R.id.NoOfFilmsProducedEditText)).setText("2");
+
+        // The summary of earlier works is written on its own screen.
+        a.findViewById(R.id.summaryOfPreviousWorksEditText).performClick();
+        Intent toEdit = Shadows.shadowOf(a).peekNextStartedActivityForResult().intent;
+        SecondFormEditActivity edit = (SecondFormEditActivity) AppRun.follow();
+        ((EditText) edit.findViewById(R.id.editText)).setText("Two regional features ");
+        edit.findViewById(R.id.doneButton).performClick();
+        Shadows.shadowOf(a).receiveResult(toEdit, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        assertEquals("Two regional features", ((EditText) a.findViewById(R.id.summaryOfPreviousWorksEditText)).getText().toString());
+
+        // How much one could invest is still unanswered.
+        a.findViewById(R.id.submitButton).performClick();
+        assertTrue(shows(a, "Please fill mandatory fields"));
+        a.findViewById(R.id.planningToInvestSecondRadioButton).performClick();
+        a.findViewById(R.id.submitButton).performClick();
+        AppRun.waitUntil(() -> a.isFinishing());
+        SubscriptionAgreementActivity agreement = (SubscriptionAgreementActivity) AppRun.follow();
+        assertTrue(RetroClientService.getService().getFormStatus().execute().body().getAsJsonObject("detail")
+                .getAsJsonObject("co_producer_form_2").get("submitted").getAsBoolean());
+        agreement.findViewById(R.id.continueButton).performClick();
+        assertTrue(shows(agreement, agreement.getString(R.string.agreement_tick_box)));
+        agreement.findViewById(R.id.agreeCheckBox).performClick();
+        agreement.findViewById(R.id.continueButton).performClick();
+        assertEquals(HomeActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

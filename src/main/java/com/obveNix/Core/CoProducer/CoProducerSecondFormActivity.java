@@ -632,7 +632,7 @@ public class CoProducerSecondFormActivity extends AbstractBaseActivity implement
         // passes. 3 marks an unanswered radio group, matching the defaults set on the fields.
         if (leadProducerAnswer == 3) {
             AbstractBaseActivity.showAlertSnackbar(this, "Please fill mandatory fields");
-        } else if (investmentPotential == 6) {
+        } else if (investmentPotential == 10) {
             AbstractBaseActivity.showAlertSnackbar(this, "Please fill mandatory fields");
         } else if (sourceOfFund == 3) {
             AbstractBaseActivity.showAlertSnackbar(this, "Please fill mandatory fields");
