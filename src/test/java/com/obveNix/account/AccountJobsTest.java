@@ -223,4 +223,12 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> shows(otp, "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
     }
+
+    @Test
+    public void newProfileShowsTheLoggedInUser() {
+        AppRun.login("+919100070009", "Tara Das");
+        Activity profile = AppRun.start(com.obveNix.Core.Profile.NewProfileActivity.class, null);
+        AppRun.waitUntil(() -> shows(profile, "tara.das@example.com"));
+        assertTrue(shows(profile, "+919100070009"));
+    }
 }
