@@ -189,6 +189,15 @@ public class ContestsTest {
         AppRun.idleFor(1100);
         assertTrue(input.isFinishing());
         assertEquals("Awaiting Results", button(open(list, "Six word story")));
+
+        // Share from the list: the banner is fetched, then the system's chooser is asked for.
+        app.clearNextStartedActivities();
+        RecyclerView rv = list.findViewById(R.id.contest_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 20000);
+        rv.getChildAt(0).findViewById(R.id.share).performClick();
+        AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, app.getNextStartedActivity().getAction());
     }
 
     @Test
