@@ -181,6 +181,16 @@ public class PostJobsTest {
         AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
         assertEquals("0", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
         assertEquals(0, detail(postId).getCommentCount());
+
+        // The picture opens full screen, and share asks the system's chooser for the post's link.
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).clearNextStartedActivities();
+        page.findViewById(R.id.IMGthumb).performClick();
+        Intent full = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(com.obveNix.Core.SubscriptionDetail.ImageFullscreenActivity.class.getName(), full.getComponent().getClassName());
+        AppRun.start(com.obveNix.Core.SubscriptionDetail.ImageFullscreenActivity.class, full);
+        page.findViewById(R.id.IMGshare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
