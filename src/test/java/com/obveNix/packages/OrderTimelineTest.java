@@ -92,6 +92,45 @@ public class OrderTimelineTest {
         socket(() -> creatorLine.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    public void creatorSendsAFileThatTheServerKeeps() throws Exception {
+        String creator = "+919100070003", buyer = "+919100070004";
+        session(creator, "File Creator");
+        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        session(buyer, "File Buyer");
+        String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
+        session(creator, "File Creator");
+        PayperTimeLine line = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
+        View accept = line.findViewById(R.id.btn_accept);
+        socket(() -> accept.isShown());
+        accept.performClick();
+        View attach = line.findViewById(R.id.attach);
+        AppRun.waitUntil(() -> attach.isShown());
+
+        // the attach button asks the system for a file; the system hands back a small mp3
+        attach.performClick();
+        java.io.File song = new java.io.File(line.getCacheDir(), "song.mp3");
+        java.nio.file.Files.write(song.toPath(), "ID3 a small song".getBytes());
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(line);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(song)));
+        ((EditText) line.findViewById(R.id.EDTdescription)).setText("Your song");
+        line.findViewById(R.id.send).performClick();
+
+        RecyclerView rows = line.findViewById(R.id.recycler_view);
+        socket(() -> timeline(pkg, order).contains("song.mp3")
+                && rows.getAdapter().getItemCount() == read(pkg, order).getData().getTimeLine().size());
+        AppRun.idle();
+        int last = rows.getAdapter().getItemCount() - 1;
+        View row = rows.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals("song.mp3", ((TextView) row.findViewById(R.id.c_title)).getText().toString());
+        String url = read(pkg, order).getData().getTimeLine().get(last).getAttachment();
+        assertTrue(url, url.contains("/files/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals("ID3 a small song", new String(in.readAllBytes()));
+        }
+    }
+
     /** As a push message or a notification row opens an order's timeline. */
     private static Intent timelineIntent(String pkg, String order, boolean buyer) {
         return new Intent().putExtra("package_title", "Custom Song").putExtra("package_id", pkg)
