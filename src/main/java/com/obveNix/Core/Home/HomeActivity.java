@@ -1179,7 +1179,6 @@ public class HomeActivity extends AbstractBaseActivity
         // Inflate the layout
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        initPresenters();
 
         // This must run after bind, because it changes the bound navigation view.
         findScreenSize();

@@ -178,7 +178,7 @@ public class DownloadTask {
      * Scales the video to 60% and rounds each side up to an even number, e.g. 725x1280 becomes 435
      * then 436 by 768, giving "436x768". Parsing throws if any metadata value is missing.
      */
-    private String getResolution(String url) throws IOException {
+    private String getResolution(String url) {
         MediaMetadataRetriever superRetriever = new MediaMetadataRetriever();
         superRetriever.setDataSource(url);
         // Integer division truncates milliseconds to whole seconds, so 15999 ms becomes 15.
