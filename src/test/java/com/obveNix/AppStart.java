@@ -14,7 +14,6 @@ import com.obveNix.Core.Walkthrough.TutorialActivity;
 import com.obveNix.Utils.SharedPreferencesHelper;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.SplashScreenActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,6 @@ public class AppStart {
 
     @Test
     public void firstLaunchShowsTutorialThenHomeLaterLaunchShowsDiscover() throws Exception {
-        // The system installs Picasso's provider from the library's manifest, which is not merged here.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-
         show(AppRun.start(SplashScreenActivity.class, null));
         AppRun.idleFor(1000);
         Activity tutorial = show(AppRun.follow());

@@ -28,7 +28,6 @@ import com.obveNix.app.contest.ContestDetailsActivity;
 import com.obveNix.app.networking.ApiClient;
 import com.obveNix.helper.MyDreamMovieApplication;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +56,6 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        // The system installs Picasso's provider from the library's manifest, which is not merged here.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppRun.server();
     }
 

@@ -51,8 +51,6 @@ public class DiscoverTabTest {
 
     @Test
     public void sectionsOpenTheirViewAllsPackagesAndCreators() throws Exception {
-        // On a device the library's merged manifest starts Picasso's provider.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         UserProfileTest.member("+919100041001", "Jaya Sen");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();

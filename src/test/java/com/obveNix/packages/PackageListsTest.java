@@ -22,7 +22,6 @@ import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class PackageListsTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         com.facebook.FacebookSdk.setApplicationId("0");
         com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
     }

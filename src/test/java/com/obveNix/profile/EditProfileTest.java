@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class EditProfileTest {
 
     private static HomeActivity profileTab() {
-        // On a device the library's merged manifest starts Picasso's provider.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
