@@ -16,7 +16,7 @@ public class TestActivity extends AppCompatActivity {
         // replace clears any fragment already in that container before adding a new FeedFragment.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fragment, new FeedFragment())
+                .replace(R.id.container, FeedFragment.newInstance1("foryou"), "feed")
                 .commit();
 
     }

@@ -23,6 +23,7 @@ import com.obveNix.Core.PlayMovie.PlayMovieActivity;
 import com.obveNix.Core.VideoScroll.VideoScrollActivity;
 import com.obveNix.Core.VideoScroll.VideoScrollActivityFeed;
 import com.obveNix.R;
+import com.obveNix.TestActivity;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.landing.HomeActivity;
 import com.obveNix.app.landing.LandingActivity;
@@ -92,6 +93,10 @@ public class UnstartedPartsTest {
         ViewPager2 pager = swipe.findViewById(R.id.view_pager);
         assertTrue(pager.getAdapter().getItemCount() >= 3);
         assertEquals(1, pager.getCurrentItem());
+
+        // TestActivity hosts the paged feed as the home feed's first tab does: the server's entries.
+        Activity test = AppRun.start(TestActivity.class, null);
+        await(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(LandingActivity.class, HomeActivity.class,
                 PlayMovieActivity.class, VideoScrollActivity.class, AudioTrimmerActivity.class)) {
