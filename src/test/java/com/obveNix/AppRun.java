@@ -79,10 +79,8 @@ public final class AppRun {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
-        // Robolectric installs no content provider of the manifest; Picasso's gives it its context,
-        // Facebook's starts its SDK with the manifest's application id.
+        // Robolectric installs no content provider of the manifest; Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         Intent i = intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), type);
         if (i.getComponent() == null) {
             i.setClass(RuntimeEnvironment.getApplication(), type);

@@ -26,6 +26,7 @@ import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +84,12 @@ public class DeepLinkTest {
     }
 
     /** What the Facebook SDK's own start-up provider does in the app (the package screen logs events). */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void linksOpenAProfileAPackageAPostAndAFeedItem() throws Exception {
         String tara = AppRun.login("+919100070102", "Tara Link").getData().getUserId();

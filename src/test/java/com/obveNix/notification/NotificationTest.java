@@ -58,6 +58,8 @@ public class NotificationTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -22,14 +22,22 @@ import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The owner's orders of a package, and the order's timeline where buyer and creator talk over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTimelineTest {
+
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void creatorOpensTheOrderAndBothSidesTalkOnItsTimeline() throws Exception {

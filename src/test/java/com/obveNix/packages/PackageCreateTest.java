@@ -25,10 +25,12 @@ import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.networking.ApiClient;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +39,12 @@ import java.util.List;
 /** Create a package from the profile's package list, see it listed and in discover, edit it from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageCreateTest {
+
+    @Before
+    public void setUp() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void creatorMakesAPackageAndEditsIt() throws Exception {

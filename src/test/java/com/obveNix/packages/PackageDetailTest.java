@@ -22,6 +22,7 @@ import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.obveNix.app.networking.ApiClient;
 import com.razorpay.PaymentData;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import okhttp3.RequestBody;
 public class PackageDetailTest {
 
     /** What the Facebook SDK's own start-up provider does in the app (the screen logs purchase events). */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void freePackageIsSubscribedAtOnceAndCanBeUnsubscribed() throws Exception {
         member("+919100050001", "Free Creator");

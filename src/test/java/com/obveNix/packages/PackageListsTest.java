@@ -23,6 +23,7 @@ import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** A creator's packages on a profile, one's subscriptions and one's own packages (delete). */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListsTest {
+
+    @Before
+    public void setUp() {
+        com.facebook.FacebookSdk.setApplicationId("0");
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void profilesListPackagesSubscriptionsAndOwnPackages() throws Exception {
