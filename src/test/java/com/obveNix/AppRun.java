@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -129,6 +131,22 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether the view, or one inside it, shows a text that holds the given words. */
+    public static boolean shows(View v, String words) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), words)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types the text into the activity's field, as a user does. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Draws the activity's window into target/screens/name.png. */

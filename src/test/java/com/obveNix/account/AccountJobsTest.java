@@ -1,5 +1,6 @@
 package com.obveNix.account;
 
+import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,10 +46,6 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
         assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
         return AppRun.follow();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     private static void click(Activity a, int id) {

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -65,22 +62,12 @@ public class DeepLinkTest {
         if (text == null) return a;
         for (int i = 0; ; i++) {
             try {
-                AppRun.waitUntil(() -> shows(a.getWindow().getDecorView(), text));
+                AppRun.waitUntil(() -> AppRun.shows(a.getWindow().getDecorView(), text));
                 return a;
             } catch (AssertionError e) {
                 if (i == 2) throw e; // the first answers take long in a fresh sandbox
             }
         }
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** What the Facebook SDK's own start-up provider does in the app (the package screen logs events). */

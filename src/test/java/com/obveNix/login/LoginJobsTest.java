@@ -1,5 +1,6 @@
 package com.obveNix.login;
 
+import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -179,10 +178,6 @@ public class LoginJobsTest {
         a.findViewById(R.id.next_button).performClick();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static JsonObject profile() {
         try {
             return RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
@@ -204,22 +199,12 @@ public class LoginJobsTest {
     /** The shown alert with the given message. */
     private static AlertDialog alert(String message) {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing() && find(d.getWindow().getDecorView(), message)) return (AlertDialog) d;
+            if (d instanceof AlertDialog && d.isShowing() && AppRun.shows(d.getWindow().getDecorView(), message)) return (AlertDialog) d;
         }
         throw new AssertionError("no alert: " + message);
     }
 
     private static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (find(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return AppRun.shows(a.getWindow().getDecorView(), text);
     }
 }

@@ -1,5 +1,6 @@
 package com.obveNix.packages;
 
+import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -136,10 +137,6 @@ public class PackageCreateTest {
         rv.scrollToPosition(position);
         AppRun.idle();
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.BTNitem).performClick();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String snackbar(Activity a) {

@@ -1,5 +1,6 @@
 package com.obveNix.post;
 
+import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -341,10 +341,6 @@ public class PostJobsTest {
         ApiClient.getService().setUserType(type).execute();
         MyDreamMoviePref.setIsAudience(true);
         return user;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String picture(String name) throws Exception {

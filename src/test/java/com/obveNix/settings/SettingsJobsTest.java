@@ -1,5 +1,6 @@
 package com.obveNix.settings;
 
+import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -250,10 +251,6 @@ public class SettingsJobsTest {
         return d;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -261,17 +258,7 @@ public class SettingsJobsTest {
     /** Whether a shown dialog has a text with the given words. */
     private static boolean dialogShows(String words) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && find(d.getWindow().getDecorView(), words)) return true;
-        }
-        return false;
-    }
-
-    private static boolean find(View v, String words) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) v).getChildAt(i), words)) return true;
-            }
+            if (d.isShowing() && AppRun.shows(d.getWindow().getDecorView(), words)) return true;
         }
         return false;
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,16 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedPartsTest {
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The first answers take long in a fresh sandbox: wait a few rounds. */
     private static void await(java.util.function.BooleanSupplier cond) {
         for (int i = 0; ; i++) {
@@ -81,7 +69,7 @@ public class UnstartedPartsTest {
             }
         }
         Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", cityAtNight));
-        await(() -> shows(contest.getWindow().getDecorView(), "City at night"));
+        await(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
 
         Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
         // The feed's answer arrived; the list keeps only its videos (the seeded entries are pictures).
