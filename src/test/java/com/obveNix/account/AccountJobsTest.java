@@ -150,7 +150,7 @@ public class AccountJobsTest {
         RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
         click(t, R.id.typeSelectionProceedTextView);
-        assertTrue(shows(t, t.getString(R.string.type_selection_choose)));
+        AppRun.waitUntil(() -> shows(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
         types.getChildAt(0).performClick();
         click(t, R.id.typeSelectionProceedTextView);
         AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
@@ -168,11 +168,11 @@ public class AccountJobsTest {
         assertTrue(shows(a, a.getString(R.string.password_medium)));
         a.findViewById(R.id.agree_checkbox).performClick();
         click(a, R.id.signUpButton);
-        assertTrue(shows(a, a.getString(R.string.password_invalid)));
+        AppRun.waitUntil(() -> shows(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
         assertEquals(null, app().peekNextStartedActivity());
 
         Activity l = login("", "x");
-        assertTrue(shows(l, l.getString(R.string.login_enter_email_or_mobile)));
+        AppRun.waitUntil(() -> shows(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
         Activity bad = login("nobody.j7@example.com", "Wrong1234");
         AppRun.waitUntil(() -> shows(bad, "Unable to log in with provided credentials."));
         assertEquals(null, app().peekNextStartedActivity());
