@@ -11,13 +11,19 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily built MDMApiService clients, each kept for the life of the process:
- * getService, getPackageService and getNewService send the stored token through HeaderInterceptor,
+ * getService (also answering getPackageService and getNewService) sends the stored token through HeaderInterceptor,
  * getHeaderlessService sends no header (guest reads), getHlsService and getServiceOtt go to the
  * HLS and OTT hosts. All read from Constants' base URLs.
  */
@@ -32,8 +38,6 @@ public class RetroClientService {
     public static final String SERVER_PROPERTY = "obvenix.server";
 
     private static MDMApiService service;
-    private static MDMApiService packageService;
-    private static MDMApiService newService;
     private static MDMApiService hlsService;
     private static MDMApiService headerlessService;
     private static MDMApiService serviceOtt;
@@ -93,14 +97,14 @@ public class RetroClientService {
         return service;
     }
 
-    public static synchronized MDMApiService getPackageService() {
-        if (packageService == null) packageService = create(Constants.BASE_URL, new HeaderInterceptor());
-        return packageService;
+    /** The same client as getService: same host and headers. */
+    public static MDMApiService getPackageService() {
+        return getService();
     }
 
-    public static synchronized MDMApiService getNewService() {
-        if (newService == null) newService = create(Constants.BASE_URL, new HeaderInterceptor());
-        return newService;
+    /** The same client as getService: same host and headers. */
+    public static MDMApiService getNewService() {
+        return getService();
     }
 
     public static synchronized MDMApiService getHlsService() {
@@ -116,5 +120,53 @@ public class RetroClientService {
     public static synchronized MDMApiService getServiceOtt() {
         if (serviceOtt == null) serviceOtt = create(Constants.BASE_URL_OTT, new HeaderInterceptor());
         return serviceOtt;
+    }
+
+    /**
+     * What an interactor does with an answer's body.
+     */
+    public interface OnBody<T> {
+        void onBody(T body);
+    }
+
+    /**
+     * Where an interactor tells its listener of a failure.
+     */
+    public interface OnFailure {
+        void onResponseFailure(String message);
+    }
+
+    /**
+     * Enqueues call: a body goes to onBody; a reply without one is the server's error path, whose
+     * "detail" goes to onFailure, as does a lost connection.
+     */
+    public static <T> void enqueue(Call<T> call, OnBody<T> onBody, OnFailure onFailure) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, retrofit2.Response<T> response) {
+                if (response.body() != null) {
+                    onBody.onBody(response.body());
+                } else {
+                    onFailure.onResponseFailure(errorDetail(response.errorBody()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                onFailure.onResponseFailure("Please check the internet connection.");
+            }
+        });
+    }
+
+    /**
+     * The "detail" of an error body, or a generic text when the body has none.
+     */
+    public static String errorDetail(ResponseBody errorBody) {
+        try {
+            return new JSONObject(errorBody.string()).getString("detail");
+        } catch (JSONException | IOException | NullPointerException e) {
+            e.printStackTrace();
+            return "Something went wrong";
+        }
     }
 }

@@ -15,11 +15,6 @@ import com.obveNix.Webservice.RetroClientService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +40,7 @@ public class CoProducerInteractorImpl implements CoProducerInteractor {
                 if (response.body() != null) {
                     listener.onResponseAllProjectsSuccess(new Gson().fromJson(response.body(), GetAllProjectResponse.class));
                 } else {
-                    listener.onResponseAllProjectsFailure(detail(response));
+                    listener.onResponseAllProjectsFailure(RetroClientService.errorDetail(response.errorBody()));
                 }
             }
 
@@ -135,7 +130,7 @@ public class CoProducerInteractorImpl implements CoProducerInteractor {
                 if (response.body() != null) {
                     onBody.onBody(response.body());
                 } else {
-                    listener.onResponseFailure(detail(response));
+                    listener.onResponseFailure(RetroClientService.errorDetail(response.errorBody()));
                 }
             }
 
@@ -148,13 +143,5 @@ public class CoProducerInteractorImpl implements CoProducerInteractor {
 
     private static String text(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    private static String detail(Response<JsonObject> response) {
-        try {
-            return new JSONObject(response.errorBody().string()).getString("detail");
-        } catch (JSONException | IOException | NullPointerException e) {
-            return "Something went wrong";
-        }
     }
 }

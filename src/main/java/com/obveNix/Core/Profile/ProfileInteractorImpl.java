@@ -2,28 +2,22 @@ package com.obveNix.Core.Profile;
 
 import com.obveNix.Core.Feed.Model.FeedModel;
 import com.obveNix.Core.Profile.Model.BlockUserParam;
-import com.obveNix.Core.Profile.Model.BlockedUser;
 import com.obveNix.Core.Profile.Model.FollowListResponseModel;
 import com.obveNix.Core.Profile.Model.ProfileCredentials;
 import com.obveNix.Core.Profile.Model.ProfileModel;
-import com.obveNix.Core.Profile.Model.ProfilePicUpdateModel;
-import com.obveNix.Core.Profile.Model.ResponseUserDetailsUpdate;
 import com.obveNix.Core.Profile.Model.UserModel;
 import com.obveNix.Core.Profile.Photos.Photos;
 import com.obveNix.Webservice.RetroClientService;
-import com.obveNix.app.model.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,18 +31,6 @@ import retrofit2.Response;
  * a reply without a body is the server's error path, whose "detail" becomes the failure text.
  */
 public class ProfileInteractorImpl implements ProfileInteractor, FollowingListInteractor {
-
-    /**
-     * The "detail" of an error body, or a generic text when the body has none.
-     */
-    private static String errorDetail(ResponseBody errorBody) {
-        try {
-            return new JSONObject(errorBody.string()).getString("detail");
-        } catch (JSONException | IOException | NullPointerException e) {
-            e.printStackTrace();
-            return "Something went wrong";
-        }
-    }
 
     private static JSONObject toJson(JsonObject body) {
         try {
@@ -81,7 +63,7 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
                         listner.onResponseSuccess(new Gson().fromJson(data, ProfileModel.class));
                     }
                 } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
+                    listner.onResponseFailure(RetroClientService.errorDetail(response.errorBody()));
                 }
             }
 
@@ -104,21 +86,8 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
 
     @Override
     public void updateUserDetails(ProfileCredentials body, ProfileListner listner) {
-        RetroClientService.getNewService().updateUserDetails(body).enqueue(new Callback<ResponseUserDetailsUpdate>() {
-            @Override
-            public void onResponse(Call<ResponseUserDetailsUpdate> call, Response<ResponseUserDetailsUpdate> response) {
-                if (response.body() != null) {
-                    listner.onProfileEditResponseSuccess(response.body());
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseUserDetailsUpdate> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getNewService().updateUserDetails(body),
+                listner::onProfileEditResponseSuccess, listner::onResponseFailure);
     }
 
     /**
@@ -127,21 +96,8 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
      */
     @Override
     public void uploadProdilePic(MultipartBody.Part file, Map<String, RequestBody> data, ProfileListner listner) {
-        RetroClientService.getNewService().uploadProfilePic(file, data).enqueue(new Callback<ProfilePicUpdateModel>() {
-            @Override
-            public void onResponse(Call<ProfilePicUpdateModel> call, Response<ProfilePicUpdateModel> response) {
-                if (response.body() != null) {
-                    listner.onProfilePicUploadResponseSuccess("");
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ProfilePicUpdateModel> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getNewService().uploadProfilePic(file, data),
+                answer -> listner.onProfilePicUploadResponseSuccess(""), listner::onResponseFailure);
     }
 
     /**
@@ -149,46 +105,21 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
      */
     @Override
     public void uploadUserVideo(MultipartBody.Part file, Map<String, RequestBody> data, ProfileListner listner) {
-        RetroClientService.getService().uploadUserVideo(file, data).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listner.onProfilePicUploadResponseSuccess("");
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getService().uploadUserVideo(file, data),
+                answer -> listner.onProfilePicUploadResponseSuccess(""), listner::onResponseFailure);
     }
 
     private void userImages(Call<JsonObject> call, ProfileListner listner) {
-        call.enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    ArrayList<Photos> photos = new ArrayList<>();
-                    JsonElement results = response.body().get("results");
-                    if (results != null && results.isJsonArray()) {
-                        for (JsonElement item : (JsonArray) results) {
-                            photos.add(new Gson().fromJson(item, Photos.class));
-                        }
-                    }
-                    listner.onProfileImageResponseSuccess(photos);
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
+        RetroClientService.enqueue(call, answer -> {
+            ArrayList<Photos> photos = new ArrayList<>();
+            JsonElement results = answer.get("results");
+            if (results != null && results.isJsonArray()) {
+                for (JsonElement item : (JsonArray) results) {
+                    photos.add(new Gson().fromJson(item, Photos.class));
                 }
             }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+            listner.onProfileImageResponseSuccess(photos);
+        }, listner::onResponseFailure);
     }
 
     /**
@@ -212,7 +143,7 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
                 if (response.isSuccessful()) {
                     listner.onRatedResponseSuccess(response.body());
                 } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
+                    listner.onResponseFailure(RetroClientService.errorDetail(response.errorBody()));
                 }
             }
 
@@ -225,58 +156,18 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
 
     @Override
     public void followUser(String id, ProfileListner listner) {
-        RetroClientService.getNewService().followUser(id).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listner.onFollowSuccess(toJson(response.body()));
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getNewService().followUser(id),
+                answer -> listner.onFollowSuccess(toJson(answer)), listner::onResponseFailure);
     }
 
     @Override
     public void blockUser(String id, ProfileListner listner) {
-        RetroClientService.getNewService().blockUser(new BlockUserParam(id)).enqueue(new Callback<BaseResponse<BlockedUser>>() {
-            @Override
-            public void onResponse(Call<BaseResponse<BlockedUser>> call, Response<BaseResponse<BlockedUser>> response) {
-                if (response.body() != null) {
-                    listner.onBlockSuccess(response.body());
-                } else {
-                    listner.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BaseResponse<BlockedUser>> call, Throwable t) {
-                listner.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getNewService().blockUser(new BlockUserParam(id)),
+                listner::onBlockSuccess, listner::onResponseFailure);
     }
 
     private void followList(Call<FollowListResponseModel> call, FollowersListener listener) {
-        call.enqueue(new Callback<FollowListResponseModel>() {
-            @Override
-            public void onResponse(Call<FollowListResponseModel> call, Response<FollowListResponseModel> response) {
-                if (response.body() != null) {
-                    listener.onFollowingListSuccess(response.body());
-                } else {
-                    listener.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<FollowListResponseModel> call, Throwable t) {
-                listener.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(call, listener::onFollowingListSuccess, listener::onResponseFailure);
     }
 
     /**
@@ -297,20 +188,7 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
 
     @Override
     public void followUser(String fav, FollowersListener listener) {
-        RetroClientService.getNewService().followUser(fav).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listener.onFollowSuccess(toJson(response.body()));
-                } else {
-                    listener.onResponseFailure(errorDetail(response.errorBody()));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listener.onResponseFailure("Please check the internet connection.");
-            }
-        });
+        RetroClientService.enqueue(RetroClientService.getNewService().followUser(fav),
+                answer -> listener.onFollowSuccess(toJson(answer)), listener::onResponseFailure);
     }
 }

@@ -23,48 +23,27 @@ import retrofit2.Response;
  */
 public class TalentFormInteracorImpl implements TalentFormInteracor {
 
+    private interface OnBody {
+        void onBody(JsonObject body);
+    }
+
     @Override
     public void getTalentApplyingForList(TalentFormListner listner) {
-        RetroClientService.getService().getTalentApplyingForList().enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    ArrayList<TalentSkillModel> skills = new ArrayList<>();
-                    if (response.body().has("results") && response.body().get("results").isJsonArray()) {
-                        for (JsonElement e : response.body().getAsJsonArray("results")) {
-                            skills.add(new Gson().fromJson(e, TalentSkillModel.class));
-                        }
-                    }
-                    listner.onResponseSuccess(skills);
-                } else {
-                    failure(response, listner);
+        enqueue(RetroClientService.getService().getTalentApplyingForList(), listner, body -> {
+            ArrayList<TalentSkillModel> skills = new ArrayList<>();
+            if (body.has("results") && body.get("results").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("results")) {
+                    skills.add(new Gson().fromJson(e, TalentSkillModel.class));
                 }
             }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listner.retrofitError(t.getMessage());
-            }
+            listner.onResponseSuccess(skills);
         });
     }
 
     @Override
     public void getTalentQuestionaire(String id, TalentFormListner listner) {
-        RetroClientService.getService().getTalentQuestionaire(id).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listner.onResponseSuccess(new Gson().fromJson(response.body(), TalentFormModel.class));
-                } else {
-                    failure(response, listner);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listner.retrofitError(t.getMessage());
-            }
-        });
+        enqueue(RetroClientService.getService().getTalentQuestionaire(id), listner,
+                body -> listner.onResponseSuccess(new Gson().fromJson(body, TalentFormModel.class)));
     }
 
     /**
@@ -72,12 +51,16 @@ public class TalentFormInteracorImpl implements TalentFormInteracor {
      */
     @Override
     public void submitQuestionaire(TalentCredentials body, TalentFormListner listner) {
-        RetroClientService.getService().submitQuestionaire(body).enqueue(new Callback<JsonObject>() {
+        enqueue(RetroClientService.getService().submitQuestionaire(body), listner,
+                o -> listner.onResponseSuccess(o.has("id") && !o.get("id").isJsonNull() ? o.get("id").getAsString() : ""));
+    }
+
+    private static void enqueue(Call<JsonObject> call, TalentFormListner listner, OnBody onBody) {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() != null) {
-                    JsonObject o = response.body();
-                    listner.onResponseSuccess(o.has("id") && !o.get("id").isJsonNull() ? o.get("id").getAsString() : "");
+                    onBody.onBody(response.body());
                 } else {
                     failure(response, listner);
                 }

@@ -21,42 +21,20 @@ import retrofit2.Response;
  */
 public class TalentInteractorImpl implements TalentInteractor {
 
+    private interface OnBody {
+        void onBody(JsonObject body);
+    }
+
     @Override
     public void getTalentSearch(String query, TalentListner listener) {
-        RetroClientService.getService().getTalentSearch(query).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listener.onTalentSearchResponseSuccess(talents(response.body()));
-                } else {
-                    failure(response, listener);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listener.retrofitError(t.getMessage());
-            }
-        });
+        enqueue(RetroClientService.getService().getTalentSearch(query), listener,
+                body -> listener.onTalentSearchResponseSuccess(talents(body)));
     }
 
     @Override
     public void getPopularTalentSearch(TalentListner listener) {
-        RetroClientService.getService().getPopularTalentSearch().enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    listener.onTalentPopularSearchResponseSuccess(talents(response.body()));
-                } else {
-                    failure(response, listener);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listener.retrofitError(t.getMessage());
-            }
-        });
+        enqueue(RetroClientService.getService().getPopularTalentSearch(), listener,
+                body -> listener.onTalentPopularSearchResponseSuccess(talents(body)));
     }
 
     @Override
@@ -66,25 +44,13 @@ public class TalentInteractorImpl implements TalentInteractor {
 
     @Override
     public void getLanguage(TalentListner listener) {
-        RetroClientService.getService().getLanguage().enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
-                    ArrayList<TalentModel> languages = new ArrayList<>();
-                    for (JsonElement e : results(response.body())) {
-                        JsonObject o = e.getAsJsonObject();
-                        languages.add(new TalentModel(text(o, "id"), text(o, "name")));
-                    }
-                    listener.onLanguageResponseSuccess(languages);
-                } else {
-                    failure(response, listener);
-                }
+        enqueue(RetroClientService.getService().getLanguage(), listener, body -> {
+            ArrayList<TalentModel> languages = new ArrayList<>();
+            for (JsonElement e : results(body)) {
+                JsonObject o = e.getAsJsonObject();
+                languages.add(new TalentModel(text(o, "id"), text(o, "name")));
             }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                listener.retrofitError(t.getMessage());
-            }
+            listener.onLanguageResponseSuccess(languages);
         });
     }
 
@@ -100,30 +66,20 @@ public class TalentInteractorImpl implements TalentInteractor {
     @Override
     public void getApplyTalentFilter(String location, String age, String gender, String category, String interest,
                                      String experience, String sortBy, String language, TalentListner listener) {
-        RetroClientService.getService().getApplyTalentFilter(gender, experience, null, age, null, language, location, interest)
-                .enqueue(new Callback<JsonObject>() {
-                    @Override
-                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() != null) {
-                            listener.onTalentSearchResponseSuccess(talents(response.body()));
-                        } else {
-                            failure(response, listener);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<JsonObject> call, Throwable t) {
-                        listener.retrofitError(t.getMessage());
-                    }
-                });
+        enqueue(RetroClientService.getService().getApplyTalentFilter(gender, experience, null, age, null, language, location, interest),
+                listener, body -> listener.onTalentSearchResponseSuccess(talents(body)));
     }
 
-    private void message(Call<JsonObject> call, TalentListner listener) {
+    private static void message(Call<JsonObject> call, TalentListner listener) {
+        enqueue(call, listener, body -> listener.onResponseSuccess(body.toString()));
+    }
+
+    private static void enqueue(Call<JsonObject> call, TalentListner listener, OnBody onBody) {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() != null) {
-                    listener.onResponseSuccess(response.body().toString());
+                    onBody.onBody(response.body());
                 } else {
                     failure(response, listener);
                 }
