@@ -1,11 +1,10 @@
 package com.obveNix.app;
 
 import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obveNix.helper.AbstractBaseActivity;
 import com.obveNix.helper.MyDreamMovieApplication;
 
 /**
@@ -19,10 +18,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void hideKeyboard() {
-        View view = getCurrentFocus();
-        if (view != null) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        AbstractBaseActivity.hideKeyboard(this);
     }
 }

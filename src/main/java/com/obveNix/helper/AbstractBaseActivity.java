@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,6 +33,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
+import com.obveNix.app.BaseFragment;
 import com.obveNix.app.Utils;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -166,7 +165,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
         hideKeyboard(this);
     }
 
-    static void hideKeyboard(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) return;
         View view = activity.getCurrentFocus();
         if (view != null) {
@@ -207,10 +206,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     }
 
     public static boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)
-                MyDreamMovieApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        return BaseFragment.isNetworkAvailable();
     }
 
     /**

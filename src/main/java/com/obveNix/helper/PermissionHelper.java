@@ -2,10 +2,10 @@ package com.obveNix.helper;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
+import com.obveNix.app.BaseFragment;
 
 /**
  * Checks a permission and, when it is missing, asks for it. The answer arrives in the activity's
@@ -33,12 +33,8 @@ public class PermissionHelper {
     }
 
     private static boolean request(Activity activity, String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, permissions, requestCode);
-                return false;
-            }
-        }
-        return true;
+        if (BaseFragment.hasPermissions(activity, permissions)) return true;
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        return false;
     }
 }
