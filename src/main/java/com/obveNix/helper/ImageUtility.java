@@ -8,11 +8,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Intents that pick an image or a video, and the file path of what came back.
+ * Intents that pick an image or a video, the file path of what came back, and copying it.
  */
 public class ImageUtility {
 
@@ -51,6 +55,32 @@ public class ImageUtility {
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /**
+     * Opens what a picker or the recorder handed back: a file path or a content address.
+     */
+    public static InputStream open(Context context, Uri uri) throws IOException {
+        InputStream in = uri.getScheme() == null || "file".equals(uri.getScheme())
+                ? new FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return in;
+    }
+
+    /**
+     * Copies in to target, closing both.
+     */
+    public static void copy(InputStream in, File target) throws IOException {
+        try (InputStream input = in; OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = input.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
         }
     }
 }

@@ -40,14 +40,13 @@ import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.model.BaseResponse;
 import com.obveNix.helper.AbstractBaseActivity;
+import com.obveNix.helper.ImageUtility;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -384,11 +383,10 @@ public class CreatePackageActivity extends AbstractBaseActivity {
             // keep the plain name
         }
         File file = new File(getCacheDir(), name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
             if (in == null) return null;
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+            ImageUtility.copy(in, file);
             return file;
         } catch (IOException e) {
             showAlertSnackbar(this, getString(R.string.file_not_read));

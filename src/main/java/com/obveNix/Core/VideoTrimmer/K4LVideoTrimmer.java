@@ -21,14 +21,10 @@ import com.obveNix.Core.VideoTrimmer.Interface.OnRangeSeekBarListener;
 import com.obveNix.Core.VideoTrimmer.Interface.OnTrimVideoListener;
 import com.obveNix.Core.VideoTrimmer.Views.RangeSeekBarView;
 import com.obveNix.R;
+import com.obveNix.helper.ImageUtility;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Locale;
 
 /**
@@ -180,7 +176,10 @@ public class K4LVideoTrimmer extends FrameLayout implements OnRangeSeekBarListen
                 stringForTime(mStartPosition), stringForTime(mEndPosition)));
     }
 
-    private static String stringForTime(int timeMs) {
+    /**
+     * A time as minutes and seconds, "mm:ss"; the audio trimmer shows its selection the same way.
+     */
+    public static String stringForTime(int timeMs) {
         int totalSeconds = timeMs / 1000;
         return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
@@ -259,19 +258,6 @@ public class K4LVideoTrimmer extends FrameLayout implements OnRangeSeekBarListen
     }
 
     private void copy(File destination) throws IOException {
-        Uri source = sourceUri();
-        InputStream in = "file".equals(source.getScheme())
-                ? new FileInputStream(source.getPath())
-                : getContext().getContentResolver().openInputStream(source);
-        if (in == null) {
-            throw new FileNotFoundException(source.toString());
-        }
-        try (InputStream input = in; OutputStream out = new FileOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = input.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
-        }
+        ImageUtility.copy(ImageUtility.open(getContext(), sourceUri()), destination);
     }
 }

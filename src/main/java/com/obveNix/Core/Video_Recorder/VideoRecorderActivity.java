@@ -13,14 +13,10 @@ import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.Core.VideoTrimmer.TrimmerActivity;
 import com.obveNix.R;
 import com.obveNix.helper.AbstractBaseActivity;
+import com.obveNix.helper.ImageUtility;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Gets the video of an entry: recorded with the device's camera app (at most
@@ -108,19 +104,7 @@ public class VideoRecorderActivity extends AbstractBaseActivity {
         File target = new File(Variables.recorded_video);
         target.getParentFile().mkdirs();
         try {
-            InputStream in = video.getScheme() == null || "file".equals(video.getScheme())
-                    ? new FileInputStream(video.getPath())
-                    : getContentResolver().openInputStream(video);
-            if (in == null) {
-                throw new FileNotFoundException(video.toString());
-            }
-            try (InputStream input = in; OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = input.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
-            }
+            ImageUtility.copy(ImageUtility.open(this, video), target);
             return true;
         } catch (IOException | SecurityException e) {
             e.printStackTrace();

@@ -8,17 +8,15 @@ import android.widget.TextView;
 
 import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.Core.VideoTrimmer.Interface.OnRangeSeekBarListener;
+import com.obveNix.Core.VideoTrimmer.K4LVideoTrimmer;
 import com.obveNix.Core.VideoTrimmer.Views.RangeSeekBarView;
 import com.obveNix.R;
 import com.obveNix.helper.AbstractBaseActivity;
+import com.obveNix.helper.ImageUtility;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Locale;
 
 /**
  * Lets the user choose the part of the local song (Variables.local_audio) to use, writes it to
@@ -71,12 +69,7 @@ public class AudioTrimmerActivity extends AbstractBaseActivity implements OnRang
     }
 
     private void showSelection() {
-        selectionText.setText(getString(R.string.trimmer_selection, stringForTime(startPosition), stringForTime(endPosition)));
-    }
-
-    private static String stringForTime(int timeMs) {
-        int totalSeconds = timeMs / 1000;
-        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
+        selectionText.setText(getString(R.string.trimmer_selection, K4LVideoTrimmer.stringForTime(startPosition), K4LVideoTrimmer.stringForTime(endPosition)));
     }
 
     @Override
@@ -98,12 +91,8 @@ public class AudioTrimmerActivity extends AbstractBaseActivity implements OnRang
         }
         File target = new File(Variables.video_folder + Variables.SelectedAudio_AAC);
         target.getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(Variables.local_audio); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
+        try {
+            ImageUtility.copy(new FileInputStream(Variables.local_audio), target);
         } catch (IOException e) {
             showAlertSnackbar(this, getString(R.string.audio_trimmer_missing));
             return;
