@@ -145,7 +145,7 @@ public class SettingsActivity extends AbstractBaseActivity implements SettingsVi
             } else {
                 ForgotPasswordModel model = new ForgotPasswordModel();
                 model.password1 = hashedPassword(password);
-                model.password2 = hashedPassword(password);
+                model.password2 = model.password1;
                 presenter.changeUserPassword(model);
                 dialog.dismiss();
             }

@@ -329,7 +329,7 @@ public class SubscriptionDetailActivity extends AbstractBaseActivity implements 
         } else if (type.equals("web") || type.equals("text/html") || type.equals("link")) {
             webView.setVisibility(View.VISIBLE);
             webView.loadUrl(url);
-        } else if (type.startsWith("video") || type.equals("mp4") || type.equals("m3u8")) {
+        } else if (isVideoType(type)) {
             LAYvideoContainer.setVisibility(View.VISIBLE);
             IMGthumb.setVisibility(View.VISIBLE);
             Glide.with(this).load(attachment.getThumb()).placeholder(R.drawable.place_holder).into(IMGthumb);
@@ -344,8 +344,11 @@ public class SubscriptionDetailActivity extends AbstractBaseActivity implements 
 
     private boolean isVideo() {
         Attachment attachment = attachment();
-        if (attachment == null || attachment.getMimeType() == null) return false;
-        String type = attachment.getMimeType().toLowerCase();
+        return attachment != null && attachment.getMimeType() != null
+                && isVideoType(attachment.getMimeType().toLowerCase());
+    }
+
+    private static boolean isVideoType(String type) {
         return type.startsWith("video") || type.equals("mp4") || type.equals("m3u8");
     }
 

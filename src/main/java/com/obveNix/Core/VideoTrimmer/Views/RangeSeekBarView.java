@@ -52,10 +52,6 @@ public class RangeSeekBarView extends View {
         listeners.add(listener);
     }
 
-    public float getThumbValue(int index) {
-        return values[index];
-    }
-
     /**
      * Moves a thumb without telling the listeners; the value is kept inside 0..100 and on its own
      * side of the other thumb.
