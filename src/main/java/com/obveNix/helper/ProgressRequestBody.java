@@ -60,13 +60,19 @@ public class ProgressRequestBody extends RequestBody {
         long fileLength = mFile.length();
         byte[] buffer = new byte[BUFFER_SIZE];
         long uploaded = 0;
+        long postedTenth = -1;
         post(0, true);
         try (FileInputStream in = new FileInputStream(mFile)) {
             int read;
             while ((read = in.read(buffer)) != -1) {
                 uploaded += read;
                 sink.write(buffer, 0, read);
-                post(fileLength == 0 ? 100 : 100d * uploaded / fileLength, false);
+                double percentage = fileLength == 0 ? 100 : 100d * uploaded / fileLength;
+                // The listeners show a tenth of a percent: one post per tenth, not per buffer.
+                if ((long) (percentage * 10) != postedTenth) {
+                    postedTenth = (long) (percentage * 10);
+                    post(percentage, false);
+                }
             }
         } catch (IOException e) {
             handler.post(mListener::onError);
