@@ -148,11 +148,7 @@ class AccountRoutes {
 
     /** The Core.SignUp.Model.SignUpModel envelope, with the token also at the top ("key"). */
     private static JsonObject session(Store st, Store.User u, String message) {
-        JsonObject d = st.profile(u, u);
-        d.addProperty("token", u.token);
-        d.addProperty("userId", u.sid());
-        d.addProperty("profileCompleteStatus", u.profileComplete);
-        JsonObject o = Store.ok(message, d);
+        JsonObject o = AuthRoutes.signUp(st, u, message);
         o.addProperty("key", u.token);
         o.addProperty("token", u.token);
         return o;

@@ -171,7 +171,7 @@ class AuthRoutes {
     }
 
     /** SignUpModel: status, message and data with the token, the user id and the profile. */
-    private static JsonObject signUp(Store st, Store.User u, String message) {
+    static JsonObject signUp(Store st, Store.User u, String message) {
         JsonObject d = st.profile(u, u);
         d.addProperty("token", u.token);
         d.addProperty("userId", u.sid());
