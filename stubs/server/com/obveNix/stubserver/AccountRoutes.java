@@ -32,7 +32,7 @@ class AccountRoutes {
             u.password = p1;
             u.token = st.token();
             st.users.put(u.id, u);
-            sendPhoneCode(st, u);
+            st.sendCode(u, "one-time code", u.phone);
             return session(st, u, "Registered. Enter the code sent to your mobile number");
         });
 
@@ -56,7 +56,7 @@ class AccountRoutes {
                 u.phone = r.str("phone").trim();
                 u.phoneVerified = false;
             }
-            sendPhoneCode(st, u);
+            st.sendCode(u, "one-time code", u.phone);
             return detail("A code was sent to " + u.phone);
         });
         s.route("POST", "api/v1/otp-verify", r -> {
@@ -98,9 +98,7 @@ class AccountRoutes {
             s.route("POST", "api/v1/" + kind + "/otp-send", r -> {
                 Store.User u = byMail ? byEmail(st, r.need("email")) : st.userByPhone(r.need("phone"));
                 if (u == null) throw StubServer.error(404, byMail ? "No account with that email" : "No account with that mobile number");
-                u.otp = st.otp();
-                u.otpAt = System.currentTimeMillis();
-                st.printCode("password reset code", byMail ? u.email : u.phone, u.otp);
+                st.sendCode(u, "password reset code", byMail ? u.email : u.phone);
                 return detail("A code was sent");
             });
             s.route("POST", "api/v1/" + kind + "/otp-verify", r -> {
@@ -130,12 +128,6 @@ class AccountRoutes {
     static Store.User byEmail(Store st, String email) {
         for (Store.User u : st.users.values()) if (u.email != null && u.email.equalsIgnoreCase(email.trim())) return u;
         return null;
-    }
-
-    private static void sendPhoneCode(Store st, Store.User u) {
-        u.otp = st.otp();
-        u.otpAt = System.currentTimeMillis();
-        st.printCode("one-time code", u.phone, u.otp);
     }
 
     private static JsonObject detail(String message) {

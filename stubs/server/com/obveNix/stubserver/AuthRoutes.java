@@ -25,9 +25,7 @@ class AuthRoutes {
                 u.phone = phone;
                 st.users.put(u.id, u);
             }
-            u.otp = st.otp();
-            u.otpAt = System.currentTimeMillis();
-            st.printCode("one-time code", phone, u.otp);
+            st.sendCode(u, "one-time code", phone);
             JsonObject o = new JsonObject();
             o.addProperty("mobile", phone);
             o.addProperty("email", u.email);

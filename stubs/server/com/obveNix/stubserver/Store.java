@@ -184,6 +184,13 @@ class Store {
         System.out.println("[stub server] " + what + " for " + to + ": " + code);
     }
 
+    /** Gives the user a new code (u.otp, valid from now) and prints it as sent to {@code to}. */
+    void sendCode(User u, String what, String to) {
+        u.otp = otp();
+        u.otpAt = System.currentTimeMillis();
+        printCode(what, to, u.otp);
+    }
+
     User userByToken(String header) {
         if (header == null) return null;
         String t = header.trim();
