@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class ActivityRoutes {
 
@@ -103,10 +102,7 @@ class ActivityRoutes {
 
         // getHashTags: hashtags in use, most used first.
         s.route("GET", "api/v1/hashtag", r -> {
-            Map<String, Integer> counts = new TreeMap<>();
-            for (String t : st.hashtags) counts.put(t, 0);
-            for (Store.Post p : st.posts.values()) if (!p.deleted) for (String t : p.tags) counts.merge(t, 1, Integer::sum);
-            List<Map.Entry<String, Integer>> list = new ArrayList<>(counts.entrySet());
+            List<Map.Entry<String, Integer>> list = new ArrayList<>(st.tagCounts().entrySet());
             list.sort((a, b) -> b.getValue() - a.getValue());
             JsonArray tags = new JsonArray();
             for (Map.Entry<String, Integer> e : list) tags.add(e.getKey());

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class PostRoutes {
 
@@ -199,14 +198,8 @@ class PostRoutes {
         // getTagsCall: hashtags starting with the key, with how many posts use each.
         s.route("GET", "tags", r -> {
             String key = r.str("key", "").replace("#", "").trim().toLowerCase();
-            Map<String, Integer> counts = new TreeMap<>();
-            for (String t : st.hashtags) counts.put(t, 0);
-            for (Store.Post p : st.posts.values()) {
-                if (p.deleted) continue;
-                for (String t : p.tags) counts.merge(t, 1, Integer::sum);
-            }
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            for (Map.Entry<String, Integer> e : st.tagCounts().entrySet()) {
                 if (!e.getKey().toLowerCase().startsWith(key)) continue;
                 JsonObject t = new JsonObject();
                 t.addProperty("tagName", e.getKey());

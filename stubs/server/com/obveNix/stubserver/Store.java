@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
@@ -294,6 +295,14 @@ class Store {
         }
         notices.add(n);
         return n;
+    }
+
+    /** Every known hashtag, by name, with how many posts (not deleted) use it. */
+    Map<String, Integer> tagCounts() {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (String t : hashtags) counts.put(t, 0);
+        for (Post p : posts.values()) if (!p.deleted) for (String t : p.tags) counts.merge(t, 1, Integer::sum);
+        return counts;
     }
 
     int followers(User u) {
