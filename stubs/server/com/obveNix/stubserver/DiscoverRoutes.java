@@ -78,7 +78,7 @@ class DiscoverRoutes {
             JsonArray tags = new JsonArray();
             // An empty query (the people suggested after sign-up) lists everyone but the caller.
             for (Store.User u : st.users.values()) {
-                if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
+                if (!u.profileComplete || Store.hidden(u, r.user)) continue;
                 if (q.isEmpty() && u == r.user) continue;
                 String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
                 if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
@@ -192,15 +192,10 @@ class DiscoverRoutes {
         return o;
     }
 
-    private static boolean hidden(Store.User owner, Store.User viewer) {
-        return owner == null || owner.deactivated
-                || (viewer != null && (viewer.blocked.contains(owner.id) || owner.blocked.contains(viewer.id)));
-    }
-
     /** Packages as TopPackages.Model.PackageList items, most ordered first. */
     static List<JsonObject> packageItems(Store st, Store.User viewer) {
         List<Store.Pkg> list = new ArrayList<>();
-        for (Store.Pkg k : st.packages.values()) if (!k.deleted && !hidden(st.users.get(k.ownerId), viewer)) list.add(k);
+        for (Store.Pkg k : st.packages.values()) if (!k.deleted && !Store.hidden(st.users.get(k.ownerId), viewer)) list.add(k);
         list.sort((a, b) -> {
             int d = PackageRoutes.activeOrders(st, b) - PackageRoutes.activeOrders(st, a);
             return d != 0 ? d : b.id - a.id;
@@ -231,7 +226,7 @@ class DiscoverRoutes {
     static List<JsonObject> creatorItems(Store st, Store.User viewer) {
         List<Store.User> list = new ArrayList<>();
         for (Store.User u : st.users.values()) {
-            if (hidden(u, viewer)) continue;
+            if (Store.hidden(u, viewer)) continue;
             boolean has = false;
             for (Store.Pkg k : st.packages.values()) if (k.ownerId == u.id && !k.deleted) has = true;
             if (has) list.add(u);

@@ -218,10 +218,7 @@ class PostRoutes {
 
     /** Whether {@code viewer} may see the post: not deleted, author not blocked either way. */
     static boolean visible(Store st, Store.Post p, Store.User viewer) {
-        if (p.deleted) return false;
-        Store.User a = st.users.get(p.authorId);
-        if (a == null || a.deactivated) return false;
-        return viewer == null || (!viewer.blocked.contains(a.id) && !a.blocked.contains(viewer.id));
+        return !p.deleted && !Store.hidden(st.users.get(p.authorId), viewer);
     }
 
     private static void fill(Store st, Store.Post p, Req r) {

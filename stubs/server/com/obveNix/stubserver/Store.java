@@ -305,6 +305,12 @@ class Store {
         return counts;
     }
 
+    /** Whether {@code owner}'s things are hidden from {@code viewer}: gone, deactivated, or blocked either way. */
+    static boolean hidden(User owner, User viewer) {
+        return owner == null || owner.deactivated
+                || (viewer != null && (viewer.blocked.contains(owner.id) || owner.blocked.contains(viewer.id)));
+    }
+
     int followers(User u) {
         int n = 0;
         for (User o : users.values()) if (o.following.contains(u.id) && !o.deactivated) n++;
