@@ -47,14 +47,7 @@ class TimelineRoutes {
     /** Adds a message (text and/or a file) to the timeline and tells the other side. */
     static void message(Store st, Store.Order o, Store.User from, String title, String text, String fileUrl) {
         if (o.status == 3 || o.status == 5) throw StubServer.error(400, "This order is closed");
-        JsonObject m = new JsonObject();
-        m.addProperty("_id", String.valueOf(st.newId()));
-        m.addProperty("title", title);
-        m.addProperty("description", text);
-        m.addProperty("attachment", fileUrl == null ? "" : fileUrl);
-        m.addProperty("time", Store.now());
-        m.add("user", timelineUser(from));
-        o.timeline.add(m);
+        addEntry(st, o, from, title, text, fileUrl == null ? "" : fileUrl);
         o.updated = Store.now();
         tell(st, o, from, fileUrl != null ? "upload-a-file" : "user-package-payper",
                 from.fullName() + (fileUrl != null ? " sent a file" : ": " + text));
@@ -86,15 +79,20 @@ class TimelineRoutes {
         }
         o.status = status;
         o.updated = Store.now();
+        addEntry(st, o, me, note, "", "");
+        tell(st, o, me, "REJECTED".equals(o.deliveryStatus) ? "user-request-modification" : "user-package-payper", note + ": " + k.title);
+    }
+
+    /** One entry of the order's timeline, by {@code user}. */
+    private static void addEntry(Store st, Store.Order o, Store.User user, String title, String description, String attachment) {
         JsonObject m = new JsonObject();
         m.addProperty("_id", String.valueOf(st.newId()));
-        m.addProperty("title", note);
-        m.addProperty("description", "");
-        m.addProperty("attachment", "");
+        m.addProperty("title", title);
+        m.addProperty("description", description);
+        m.addProperty("attachment", attachment);
         m.addProperty("time", Store.now());
-        m.add("user", timelineUser(me));
+        m.add("user", timelineUser(user));
         o.timeline.add(m);
-        tell(st, o, me, "REJECTED".equals(o.deliveryStatus) ? "user-request-modification" : "user-package-payper", note + ": " + k.title);
     }
 
     private static void tell(Store st, Store.Order o, Store.User from, String type, String text) {
