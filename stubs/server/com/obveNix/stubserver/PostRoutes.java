@@ -72,19 +72,18 @@ class PostRoutes {
             Store.Post p = new Store.Post();
             p.id = st.newId();
             p.authorId = me.id;
+            Store.Pkg k = null;
             if (r.has("package")) {
-                Store.Pkg k = st.pkg(r.str("package"));
+                k = st.pkg(r.str("package"));
                 if (k.ownerId != me.id) throw StubServer.error(403, "Only the package's creator can post in it");
                 p.packageId = k.id;
             }
             fill(st, p, r);
             p.attachments.add(st.attachment(st.saveFile(file), file.mime));
             st.posts.put(p.id, p);
-            if (p.packageId != null) {
+            if (k != null) {
                 for (Store.Order o : st.orders.values()) {
-                    if (o.packageId == p.packageId && PackageRoutes.active(o))
-                    {
-                        Store.Pkg k = st.pkg(String.valueOf(p.packageId));
+                    if (o.packageId == k.id && PackageRoutes.active(o)) {
                         Store.Notice n = st.notify(o.userId, me, "user-package-subscription", me.fullName() + " posted in " + k.title, String.valueOf(p.id));
                         n.extra.addProperty("packageId", String.valueOf(k.id));
                         n.extra.addProperty("packageTitle", k.title);
