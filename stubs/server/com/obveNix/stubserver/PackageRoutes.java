@@ -210,11 +210,16 @@ class PackageRoutes {
         o.updated = Store.now();
         Store.Notice n = st.notify(k.ownerId, buyer, o.status == 10 ? "user-package-subscription" : "user-package-payper",
                 buyer.fullName() + (o.status == 10 ? " subscribed to " : " ordered ") + k.title, String.valueOf(k.id));
+        orderExtras(n, k, o, false);
+    }
+
+    /** The package and order a notification is about, and whether it goes to the buyer. */
+    static void orderExtras(Store.Notice n, Store.Pkg k, Store.Order o, boolean toSubscriber) {
         n.extra.addProperty("packageId", String.valueOf(k.id));
         n.extra.addProperty("packageTitle", k.title);
         n.extra.addProperty("packageImage", k.image);
         n.extra.addProperty("orderId", String.valueOf(o.id));
-        n.extra.addProperty("isSubscriber", false);
+        n.extra.addProperty("isSubscriber", toSubscriber);
     }
 
     static int activeOrders(Store st, Store.Pkg k) {

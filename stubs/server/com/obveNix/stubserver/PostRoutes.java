@@ -85,11 +85,7 @@ class PostRoutes {
                 for (Store.Order o : st.orders.values()) {
                     if (o.packageId == k.id && PackageRoutes.active(o)) {
                         Store.Notice n = st.notify(o.userId, me, "user-package-subscription", me.fullName() + " posted in " + k.title, String.valueOf(p.id));
-                        n.extra.addProperty("packageId", String.valueOf(k.id));
-                        n.extra.addProperty("packageTitle", k.title);
-                        n.extra.addProperty("packageImage", k.image);
-                        n.extra.addProperty("orderId", String.valueOf(o.id));
-                        n.extra.addProperty("isSubscriber", true);
+                        PackageRoutes.orderExtras(n, k, o, true);
                     }
                 }
             }

@@ -99,11 +99,7 @@ class TimelineRoutes {
         Store.Pkg k = st.packages.get(o.packageId);
         int to = from.id == o.userId ? k.ownerId : o.userId;
         Store.Notice n = st.notify(to, from, type, text, String.valueOf(o.id));
-        n.extra.addProperty("packageId", String.valueOf(k.id));
-        n.extra.addProperty("packageTitle", k.title);
-        n.extra.addProperty("packageImage", k.image);
-        n.extra.addProperty("orderId", String.valueOf(o.id));
-        n.extra.addProperty("isSubscriber", to == o.userId);
+        PackageRoutes.orderExtras(n, k, o, to == o.userId);
     }
 
     private static JsonObject timelineUser(Store.User u) {
