@@ -78,14 +78,16 @@ class SettingsRoutes {
         // getMyWallet: what the user's packages earned, less withdrawals.
         s.route("GET", "wallet", r -> {
             Store.User me = r.me();
+            List<JsonObject> transactions = transactions(st, me);
+            long balance = balance(transactions);
             JsonObject d = new JsonObject();
-            d.addProperty("balance", String.valueOf(balance(st, me)));
+            d.addProperty("balance", String.valueOf(balance));
             d.addProperty("pendingBalance", pending(me));
             d.addProperty("minPrice", MIN_WITHDRAWAL);
-            d.addProperty("maxPrice", Math.max(0, balance(st, me)));
+            d.addProperty("maxPrice", Math.max(0, balance));
             d.addProperty("information", "Withdrawals reach your bank account in 3-5 working days.");
             JsonArray list = new JsonArray();
-            for (JsonObject t : transactions(st, me)) list.add(t);
+            for (JsonObject t : transactions) list.add(t);
             d.add("list", list);
             return Store.ok("success", d);
         });
@@ -94,7 +96,7 @@ class SettingsRoutes {
         s.route("POST", "wallet/withdraw/create", r -> {
             Store.User me = r.me();
             int amount = r.integer("amount", -1);
-            long bal = balance(st, me);
+            long bal = balance(transactions(st, me));
             if (amount < MIN_WITHDRAWAL) throw StubServer.error(400, "The least you can withdraw is Rs." + MIN_WITHDRAWAL);
             if (amount > bal) throw StubServer.error(400, "You can withdraw at most Rs." + bal);
             JsonObject w = new JsonObject();
@@ -142,12 +144,13 @@ class SettingsRoutes {
         StubServer.Handler list = r -> {
             Store.User me = r.me();
             List<JsonObject> all = new ArrayList<>();
+            int unread = 0;
             for (int i = st.notices.size() - 1; i >= 0; i--) {
                 Store.Notice n = st.notices.get(i);
-                if (n.userId == me.id) all.add(notice(n));
+                if (n.userId != me.id) continue;
+                all.add(notice(n));
+                if (!n.read) unread++;
             }
-            int unread = 0;
-            for (Store.Notice n : st.notices) if (n.userId == me.id && !n.read) unread++;
             JsonObject d = Store.page(all, r.integer("page", 1), 20);
             d.addProperty("unread", unread);
             return Store.ok("success", d);
@@ -245,9 +248,10 @@ class SettingsRoutes {
         return out;
     }
 
-    static long balance(Store st, Store.User me) {
+    /** Credits less debits of {@code transactions}. */
+    static long balance(List<JsonObject> transactions) {
         long sum = 0;
-        for (JsonObject t : transactions(st, me)) {
+        for (JsonObject t : transactions) {
             long a = t.get("amount").getAsLong();
             sum += t.get("transactionType").getAsString().equals("credit") ? a : -a;
         }
