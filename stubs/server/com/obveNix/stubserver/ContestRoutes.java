@@ -158,7 +158,6 @@ class ContestRoutes {
         List<Store.Entry> ranked = new ArrayList<>(c.entries);
         ranked.sort((a, b) -> b.likes.size() != a.likes.size() ? b.likes.size() - a.likes.size() : a.id - b.id);
         for (int i = 0; i < Math.min(3, ranked.size()); i++) ranked.get(i).position = i + 1;
-        c.state = 2;
     }
 
     private static boolean entered(Store.Contest c, Store.User u) {

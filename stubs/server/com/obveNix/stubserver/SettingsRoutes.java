@@ -117,7 +117,6 @@ class SettingsRoutes {
             List<JsonObject> all = new ArrayList<>();
             for (Store.Contest c : st.contests.values()) {
                 ContestRoutes.settle(c);
-                if (c.state != 2) continue;
                 for (Store.Entry e : c.entries) {
                     if (e.userId != me.id || e.position <= 0) continue;
                     JsonObject p = new JsonObject();

@@ -114,7 +114,6 @@ class Store {
     static class Contest {
         int id;
         String title, description, banner, type;
-        int state; // 0 open, 1 awaiting results, 2 results out
         List<Entry> entries = new ArrayList<>();
         String start, end, result;
     }
@@ -457,7 +456,6 @@ class Store {
             c.description = "Send your best entry for " + contestNames[i] + ".";
             c.banner = fileUrl("contest-" + c.id + ".png");
             c.type = i == 1 || i == 4 ? "text" : i == 3 ? "video" : "image";
-            c.state = i > 2 ? 0 : i;
             long day = 24L * 3600 * 1000, t = System.currentTimeMillis();
             long end = i == 0 || i > 2 ? t + 7 * day : t - day;
             c.start = ContestRoutes.format(end - 14 * day);
