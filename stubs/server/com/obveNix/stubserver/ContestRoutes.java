@@ -43,7 +43,7 @@ class ContestRoutes {
             long now = System.currentTimeMillis();
             if (now < parse(c.start) || now > parse(c.end)) throw StubServer.error(400, "This contest is not taking entries");
             if (entered(c, me)) throw StubServer.error(400, "You have already participated in this contest");
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             String text = r.str("text", "").trim();
             if (file == null && text.isEmpty()) throw StubServer.error(400, "Add a file or some text");
             if (file != null && !"text".equals(c.type) && !file.mime.startsWith(c.type) && !file.mime.startsWith("application/octet"))

@@ -118,7 +118,7 @@ class PackageRoutes {
         // autodeliver: a file delivered automatically with a package.
         s.route("POST", "userfiles/upload", r -> {
             r.me();
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             if (file == null) throw StubServer.error(400, "Attach a file");
             JsonObject a = st.attachment(st.saveFile(file), file.mime);
             a.addProperty("name", file.fileName);
@@ -402,7 +402,7 @@ class PackageRoutes {
         if (r.has("autodeliver")) k.autodeliver = r.bool("autodeliver");
         if (r.has("autodeliverDesc")) k.autodeliverDesc = r.str("autodeliverDesc");
         if (r.has("autodeliverattachment")) k.autodeliverAttachment = r.str("autodeliverattachment");
-        Req.FilePart image = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        Req.FilePart image = r.file();
         if (image != null) k.image = st.saveFile(image);
     }
 }

@@ -67,7 +67,7 @@ class PostRoutes {
         // subscriptionCreatePost: a post with its file, public or in a package.
         s.route("POST", "userpost", r -> {
             Store.User me = r.me();
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             if (file == null) throw StubServer.error(400, "Attach a file");
             Store.Post p = new Store.Post();
             p.id = st.newId();

@@ -124,7 +124,7 @@ class ProfileRoutes {
         s.route("PUT", "user/updatedp", r -> {
             Store.User me = r.me();
             Req.FilePart file = r.files.get("profile_pic");
-            if (file == null && !r.files.isEmpty()) file = r.files.values().iterator().next();
+            if (file == null) file = r.file();
             if (file == null) throw StubServer.error(400, "Choose a photo");
             me.dp = st.saveFile(file);
             JsonObject d = new JsonObject();

@@ -111,6 +111,11 @@ class Req {
         return v != null && !v.trim().isEmpty();
     }
 
+    /** The first uploaded file, or null. */
+    FilePart file() {
+        return files.isEmpty() ? null : files.values().iterator().next();
+    }
+
     JsonObject body() {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }

@@ -23,7 +23,7 @@ class TimelineRoutes {
         s.route("POST", "p/o/update/{order_id}", r -> {
             Store.User me = r.me();
             Store.Order o = order(st, me, r.str("order_id"));
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             String text = r.str("description", r.str("message", "")).trim();
             String title = r.str("title", "").trim();
             if (file != null || !text.isEmpty() || !title.isEmpty()) {
