@@ -62,7 +62,7 @@ class CoProducerRoutes {
             me.form1 = r.body();
             me.form1Status = 0;
             System.out.println("[stub server] co-producer form 1 of user " + me.id + " waits for review: POST "
-                    + st.fileUrl("").replace("files/", "admin/co-producer/review") + " {user, form: 1, status: 1 approve | 2 reject}");
+                    + st.siteUrl("admin/co-producer/review") + " {user, form: 1, status: 1 approve | 2 reject}");
             JsonObject o = new JsonObject();
             o.addProperty("detail", "Your application is submitted");
             o.add("data", status(me).get("detail"));
@@ -300,7 +300,7 @@ class CoProducerRoutes {
         o.addProperty("verified", true);
         o.addProperty("completed", false);
         o.addProperty("committed_by_me", viewer != null && p.commitments.containsKey(viewer.id));
-        o.addProperty("shareable_url", st.fileUrl("").replace("files/", "movie/" + p.id));
+        o.addProperty("shareable_url", st.siteUrl("movie/" + p.id));
         return o;
     }
 }

@@ -181,7 +181,7 @@ class ContestRoutes {
         o.addProperty("description", c.description);
         o.addProperty("short_description", c.description);
         o.addProperty("banner_image", c.banner);
-        o.addProperty("shareable_url", st.fileUrl("").replace("files/", "contest/" + c.id));
+        o.addProperty("shareable_url", st.siteUrl("contest/" + c.id));
         long now = System.currentTimeMillis();
         o.addProperty("status", now < parse(c.start) ? "upcoming" : now <= parse(c.end) ? "active"
                 : now <= parse(resultDate(c)) ? "awaiting_results" : "completed");
@@ -235,7 +235,7 @@ class ContestRoutes {
         o.addProperty("unlike_count", 0);
         o.addProperty("liked_by_me", viewer != null && e.likes.contains(viewer.id));
         o.addProperty("is_following", viewer != null && viewer.following.contains(u.id));
-        o.addProperty("shareable_url", st.fileUrl("").replace("files/", "activity/" + e.id));
+        o.addProperty("shareable_url", st.siteUrl("activity/" + e.id));
         o.addProperty("comments_count", e.comments.size());
         int total = 0;
         for (Integer v : e.claps.values()) total += v;

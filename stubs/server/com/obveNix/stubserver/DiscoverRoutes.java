@@ -162,7 +162,7 @@ class DiscoverRoutes {
         for (Store.User u : st.users.values()) {
             if (u.deactivated || !u.profileComplete) continue;
             JsonObject x = ContestRoutes.user(st, u);
-            x.addProperty("shareable_url", st.fileUrl("").replace("files/", "user/" + u.id));
+            x.addProperty("shareable_url", st.siteUrl("user/" + u.id));
             users.add(x);
         }
         o.add("users", users);
@@ -176,8 +176,8 @@ class DiscoverRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("count", all.size());
         int next = p.get("next").getAsInt();
-        o.addProperty("next", next == 0 ? null : st.fileUrl("").replace("files/", path + "?page=" + next));
-        o.addProperty("previous", page <= 1 ? null : st.fileUrl("").replace("files/", path + "?page=" + (page - 1)));
+        o.addProperty("next", next == 0 ? null : st.siteUrl(path + "?page=" + next));
+        o.addProperty("previous", page <= 1 ? null : st.siteUrl(path + "?page=" + (page - 1)));
         o.add("results", p.get("list"));
         return o;
     }

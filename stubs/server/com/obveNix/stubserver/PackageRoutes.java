@@ -276,7 +276,7 @@ class PackageRoutes {
         o.addProperty("askShippingAddress", k.askShipping);
         o.addProperty("totalTenure", k.tenure);
         o.add("tags", Store.strings(k.tags));
-        o.addProperty("shareUrl", st.fileUrl("").replace("files/", "package/" + k.id));
+        o.addProperty("shareUrl", st.siteUrl("package/" + k.id));
         o.addProperty("createdAt", k.created);
         o.addProperty("updatedAt", k.updated);
         o.add("extra", extra(k));

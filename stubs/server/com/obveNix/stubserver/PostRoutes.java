@@ -265,7 +265,7 @@ class PostRoutes {
         for (int i = 0; i < Math.min(2, recent.size()); i++) comments.add(comment(st, recent.get(i)));
         o.add("commentList", comments);
         o.add("postAuthor", st.author(st.users.get(p.authorId)));
-        o.addProperty("shareUrl", st.fileUrl("").replace("files/", "post/" + p.id));
+        o.addProperty("shareUrl", st.siteUrl("post/" + p.id));
         o.addProperty("package", p.packageId == null ? null : String.valueOf(p.packageId));
         o.addProperty("privacy", p.packageId == null ? "public" : "private");
         o.addProperty("postStatus", p.packageId == null ? "public" : "private");

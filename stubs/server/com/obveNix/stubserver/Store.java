@@ -251,7 +251,12 @@ class Store {
     }
 
     String fileUrl(String name) {
-        return server.baseUrl() + "files/" + name;
+        return siteUrl("files/" + name);
+    }
+
+    /** An address on this server (share links, next pages). */
+    String siteUrl(String path) {
+        return server.baseUrl() + path;
     }
 
     /** A solid-colour placeholder image for the seeded items, its colour taken from its name. */
