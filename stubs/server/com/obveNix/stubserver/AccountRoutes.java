@@ -21,8 +21,7 @@ class AccountRoutes {
             String p1 = r.str("password1", ""), p2 = r.str("password2", "");
             if (!EMAIL.matcher(email).matches()) throw StubServer.error(400, "Enter a valid email address");
             if (Store.digits(phone).length() < 10) throw StubServer.error(400, "Enter a valid mobile number");
-            if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
-            if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
+            checkPasswords(p1, p2);
             if (byEmail(st, email) != null) throw StubServer.error(400, "A user with that email already exists");
             if (st.userByPhone(phone) != null) throw StubServer.error(400, "A user with that mobile number already exists");
             Store.User u = new Store.User();
@@ -116,8 +115,7 @@ class AccountRoutes {
                 for (Store.User x : st.users.values()) if (token.equals(x.resetToken)) u = x;
                 if (u == null) throw StubServer.error(400, "The reset link is not valid any more");
                 String p1 = r.str("password1", ""), p2 = r.str("password2", "");
-                if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
-                if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
+                checkPasswords(p1, p2);
                 u.password = p1;
                 u.resetToken = null;
                 return detail("Password has been reset with the new password.");
@@ -128,6 +126,12 @@ class AccountRoutes {
     static Store.User byEmail(Store st, String email) {
         for (Store.User u : st.users.values()) if (u.email != null && u.email.equalsIgnoreCase(email.trim())) return u;
         return null;
+    }
+
+    /** The new password typed twice: at least 8 characters, the same both times. */
+    static void checkPasswords(String p1, String p2) {
+        if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
+        if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
     }
 
     private static JsonObject detail(String message) {

@@ -22,8 +22,7 @@ class SettingsRoutes {
             Store.User me = r.me();
             String p1 = r.str("password1", r.str("new_password1", ""));
             String p2 = r.str("password2", r.str("new_password2", ""));
-            if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
-            if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
+            AccountRoutes.checkPasswords(p1, p2);
             me.password = p1;
             JsonObject o = new JsonObject();
             o.addProperty("status", 200);
