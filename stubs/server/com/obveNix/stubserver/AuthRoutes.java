@@ -61,9 +61,7 @@ class AuthRoutes {
             String full = r.str("fullname", "").trim();
             if (email.isEmpty() || nick.isEmpty() || full.isEmpty())
                 throw StubServer.error(400, "Name, nickname and email are required");
-            for (Store.User o : st.users.values()) {
-                if (o != u && nick.equalsIgnoreCase(o.nickName)) throw StubServer.error(400, "Nickname already taken");
-            }
+            if (st.nickTaken(nick, u)) throw StubServer.error(400, "Nickname already taken");
             u.email = email;
             u.nickName = nick;
             u.userName = full;

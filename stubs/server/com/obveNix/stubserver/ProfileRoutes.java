@@ -93,9 +93,7 @@ class ProfileRoutes {
             if (b.has("nickName")) {
                 String nick = str(b, "nickName").trim();
                 if (nick.isEmpty()) throw StubServer.error(400, "Nickname is required");
-                for (Store.User o : st.users.values()) {
-                    if (o != me && nick.equalsIgnoreCase(o.nickName)) throw StubServer.error(400, "Nickname already taken");
-                }
+                if (st.nickTaken(nick, me)) throw StubServer.error(400, "Nickname already taken");
                 me.nickName = nick;
             }
             if (b.has("firstName")) me.firstName = str(b, "firstName");

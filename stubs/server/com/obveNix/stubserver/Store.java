@@ -211,6 +211,12 @@ class Store {
         return null;
     }
 
+    /** Whether a user other than {@code self} has the nickname (in any case). */
+    boolean nickTaken(String nick, User self) {
+        for (User o : users.values()) if (o != self && nick.equalsIgnoreCase(o.nickName)) return true;
+        return false;
+    }
+
     static String digits(String s) {
         return s == null ? "" : s.replaceAll("[^0-9]", "");
     }
