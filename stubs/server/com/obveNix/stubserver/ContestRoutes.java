@@ -58,7 +58,7 @@ class ContestRoutes {
                 e.mime = file.mime.startsWith("application/octet") ? c.type + "/*" : file.mime;
             }
             c.entries.add(e);
-            for (String word : text.split("\\s+")) if (word.startsWith("#") && word.length() > 1) st.hashtags.add(word.substring(1));
+            st.hashtags.addAll(hashtags(text));
             return activity(st, e, me);
         });
 
@@ -254,9 +254,7 @@ class ContestRoutes {
             o.add("my_rating", rating);
         }
         o.addProperty("reported_by_me", viewer != null && e.reportedBy.contains(viewer.id));
-        JsonArray tags = new JsonArray();
-        for (String w : (e.text == null ? "" : e.text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));
-        o.add("hashtags", tags);
+        o.add("hashtags", Store.strings(hashtags(e.text)));
         JsonObject f = new JsonObject();
         f.addProperty("title", c == null ? "" : c.title);
         f.addProperty("data_type", "participant_update");
@@ -287,6 +285,13 @@ class ContestRoutes {
         p.addProperty("prize", prize(e.position));
         p.addProperty("account_verified", st.users.get(e.userId).verified);
         return p;
+    }
+
+    /** The #words of an entry's text, without the #. */
+    private static List<String> hashtags(String text) {
+        List<String> tags = new ArrayList<>();
+        for (String w : (text == null ? "" : text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));
+        return tags;
     }
 
     static String format(long millis) {
