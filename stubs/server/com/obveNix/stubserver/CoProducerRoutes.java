@@ -21,7 +21,7 @@ class CoProducerRoutes {
 
     /** A film project open to co-producers. */
     static class Project {
-        int id, ownerId;
+        int id;
         String title, description, pitch;
         long target, minimum, maximum, raised;
         List<String> genres = new ArrayList<>();

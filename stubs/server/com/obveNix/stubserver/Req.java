@@ -22,20 +22,17 @@ class Req {
 
     /** A file part of a multipart body. */
     static class FilePart {
-        final String field;
         final String fileName;
         final String mime;
         final byte[] bytes;
 
-        FilePart(String field, String fileName, String mime, byte[] bytes) {
-            this.field = field;
+        FilePart(String fileName, String mime, byte[] bytes) {
             this.fileName = fileName;
             this.mime = mime;
             this.bytes = bytes;
         }
     }
 
-    final String method;
     final Map<String, String> vars;
     final Map<String, String> query = new HashMap<>();
     final Map<String, String> fields = new LinkedHashMap<>();
@@ -44,7 +41,6 @@ class Req {
     final Store.User user;
 
     Req(HttpExchange ex, Map<String, String> vars, Store store) throws IOException {
-        this.method = ex.getRequestMethod();
         this.vars = vars;
         parseForm(ex.getRequestURI().getRawQuery(), query);
         byte[] body = readAll(ex.getRequestBody());
@@ -186,7 +182,7 @@ class Req {
                 if (line.toLowerCase().startsWith("content-type:")) mime = line.substring(13).trim();
             }
             if (name != null) {
-                if (fileName != null) files.put(name, new FilePart(name, fileName, mime, data));
+                if (fileName != null) files.put(name, new FilePart(fileName, mime, data));
                 else fields.put(name, stripQuotes(new String(data, StandardCharsets.UTF_8)));
             }
             pos = next;

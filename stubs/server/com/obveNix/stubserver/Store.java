@@ -38,7 +38,6 @@ class Store {
         boolean verified, creator, profileComplete, deactivated;
         List<Integer> userTypes = new ArrayList<>();
         List<String> skills = new ArrayList<>();
-        List<String> secondaryLanguages = new ArrayList<>();
         List<String> tags = new ArrayList<>();
         JsonObject socialLinks = new JsonObject();
         Set<Integer> following = new LinkedHashSet<>();
@@ -104,7 +103,7 @@ class Store {
     }
 
     static class Notice {
-        int id, userId, fromId;
+        int id, userId;
         String type, text, targetId;
         JsonObject extra = new JsonObject();
         boolean read;
@@ -294,7 +293,6 @@ class Store {
         Notice n = new Notice();
         n.id = newId();
         n.userId = to;
-        n.fromId = from == null ? 0 : from.id;
         n.type = type;
         n.text = text;
         n.targetId = targetId;
@@ -364,7 +362,7 @@ class Store {
         o.add("description", d);
         o.addProperty("workExperience", u.workExperience);
         o.addProperty("motherLanguage", u.motherLanguage);
-        o.add("secondaryLanguages", strings(u.secondaryLanguages));
+        o.add("secondaryLanguages", new JsonArray()); // UserModel reads it; none are kept here
         o.add("skills", strings(u.skills));
         o.add("tags", strings(u.tags));
         o.add("socailLinks", u.socialLinks);

@@ -151,7 +151,7 @@ class TimelineSocket {
             return;
         }
         c.del("upload");
-        String url = st.saveFile(new Req.FilePart("file", u.fileName, u.mime, u.bytes.toByteArray()));
+        String url = st.saveFile(new Req.FilePart(u.fileName, u.mime, u.bytes.toByteArray()));
         int before = o.timeline.size();
         TimelineRoutes.message(st, o, me, u.fileName, "", url);
         Map<String, Object> done = new HashMap<>();
