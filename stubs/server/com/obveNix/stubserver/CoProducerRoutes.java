@@ -109,9 +109,9 @@ class CoProducerRoutes {
         });
 
         // getLanguage, getGenre, getTalentApplyingForList: the choices of the forms.
-        s.route("GET", "api/v1/language", r -> choices(st, r, LANGUAGES));
-        s.route("GET", "api/v1/genre", r -> choices(st, r, GENRES));
-        s.route("GET", "api/v1/skill", r -> choices(st, r, SKILLS));
+        s.route("GET", "api/v1/language", r -> choices(LANGUAGES));
+        s.route("GET", "api/v1/genre", r -> choices(GENRES));
+        s.route("GET", "api/v1/skill", r -> choices(SKILLS));
 
         // getUserType: the roles a user can take (TypeModel results), marked when chosen.
         s.route("GET", "api/v1/user_type", r -> {
@@ -240,21 +240,19 @@ class CoProducerRoutes {
         return f;
     }
 
-    private static JsonObject choices(Store st, Req r, String[] names) {
-        List<JsonObject> all = new ArrayList<>();
+    private static JsonObject choices(String[] names) {
+        JsonArray a = new JsonArray();
         for (int i = 0; i < names.length; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i + 1);
-            o.addProperty("title", names[i]);
-            o.addProperty("name", names[i]);
-            all.add(o);
+            JsonObject x = new JsonObject();
+            x.addProperty("id", i + 1);
+            x.addProperty("title", names[i]);
+            x.addProperty("name", names[i]);
+            a.add(x);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("count", all.size());
+        o.addProperty("count", a.size());
         o.add("next", null);
         o.add("previous", null);
-        JsonArray a = new JsonArray();
-        for (JsonObject x : all) a.add(x);
         o.add("results", a);
         return o;
     }
