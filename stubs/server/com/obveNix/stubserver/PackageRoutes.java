@@ -228,8 +228,9 @@ class PackageRoutes {
         return n;
     }
 
+    /** Orders a limited package still takes (both callers check k.limited first). */
     static long available(Store st, Store.Pkg k) {
-        return k.limited ? Math.max(0, k.limitedNumber - activeOrders(st, k)) : Long.MAX_VALUE / 2;
+        return Math.max(0, k.limitedNumber - activeOrders(st, k));
     }
 
     private static JsonObject orderInfo(Store st, Store.Pkg k) {
