@@ -21,8 +21,7 @@ class AccountRoutes {
             String p1 = r.str("password1", ""), p2 = r.str("password2", "");
             if (!EMAIL.matcher(email).matches()) throw StubServer.error(400, "Enter a valid email address");
             if (Store.digits(phone).length() < 10) throw StubServer.error(400, "Enter a valid mobile number");
-            if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
-            if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
+            checkPasswords(p1, p2);
             if (byEmail(st, email) != null) throw StubServer.error(400, "A user with that email already exists");
             if (st.userByPhone(phone) != null) throw StubServer.error(400, "A user with that mobile number already exists");
             Store.User u = new Store.User();
@@ -32,7 +31,7 @@ class AccountRoutes {
             u.password = p1;
             u.token = st.token();
             st.users.put(u.id, u);
-            sendPhoneCode(st, u);
+            st.sendCode(u, "one-time code", u.phone);
             return session(st, u, "Registered. Enter the code sent to your mobile number");
         });
 
@@ -56,7 +55,7 @@ class AccountRoutes {
                 u.phone = r.str("phone").trim();
                 u.phoneVerified = false;
             }
-            sendPhoneCode(st, u);
+            st.sendCode(u, "one-time code", u.phone);
             return detail("A code was sent to " + u.phone);
         });
         s.route("POST", "api/v1/otp-verify", r -> {
@@ -98,9 +97,7 @@ class AccountRoutes {
             s.route("POST", "api/v1/" + kind + "/otp-send", r -> {
                 Store.User u = byMail ? byEmail(st, r.need("email")) : st.userByPhone(r.need("phone"));
                 if (u == null) throw StubServer.error(404, byMail ? "No account with that email" : "No account with that mobile number");
-                u.otp = st.otp();
-                u.otpAt = System.currentTimeMillis();
-                st.printCode("password reset code", byMail ? u.email : u.phone, u.otp);
+                st.sendCode(u, "password reset code", byMail ? u.email : u.phone);
                 return detail("A code was sent");
             });
             s.route("POST", "api/v1/" + kind + "/otp-verify", r -> {
@@ -118,8 +115,7 @@ class AccountRoutes {
                 for (Store.User x : st.users.values()) if (token.equals(x.resetToken)) u = x;
                 if (u == null) throw StubServer.error(400, "The reset link is not valid any more");
                 String p1 = r.str("password1", ""), p2 = r.str("password2", "");
-                if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
-                if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
+                checkPasswords(p1, p2);
                 u.password = p1;
                 u.resetToken = null;
                 return detail("Password has been reset with the new password.");
@@ -132,10 +128,10 @@ class AccountRoutes {
         return null;
     }
 
-    private static void sendPhoneCode(Store st, Store.User u) {
-        u.otp = st.otp();
-        u.otpAt = System.currentTimeMillis();
-        st.printCode("one-time code", u.phone, u.otp);
+    /** The new password typed twice: at least 8 characters, the same both times. */
+    static void checkPasswords(String p1, String p2) {
+        if (p1.length() < 8) throw StubServer.error(400, "The password must have at least 8 characters");
+        if (!p1.equals(p2)) throw StubServer.error(400, "The two passwords don't match");
     }
 
     private static JsonObject detail(String message) {
@@ -148,11 +144,7 @@ class AccountRoutes {
 
     /** The Core.SignUp.Model.SignUpModel envelope, with the token also at the top ("key"). */
     private static JsonObject session(Store st, Store.User u, String message) {
-        JsonObject d = st.profile(u, u);
-        d.addProperty("token", u.token);
-        d.addProperty("userId", u.sid());
-        d.addProperty("profileCompleteStatus", u.profileComplete);
-        JsonObject o = Store.ok(message, d);
+        JsonObject o = AuthRoutes.signUp(st, u, message);
         o.addProperty("key", u.token);
         o.addProperty("token", u.token);
         return o;

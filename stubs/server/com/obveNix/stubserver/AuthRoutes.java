@@ -25,9 +25,7 @@ class AuthRoutes {
                 u.phone = phone;
                 st.users.put(u.id, u);
             }
-            u.otp = st.otp();
-            u.otpAt = System.currentTimeMillis();
-            st.printCode("one-time code", phone, u.otp);
+            st.sendCode(u, "one-time code", phone);
             JsonObject o = new JsonObject();
             o.addProperty("mobile", phone);
             o.addProperty("email", u.email);
@@ -63,9 +61,7 @@ class AuthRoutes {
             String full = r.str("fullname", "").trim();
             if (email.isEmpty() || nick.isEmpty() || full.isEmpty())
                 throw StubServer.error(400, "Name, nickname and email are required");
-            for (Store.User o : st.users.values()) {
-                if (o != u && nick.equalsIgnoreCase(o.nickName)) throw StubServer.error(400, "Nickname already taken");
-            }
+            if (st.nickTaken(nick, u)) throw StubServer.error(400, "Nickname already taken");
             u.email = email;
             u.nickName = nick;
             u.userName = full;
@@ -171,7 +167,7 @@ class AuthRoutes {
     }
 
     /** SignUpModel: status, message and data with the token, the user id and the profile. */
-    private static JsonObject signUp(Store st, Store.User u, String message) {
+    static JsonObject signUp(Store st, Store.User u, String message) {
         JsonObject d = st.profile(u, u);
         d.addProperty("token", u.token);
         d.addProperty("userId", u.sid());

@@ -43,7 +43,7 @@ class ContestRoutes {
             long now = System.currentTimeMillis();
             if (now < parse(c.start) || now > parse(c.end)) throw StubServer.error(400, "This contest is not taking entries");
             if (entered(c, me)) throw StubServer.error(400, "You have already participated in this contest");
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             String text = r.str("text", "").trim();
             if (file == null && text.isEmpty()) throw StubServer.error(400, "Add a file or some text");
             if (file != null && !"text".equals(c.type) && !file.mime.startsWith(c.type) && !file.mime.startsWith("application/octet"))
@@ -58,7 +58,7 @@ class ContestRoutes {
                 e.mime = file.mime.startsWith("application/octet") ? c.type + "/*" : file.mime;
             }
             c.entries.add(e);
-            for (String word : text.split("\\s+")) if (word.startsWith("#") && word.length() > 1) st.hashtags.add(word.substring(1));
+            st.hashtags.addAll(hashtags(text));
             return activity(st, e, me);
         });
 
@@ -158,7 +158,6 @@ class ContestRoutes {
         List<Store.Entry> ranked = new ArrayList<>(c.entries);
         ranked.sort((a, b) -> b.likes.size() != a.likes.size() ? b.likes.size() - a.likes.size() : a.id - b.id);
         for (int i = 0; i < Math.min(3, ranked.size()); i++) ranked.get(i).position = i + 1;
-        c.state = 2;
     }
 
     private static boolean entered(Store.Contest c, Store.User u) {
@@ -182,7 +181,7 @@ class ContestRoutes {
         o.addProperty("description", c.description);
         o.addProperty("short_description", c.description);
         o.addProperty("banner_image", c.banner);
-        o.addProperty("shareable_url", st.fileUrl("").replace("files/", "contest/" + c.id));
+        o.addProperty("shareable_url", st.siteUrl("contest/" + c.id));
         long now = System.currentTimeMillis();
         o.addProperty("status", now < parse(c.start) ? "upcoming" : now <= parse(c.end) ? "active"
                 : now <= parse(resultDate(c)) ? "awaiting_results" : "completed");
@@ -236,7 +235,7 @@ class ContestRoutes {
         o.addProperty("unlike_count", 0);
         o.addProperty("liked_by_me", viewer != null && e.likes.contains(viewer.id));
         o.addProperty("is_following", viewer != null && viewer.following.contains(u.id));
-        o.addProperty("shareable_url", st.fileUrl("").replace("files/", "activity/" + e.id));
+        o.addProperty("shareable_url", st.siteUrl("activity/" + e.id));
         o.addProperty("comments_count", e.comments.size());
         int total = 0;
         for (Integer v : e.claps.values()) total += v;
@@ -255,9 +254,7 @@ class ContestRoutes {
             o.add("my_rating", rating);
         }
         o.addProperty("reported_by_me", viewer != null && e.reportedBy.contains(viewer.id));
-        JsonArray tags = new JsonArray();
-        for (String w : (e.text == null ? "" : e.text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));
-        o.add("hashtags", tags);
+        o.add("hashtags", Store.strings(hashtags(e.text)));
         JsonObject f = new JsonObject();
         f.addProperty("title", c == null ? "" : c.title);
         f.addProperty("data_type", "participant_update");
@@ -288,6 +285,13 @@ class ContestRoutes {
         p.addProperty("prize", prize(e.position));
         p.addProperty("account_verified", st.users.get(e.userId).verified);
         return p;
+    }
+
+    /** The #words of an entry's text, without the #. */
+    private static List<String> hashtags(String text) {
+        List<String> tags = new ArrayList<>();
+        for (String w : (text == null ? "" : text).split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.add(w.substring(1));
+        return tags;
     }
 
     static String format(long millis) {

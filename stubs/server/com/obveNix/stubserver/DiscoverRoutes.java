@@ -78,7 +78,7 @@ class DiscoverRoutes {
             JsonArray tags = new JsonArray();
             // An empty query (the people suggested after sign-up) lists everyone but the caller.
             for (Store.User u : st.users.values()) {
-                if (u.deactivated || !u.profileComplete || (r.user != null && (r.user.blocked.contains(u.id) || u.blocked.contains(r.user.id)))) continue;
+                if (!u.profileComplete || Store.hidden(u, r.user)) continue;
                 if (q.isEmpty() && u == r.user) continue;
                 String hay = (u.firstName + " " + u.lastName + " " + u.nickName + " " + u.userName).toLowerCase();
                 if (hay.contains(q)) users.add(ProfileRoutes.person(st, u, r.user));
@@ -162,7 +162,7 @@ class DiscoverRoutes {
         for (Store.User u : st.users.values()) {
             if (u.deactivated || !u.profileComplete) continue;
             JsonObject x = ContestRoutes.user(st, u);
-            x.addProperty("shareable_url", st.fileUrl("").replace("files/", "user/" + u.id));
+            x.addProperty("shareable_url", st.siteUrl("user/" + u.id));
             users.add(x);
         }
         o.add("users", users);
@@ -176,8 +176,8 @@ class DiscoverRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("count", all.size());
         int next = p.get("next").getAsInt();
-        o.addProperty("next", next == 0 ? null : st.fileUrl("").replace("files/", path + "?page=" + next));
-        o.addProperty("previous", page <= 1 ? null : st.fileUrl("").replace("files/", path + "?page=" + (page - 1)));
+        o.addProperty("next", next == 0 ? null : st.siteUrl(path + "?page=" + next));
+        o.addProperty("previous", page <= 1 ? null : st.siteUrl(path + "?page=" + (page - 1)));
         o.add("results", p.get("list"));
         return o;
     }
@@ -192,15 +192,10 @@ class DiscoverRoutes {
         return o;
     }
 
-    private static boolean hidden(Store.User owner, Store.User viewer) {
-        return owner == null || owner.deactivated
-                || (viewer != null && (viewer.blocked.contains(owner.id) || owner.blocked.contains(viewer.id)));
-    }
-
     /** Packages as TopPackages.Model.PackageList items, most ordered first. */
     static List<JsonObject> packageItems(Store st, Store.User viewer) {
         List<Store.Pkg> list = new ArrayList<>();
-        for (Store.Pkg k : st.packages.values()) if (!k.deleted && !hidden(st.users.get(k.ownerId), viewer)) list.add(k);
+        for (Store.Pkg k : st.packages.values()) if (!k.deleted && !Store.hidden(st.users.get(k.ownerId), viewer)) list.add(k);
         list.sort((a, b) -> {
             int d = PackageRoutes.activeOrders(st, b) - PackageRoutes.activeOrders(st, a);
             return d != 0 ? d : b.id - a.id;
@@ -231,7 +226,7 @@ class DiscoverRoutes {
     static List<JsonObject> creatorItems(Store st, Store.User viewer) {
         List<Store.User> list = new ArrayList<>();
         for (Store.User u : st.users.values()) {
-            if (hidden(u, viewer)) continue;
+            if (Store.hidden(u, viewer)) continue;
             boolean has = false;
             for (Store.Pkg k : st.packages.values()) if (k.ownerId == u.id && !k.deleted) has = true;
             if (has) list.add(u);

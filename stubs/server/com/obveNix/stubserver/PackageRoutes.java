@@ -118,7 +118,7 @@ class PackageRoutes {
         // autodeliver: a file delivered automatically with a package.
         s.route("POST", "userfiles/upload", r -> {
             r.me();
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             if (file == null) throw StubServer.error(400, "Attach a file");
             JsonObject a = st.attachment(st.saveFile(file), file.mime);
             a.addProperty("name", file.fileName);
@@ -210,11 +210,16 @@ class PackageRoutes {
         o.updated = Store.now();
         Store.Notice n = st.notify(k.ownerId, buyer, o.status == 10 ? "user-package-subscription" : "user-package-payper",
                 buyer.fullName() + (o.status == 10 ? " subscribed to " : " ordered ") + k.title, String.valueOf(k.id));
+        orderExtras(n, k, o, false);
+    }
+
+    /** The package and order a notification is about, and whether it goes to the buyer. */
+    static void orderExtras(Store.Notice n, Store.Pkg k, Store.Order o, boolean toSubscriber) {
         n.extra.addProperty("packageId", String.valueOf(k.id));
         n.extra.addProperty("packageTitle", k.title);
         n.extra.addProperty("packageImage", k.image);
         n.extra.addProperty("orderId", String.valueOf(o.id));
-        n.extra.addProperty("isSubscriber", false);
+        n.extra.addProperty("isSubscriber", toSubscriber);
     }
 
     static int activeOrders(Store st, Store.Pkg k) {
@@ -223,8 +228,9 @@ class PackageRoutes {
         return n;
     }
 
+    /** Orders a limited package still takes (both callers check k.limited first). */
     static long available(Store st, Store.Pkg k) {
-        return k.limited ? Math.max(0, k.limitedNumber - activeOrders(st, k)) : Long.MAX_VALUE / 2;
+        return Math.max(0, k.limitedNumber - activeOrders(st, k));
     }
 
     private static JsonObject orderInfo(Store st, Store.Pkg k) {
@@ -271,7 +277,7 @@ class PackageRoutes {
         o.addProperty("askShippingAddress", k.askShipping);
         o.addProperty("totalTenure", k.tenure);
         o.add("tags", Store.strings(k.tags));
-        o.addProperty("shareUrl", st.fileUrl("").replace("files/", "package/" + k.id));
+        o.addProperty("shareUrl", st.siteUrl("package/" + k.id));
         o.addProperty("createdAt", k.created);
         o.addProperty("updatedAt", k.updated);
         o.add("extra", extra(k));
@@ -397,7 +403,7 @@ class PackageRoutes {
         if (r.has("autodeliver")) k.autodeliver = r.bool("autodeliver");
         if (r.has("autodeliverDesc")) k.autodeliverDesc = r.str("autodeliverDesc");
         if (r.has("autodeliverattachment")) k.autodeliverAttachment = r.str("autodeliverattachment");
-        Req.FilePart image = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        Req.FilePart image = r.file();
         if (image != null) k.image = st.saveFile(image);
     }
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class PostRoutes {
 
@@ -68,30 +67,25 @@ class PostRoutes {
         // subscriptionCreatePost: a post with its file, public or in a package.
         s.route("POST", "userpost", r -> {
             Store.User me = r.me();
-            Req.FilePart file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            Req.FilePart file = r.file();
             if (file == null) throw StubServer.error(400, "Attach a file");
             Store.Post p = new Store.Post();
             p.id = st.newId();
             p.authorId = me.id;
+            Store.Pkg k = null;
             if (r.has("package")) {
-                Store.Pkg k = st.pkg(r.str("package"));
+                k = st.pkg(r.str("package"));
                 if (k.ownerId != me.id) throw StubServer.error(403, "Only the package's creator can post in it");
                 p.packageId = k.id;
             }
             fill(st, p, r);
             p.attachments.add(st.attachment(st.saveFile(file), file.mime));
             st.posts.put(p.id, p);
-            if (p.packageId != null) {
+            if (k != null) {
                 for (Store.Order o : st.orders.values()) {
-                    if (o.packageId == p.packageId && PackageRoutes.active(o))
-                    {
-                        Store.Pkg k = st.pkg(String.valueOf(p.packageId));
+                    if (o.packageId == k.id && PackageRoutes.active(o)) {
                         Store.Notice n = st.notify(o.userId, me, "user-package-subscription", me.fullName() + " posted in " + k.title, String.valueOf(p.id));
-                        n.extra.addProperty("packageId", String.valueOf(k.id));
-                        n.extra.addProperty("packageTitle", k.title);
-                        n.extra.addProperty("packageImage", k.image);
-                        n.extra.addProperty("orderId", String.valueOf(o.id));
-                        n.extra.addProperty("isSubscriber", true);
+                        PackageRoutes.orderExtras(n, k, o, true);
                     }
                 }
             }
@@ -199,14 +193,8 @@ class PostRoutes {
         // getTagsCall: hashtags starting with the key, with how many posts use each.
         s.route("GET", "tags", r -> {
             String key = r.str("key", "").replace("#", "").trim().toLowerCase();
-            Map<String, Integer> counts = new TreeMap<>();
-            for (String t : st.hashtags) counts.put(t, 0);
-            for (Store.Post p : st.posts.values()) {
-                if (p.deleted) continue;
-                for (String t : p.tags) counts.merge(t, 1, Integer::sum);
-            }
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            for (Map.Entry<String, Integer> e : st.tagCounts().entrySet()) {
                 if (!e.getKey().toLowerCase().startsWith(key)) continue;
                 JsonObject t = new JsonObject();
                 t.addProperty("tagName", e.getKey());
@@ -225,10 +213,7 @@ class PostRoutes {
 
     /** Whether {@code viewer} may see the post: not deleted, author not blocked either way. */
     static boolean visible(Store st, Store.Post p, Store.User viewer) {
-        if (p.deleted) return false;
-        Store.User a = st.users.get(p.authorId);
-        if (a == null || a.deactivated) return false;
-        return viewer == null || (!viewer.blocked.contains(a.id) && !a.blocked.contains(viewer.id));
+        return !p.deleted && !Store.hidden(st.users.get(p.authorId), viewer);
     }
 
     private static void fill(Store st, Store.Post p, Req r) {
@@ -280,7 +265,7 @@ class PostRoutes {
         for (int i = 0; i < Math.min(2, recent.size()); i++) comments.add(comment(st, recent.get(i)));
         o.add("commentList", comments);
         o.add("postAuthor", st.author(st.users.get(p.authorId)));
-        o.addProperty("shareUrl", st.fileUrl("").replace("files/", "post/" + p.id));
+        o.addProperty("shareUrl", st.siteUrl("post/" + p.id));
         o.addProperty("package", p.packageId == null ? null : String.valueOf(p.packageId));
         o.addProperty("privacy", p.packageId == null ? "public" : "private");
         o.addProperty("postStatus", p.packageId == null ? "public" : "private");

@@ -93,9 +93,7 @@ class ProfileRoutes {
             if (b.has("nickName")) {
                 String nick = str(b, "nickName").trim();
                 if (nick.isEmpty()) throw StubServer.error(400, "Nickname is required");
-                for (Store.User o : st.users.values()) {
-                    if (o != me && nick.equalsIgnoreCase(o.nickName)) throw StubServer.error(400, "Nickname already taken");
-                }
+                if (st.nickTaken(nick, me)) throw StubServer.error(400, "Nickname already taken");
                 me.nickName = nick;
             }
             if (b.has("firstName")) me.firstName = str(b, "firstName");
@@ -124,7 +122,7 @@ class ProfileRoutes {
         s.route("PUT", "user/updatedp", r -> {
             Store.User me = r.me();
             Req.FilePart file = r.files.get("profile_pic");
-            if (file == null && !r.files.isEmpty()) file = r.files.values().iterator().next();
+            if (file == null) file = r.file();
             if (file == null) throw StubServer.error(400, "Choose a photo");
             me.dp = st.saveFile(file);
             JsonObject d = new JsonObject();

@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
@@ -37,7 +38,6 @@ class Store {
         boolean verified, creator, profileComplete, deactivated;
         List<Integer> userTypes = new ArrayList<>();
         List<String> skills = new ArrayList<>();
-        List<String> secondaryLanguages = new ArrayList<>();
         List<String> tags = new ArrayList<>();
         JsonObject socialLinks = new JsonObject();
         Set<Integer> following = new LinkedHashSet<>();
@@ -103,7 +103,7 @@ class Store {
     }
 
     static class Notice {
-        int id, userId, fromId;
+        int id, userId;
         String type, text, targetId;
         JsonObject extra = new JsonObject();
         boolean read;
@@ -113,7 +113,6 @@ class Store {
     static class Contest {
         int id;
         String title, description, banner, type;
-        int state; // 0 open, 1 awaiting results, 2 results out
         List<Entry> entries = new ArrayList<>();
         String start, end, result;
     }
@@ -184,6 +183,13 @@ class Store {
         System.out.println("[stub server] " + what + " for " + to + ": " + code);
     }
 
+    /** Gives the user a new code (u.otp, valid from now) and prints it as sent to {@code to}. */
+    void sendCode(User u, String what, String to) {
+        u.otp = otp();
+        u.otpAt = System.currentTimeMillis();
+        printCode(what, to, u.otp);
+    }
+
     User userByToken(String header) {
         if (header == null) return null;
         String t = header.trim();
@@ -202,6 +208,12 @@ class Store {
             if (u.phone != null && digits(u.phone).equals(p)) return u;
         }
         return null;
+    }
+
+    /** Whether a user other than {@code self} has the nickname (in any case). */
+    boolean nickTaken(String nick, User self) {
+        for (User o : users.values()) if (o != self && nick.equalsIgnoreCase(o.nickName)) return true;
+        return false;
     }
 
     static String digits(String s) {
@@ -244,7 +256,12 @@ class Store {
     }
 
     String fileUrl(String name) {
-        return server.baseUrl() + "files/" + name;
+        return siteUrl("files/" + name);
+    }
+
+    /** An address on this server (share links, next pages). */
+    String siteUrl(String path) {
+        return server.baseUrl() + path;
     }
 
     /** A solid-colour placeholder image for the seeded items, its colour taken from its name. */
@@ -276,7 +293,6 @@ class Store {
         Notice n = new Notice();
         n.id = newId();
         n.userId = to;
-        n.fromId = from == null ? 0 : from.id;
         n.type = type;
         n.text = text;
         n.targetId = targetId;
@@ -287,6 +303,20 @@ class Store {
         }
         notices.add(n);
         return n;
+    }
+
+    /** Every known hashtag, by name, with how many posts (not deleted) use it. */
+    Map<String, Integer> tagCounts() {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (String t : hashtags) counts.put(t, 0);
+        for (Post p : posts.values()) if (!p.deleted) for (String t : p.tags) counts.merge(t, 1, Integer::sum);
+        return counts;
+    }
+
+    /** Whether {@code owner}'s things are hidden from {@code viewer}: gone, deactivated, or blocked either way. */
+    static boolean hidden(User owner, User viewer) {
+        return owner == null || owner.deactivated
+                || (viewer != null && (viewer.blocked.contains(owner.id) || owner.blocked.contains(viewer.id)));
     }
 
     int followers(User u) {
@@ -332,7 +362,7 @@ class Store {
         o.add("description", d);
         o.addProperty("workExperience", u.workExperience);
         o.addProperty("motherLanguage", u.motherLanguage);
-        o.add("secondaryLanguages", strings(u.secondaryLanguages));
+        o.add("secondaryLanguages", new JsonArray()); // UserModel reads it; none are kept here
         o.add("skills", strings(u.skills));
         o.add("tags", strings(u.tags));
         o.add("socailLinks", u.socialLinks);
@@ -435,7 +465,6 @@ class Store {
             c.description = "Send your best entry for " + contestNames[i] + ".";
             c.banner = fileUrl("contest-" + c.id + ".png");
             c.type = i == 1 || i == 4 ? "text" : i == 3 ? "video" : "image";
-            c.state = i > 2 ? 0 : i;
             long day = 24L * 3600 * 1000, t = System.currentTimeMillis();
             long end = i == 0 || i > 2 ? t + 7 * day : t - day;
             c.start = ContestRoutes.format(end - 14 * day);
