@@ -11,11 +11,9 @@ import android.os.SystemClock;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.video.VideoListener;
 
 import java.io.File;
@@ -40,7 +38,6 @@ public class SimpleExoPlayer implements Player {
 
     private final Context context;
     private final Handler handler;
-    private final Renderer[] renderers;
     private final List<EventListener> listeners = new ArrayList<>();
     private final List<VideoListener> videoListeners = new ArrayList<>();
     private final List<AnalyticsListener> analyticsListeners = new ArrayList<>();
@@ -64,15 +61,13 @@ public class SimpleExoPlayer implements Player {
     private int videoWidth;
     private int videoHeight;
     private int videoRotation;
-    private Timeline timeline = Timeline.EMPTY;
-    private float volume = 1f;
-    private int videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT;
 
     private SimpleExoPlayer(Builder builder) {
         context = builder.context.getApplicationContext();
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-        renderers = builder.renderersFactory.createRenderers(handler, null, null, null, null, null);
+        // The renderers decode nothing here, but a factory's overrides still run as they would.
+        builder.renderersFactory.createRenderers(handler, null, null, null, null, null);
     }
 
     @Override
@@ -103,7 +98,7 @@ public class SimpleExoPlayer implements Player {
 
     /**
      * Starts loading the source. With resetPosition it plays from the start, else from the
-     * position already set; with resetState the old timeline is forgotten at once.
+     * position already set. The stand-in keeps no timeline, so resetState changes nothing.
      */
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         if (released) {
@@ -119,9 +114,6 @@ public class SimpleExoPlayer implements Player {
         if (resetPosition) {
             windowIndex = 0;
             positionMs = 0;
-        }
-        if (resetState) {
-            timeline = Timeline.EMPTY;
         }
         startLoading();
         tellPending();
@@ -228,12 +220,12 @@ public class SimpleExoPlayer implements Player {
         return windowIndex;
     }
 
+    /** The stand-in plays no sound, so the volume is not kept. */
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 
+    /** The stand-in draws no frames, so the scaling mode is not kept. */
     public void setVideoScalingMode(int videoScalingMode) {
-        this.videoScalingMode = videoScalingMode;
     }
 
     private boolean isPlaying() {
@@ -268,7 +260,6 @@ public class SimpleExoPlayer implements Player {
             }
             mediaRead = true;
             Timeline prepared = new Timeline(1);
-            timeline = prepared;
             send(listeners, l -> l.onTimelineChanged(prepared, TIMELINE_CHANGE_REASON_PREPARED));
             send(listeners, l -> l.onTracksChanged(TrackGroupArray.EMPTY, new TrackSelectionArray()));
             if (videoWidth > 0 && videoHeight > 0) {
@@ -398,9 +389,6 @@ public class SimpleExoPlayer implements Player {
     public static final class Builder {
         private final Context context;
         private final DefaultRenderersFactory renderersFactory;
-        private TrackSelector trackSelector;
-        private BandwidthMeter bandwidthMeter;
-        private LoadControl loadControl;
 
         public Builder(Context context) {
             this(context, new DefaultRenderersFactory(context));
@@ -409,23 +397,20 @@ public class SimpleExoPlayer implements Player {
         public Builder(Context context, DefaultRenderersFactory renderersFactory) {
             this.context = context;
             this.renderersFactory = renderersFactory;
-            trackSelector = new DefaultTrackSelector(context);
-            bandwidthMeter = new DefaultBandwidthMeter();
-            loadControl = new DefaultLoadControl();
         }
 
+        /** The stand-in selects no tracks, so the selector is not kept. */
         public Builder setTrackSelector(TrackSelector trackSelector) {
-            this.trackSelector = trackSelector;
             return this;
         }
 
+        /** The stand-in loads nothing over the network, so the meter is not kept. */
         public Builder setBandwidthMeter(BandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
             return this;
         }
 
+        /** The stand-in buffers nothing, so the load control is not kept. */
         public Builder setLoadControl(LoadControl loadControl) {
-            this.loadControl = loadControl;
             return this;
         }
 

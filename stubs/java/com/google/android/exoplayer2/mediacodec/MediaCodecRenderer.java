@@ -5,12 +5,6 @@ import com.google.android.exoplayer2.Renderer;
 
 /** A renderer that decodes with the platform's MediaCodec. */
 public abstract class MediaCodecRenderer implements Renderer {
-    protected final MediaCodecSelector mediaCodecSelector;
-
-    protected MediaCodecRenderer(MediaCodecSelector mediaCodecSelector) {
-        this.mediaCodecSelector = mediaCodecSelector;
-    }
-
     /** Thrown when a decoder cannot be set up. */
     public static class DecoderInitializationException extends Exception {
         /** The type of media that needed a decoder. */

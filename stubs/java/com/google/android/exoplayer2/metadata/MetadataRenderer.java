@@ -5,13 +5,11 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.Renderer;
 
-/** Hands metadata to an output on the output's thread. */
+/**
+ * Hands metadata to an output on the output's thread. The stand-in reads no metadata, so the
+ * output and its thread are not kept.
+ */
 public final class MetadataRenderer implements Renderer {
-    private final MetadataOutput output;
-    private final Looper outputLooper;
-
     public MetadataRenderer(MetadataOutput output, Looper outputLooper) {
-        this.output = output;
-        this.outputLooper = outputLooper;
     }
 }

@@ -8,11 +8,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 /** Media in one file, read by extractors; the older name of a progressive source. */
 public final class ExtractorMediaSource implements MediaSource {
     private final Uri uri;
-    private final DataSource.Factory dataSourceFactory;
 
-    private ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
+    private ExtractorMediaSource(Uri uri) {
         this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
     }
 
     @Override
@@ -20,16 +18,13 @@ public final class ExtractorMediaSource implements MediaSource {
         return uri;
     }
 
-    /** Makes sources that load through the given data source factory. */
+    /** Makes sources; the data source factory is not kept, as the stand-in player loads through none. */
     public static final class Factory {
-        private final DataSource.Factory dataSourceFactory;
-
         public Factory(DataSource.Factory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {
-            return new ExtractorMediaSource(uri, dataSourceFactory);
+            return new ExtractorMediaSource(uri);
         }
     }
 }

@@ -5,16 +5,15 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /** A track selection that adapts to the measured bandwidth. */
 public class AdaptiveTrackSelection {
-    /** Makes adaptive selections, with the given bandwidth meter or the player's own. */
+    /**
+     * Makes adaptive selections, with the given bandwidth meter or the player's own. The stand-in
+     * player selects no tracks, so the meter is not kept.
+     */
     public static class Factory implements TrackSelection.Factory {
-        private final BandwidthMeter bandwidthMeter;
-
         public Factory() {
-            this(null);
         }
 
         public Factory(BandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
     }
 }

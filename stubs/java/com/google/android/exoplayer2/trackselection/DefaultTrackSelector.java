@@ -3,50 +3,31 @@ package com.google.android.exoplayer2.trackselection;
 
 import android.content.Context;
 
-/** The default track selector, holding the constraints tracks are chosen under. */
+/**
+ * The default track selector. The stand-in player selects no tracks, so neither the selection
+ * factory nor the constraints are kept.
+ */
 public class DefaultTrackSelector extends TrackSelector {
-    private final TrackSelection.Factory trackSelectionFactory;
-    private Parameters parameters = Parameters.DEFAULT;
-
     public DefaultTrackSelector() {
-        this(new AdaptiveTrackSelection.Factory());
     }
 
     public DefaultTrackSelector(Context context) {
-        this(context, new AdaptiveTrackSelection.Factory());
     }
 
     public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {
-        this.trackSelectionFactory = trackSelectionFactory;
     }
 
     public DefaultTrackSelector(Context context, TrackSelection.Factory trackSelectionFactory) {
-        this(trackSelectionFactory);
-        this.parameters = Parameters.getDefaults(context);
     }
 
     public void setParameters(Parameters parameters) {
-        this.parameters = parameters;
     }
 
-    /** Constraints for choosing tracks. */
+    /** Constraints for choosing tracks; the stand-in keeps none of them. */
     public static final class Parameters {
-        public static final Parameters DEFAULT = new ParametersBuilder().build();
+        public static final Parameters DEFAULT = new Parameters();
 
-        public final int maxVideoWidth;
-        public final int maxVideoHeight;
-        public final int maxVideoBitrate;
-        public final boolean allowVideoMixedMimeTypeAdaptiveness;
-        public final boolean allowVideoNonSeamlessAdaptiveness;
-        public final boolean forceHighestSupportedBitrate;
-
-        Parameters(ParametersBuilder builder) {
-            maxVideoWidth = builder.maxVideoWidth;
-            maxVideoHeight = builder.maxVideoHeight;
-            maxVideoBitrate = builder.maxVideoBitrate;
-            allowVideoMixedMimeTypeAdaptiveness = builder.allowVideoMixedMimeTypeAdaptiveness;
-            allowVideoNonSeamlessAdaptiveness = builder.allowVideoNonSeamlessAdaptiveness;
-            forceHighestSupportedBitrate = builder.forceHighestSupportedBitrate;
+        Parameters() {
         }
 
         /** The defaults for a device; the stand-in has no viewport constraint, so the same for all. */
@@ -55,60 +36,38 @@ public class DefaultTrackSelector extends TrackSelector {
         }
 
         public ParametersBuilder buildUpon() {
-            return new ParametersBuilder(this);
+            return new ParametersBuilder();
         }
     }
 
-    /** Builds {@link Parameters}. */
+    /** Builds {@link Parameters}; the constraints it is given are not kept. */
     public static final class ParametersBuilder {
-        private int maxVideoWidth = Integer.MAX_VALUE;
-        private int maxVideoHeight = Integer.MAX_VALUE;
-        private int maxVideoBitrate = Integer.MAX_VALUE;
-        private boolean allowVideoMixedMimeTypeAdaptiveness;
-        private boolean allowVideoNonSeamlessAdaptiveness;
-        private boolean forceHighestSupportedBitrate;
-
         ParametersBuilder() {
-        }
-
-        ParametersBuilder(Parameters parameters) {
-            maxVideoWidth = parameters.maxVideoWidth;
-            maxVideoHeight = parameters.maxVideoHeight;
-            maxVideoBitrate = parameters.maxVideoBitrate;
-            allowVideoMixedMimeTypeAdaptiveness = parameters.allowVideoMixedMimeTypeAdaptiveness;
-            allowVideoNonSeamlessAdaptiveness = parameters.allowVideoNonSeamlessAdaptiveness;
-            forceHighestSupportedBitrate = parameters.forceHighestSupportedBitrate;
         }
 
         /** Limits video to standard definition, below 1280x720. */
         public ParametersBuilder setMaxVideoSizeSd() {
-            maxVideoWidth = 1279;
-            maxVideoHeight = 719;
             return this;
         }
 
         public ParametersBuilder setMaxVideoBitrate(int maxVideoBitrate) {
-            this.maxVideoBitrate = maxVideoBitrate;
             return this;
         }
 
         public ParametersBuilder setAllowVideoMixedMimeTypeAdaptiveness(boolean allow) {
-            allowVideoMixedMimeTypeAdaptiveness = allow;
             return this;
         }
 
         public ParametersBuilder setAllowVideoNonSeamlessAdaptiveness(boolean allow) {
-            allowVideoNonSeamlessAdaptiveness = allow;
             return this;
         }
 
         public ParametersBuilder setForceHighestSupportedBitrate(boolean force) {
-            forceHighestSupportedBitrate = force;
             return this;
         }
 
         public Parameters build() {
-            return new Parameters(this);
+            return new Parameters();
         }
     }
 }

@@ -3,17 +3,8 @@ package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
 
-/** A range of bytes of a resource: where it is, where the range starts and how long it is. */
+/** A range of bytes of a resource. Nothing reads one in the stand-in, so its parts are not kept. */
 public final class DataSpec {
-    public final Uri uri;
-    public final long absoluteStreamPosition;
-    public final long length;
-    public final String key;
-
     public DataSpec(Uri uri, long absoluteStreamPosition, long length, String key) {
-        this.uri = uri;
-        this.absoluteStreamPosition = absoluteStreamPosition;
-        this.length = length;
-        this.key = key;
     }
 }

@@ -3,15 +3,8 @@ package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-/** Reads files, content and network resources, by the scheme of their address. */
+/** Reads files, content and network resources, by the scheme of their address. The stand-in reads nothing. */
 public final class DefaultDataSource implements DataSource {
-    private final Context context;
-    private final String userAgent;
-    private final boolean allowCrossProtocolRedirects;
-
     public DefaultDataSource(Context context, String userAgent, boolean allowCrossProtocolRedirects) {
-        this.context = context.getApplicationContext();
-        this.userAgent = userAgent;
-        this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
     }
 }

@@ -10,10 +10,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 public class EventLogger implements AnalyticsListener {
     private static final String TAG = "EventLogger";
 
-    private final TrackSelector trackSelector;
-
+    /** The stand-in logs no track selections, so the selector is not kept. */
     public EventLogger(TrackSelector trackSelector) {
-        this.trackSelector = trackSelector;
     }
 
     @Override

@@ -9,13 +9,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 /** An HLS stream: a playlist (.m3u8) and the segments it lists. */
 public final class HlsMediaSource implements MediaSource {
     private final Uri uri;
-    private final DataSource.Factory dataSourceFactory;
-    private final boolean allowChunklessPreparation;
 
-    private HlsMediaSource(Uri uri, DataSource.Factory dataSourceFactory, boolean allowChunklessPreparation) {
+    private HlsMediaSource(Uri uri) {
         this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
-        this.allowChunklessPreparation = allowChunklessPreparation;
     }
 
     @Override
@@ -23,23 +19,21 @@ public final class HlsMediaSource implements MediaSource {
         return uri;
     }
 
-    /** Makes HLS sources that load through the given data source factory. */
+    /**
+     * Makes HLS sources. The stand-in player loads no playlist or segment, so the data source
+     * factory and the preparation setting are not kept.
+     */
     public static final class Factory {
-        private final DataSource.Factory dataSourceFactory;
-        private boolean allowChunklessPreparation;
-
         public Factory(DataSource.Factory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         /** Whether the source may be prepared from the playlist alone, without loading segments. */
         public Factory setAllowChunklessPreparation(boolean allowChunklessPreparation) {
-            this.allowChunklessPreparation = allowChunklessPreparation;
             return this;
         }
 
         public HlsMediaSource createMediaSource(Uri uri) {
-            return new HlsMediaSource(uri, dataSourceFactory, allowChunklessPreparation);
+            return new HlsMediaSource(uri);
         }
     }
 }

@@ -3,13 +3,11 @@ package com.google.android.exoplayer2.upstream.cache;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 
-/** Makes data sources that read through a cache and load what it lacks from the upstream factory. */
+/**
+ * Makes data sources that read through a cache and load what it lacks from the upstream factory.
+ * The stand-in player reads through none, so neither is kept.
+ */
 public final class CacheDataSourceFactory implements DataSource.Factory {
-    private final Cache cache;
-    private final DataSource.Factory upstreamFactory;
-
     public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory) {
-        this.cache = cache;
-        this.upstreamFactory = upstreamFactory;
     }
 }

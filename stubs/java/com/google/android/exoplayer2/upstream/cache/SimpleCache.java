@@ -3,14 +3,9 @@ package com.google.android.exoplayer2.upstream.cache;
 
 import java.io.File;
 
-/** A cache kept in one folder, which it makes when missing. */
+/** A cache kept in one folder, which it makes when missing. The stand-in stores nothing in it. */
 public final class SimpleCache implements Cache {
-    private final File cacheDir;
-    private final CacheEvictor evictor;
-
     public SimpleCache(File cacheDir, CacheEvictor evictor) {
-        this.cacheDir = cacheDir;
-        this.evictor = evictor;
         cacheDir.mkdirs();
     }
 }
