@@ -28,8 +28,8 @@ import okhttp3.ResponseBody;
 
 /**
  * One GET of url into dirPath/fileName on OkHttp's threads. Every listener is called on the main
- * thread. Nothing here pauses or cancels a download, so the pause and cancel listeners are kept
- * but never called.
+ * thread. Nothing here pauses or cancels a download, so the pause and cancel listeners are taken
+ * but not kept.
  */
 public class DownloadRequest {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
@@ -40,8 +40,6 @@ public class DownloadRequest {
     private final String dirPath;
     private final String fileName;
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
 
     DownloadRequest(OkHttpClient client, String url, String dirPath, String fileName) {
@@ -57,12 +55,10 @@ public class DownloadRequest {
     }
 
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        onPauseListener = listener;
         return this;
     }
 
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        onCancelListener = listener;
         return this;
     }
 
