@@ -2,7 +2,6 @@
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** A frame that takes the video's aspect ratio, fitted into its space the way the resize mode says. */
@@ -18,11 +17,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
     private float aspectRatio;
 
     public AspectRatioFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setResizeMode(int resizeMode) {

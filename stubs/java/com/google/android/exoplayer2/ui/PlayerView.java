@@ -41,11 +41,7 @@ public class PlayerView extends FrameLayout {
     }
 
     public PlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setBackgroundColor(Color.BLACK);
         contentFrame = new AspectRatioFrameLayout(context);
         contentFrame.setBackgroundColor(PICTURE_COLOR);
