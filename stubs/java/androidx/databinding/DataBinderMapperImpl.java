@@ -5,6 +5,6 @@ package androidx.databinding;
 /** The app's root mapper: the app module's own mapper and, through it, its dependencies. */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.obveNix");
+        addMapper(new com.obveNix.DataBinderMapperImpl());
     }
 }

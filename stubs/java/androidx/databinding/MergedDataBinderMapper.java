@@ -22,16 +22,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the mapper of a module by its package: the class PACKAGE.DataBinderMapperImpl. */
-    protected void addMapper(String modulePackage) {
-        String name = modulePackage + ".DataBinderMapperImpl";
-        try {
-            addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create the data binding mapper " + name, e);
-        }
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
