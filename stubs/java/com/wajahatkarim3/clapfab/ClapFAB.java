@@ -19,10 +19,6 @@ public class ClapFAB extends View {
     private int clapCount;
     private OnClapListener clapListener;
 
-    public ClapFAB(Context context) {
-        this(context, null);
-    }
-
     public ClapFAB(Context context, AttributeSet attrs) {
         super(context, attrs);
         circle.setColor(Color.rgb(0xFF, 0x8F, 0x00));

@@ -21,10 +21,6 @@ import com.hendraanggrian.appcompat.socialview.Hashtag;
 public class SocialAutoCompleteTextView extends AppCompatMultiAutoCompleteTextView implements SocialView {
     private OnChangedListener hashtagListener;
 
-    public SocialAutoCompleteTextView(Context context) {
-        this(context, null);
-    }
-
     public SocialAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setThreshold(1);
