@@ -48,11 +48,6 @@ public final class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
-    public synchronized long getLong(String key) {
-        String value = values.get(key);
-        return value == null ? 0L : Long.parseLong(value.trim());
-    }
-
     public synchronized boolean getBoolean(String key) {
         return Boolean.parseBoolean(getString(key).trim());
     }
