@@ -6,10 +6,7 @@ public final class MediaCodecUtil {
     private MediaCodecUtil() {
     }
 
-    /** Thrown when the device's decoders cannot be queried. */
+    /** Thrown when the device's decoders cannot be queried; the stand-in queries none. */
     public static class DecoderQueryException extends Exception {
-        public DecoderQueryException(Throwable cause) {
-            super("the device's decoders could not be listed", cause);
-        }
     }
 }

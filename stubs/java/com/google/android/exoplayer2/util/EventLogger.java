@@ -16,7 +16,7 @@ public class EventLogger implements AnalyticsListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        Log.d(TAG, "state [" + playWhenReady + ", " + stateName(playbackState) + "]");
+        android.util.Log.d(TAG, "state [" + playWhenReady + ", " + stateName(playbackState) + "]");
     }
 
     @Override
