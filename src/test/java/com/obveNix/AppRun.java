@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obveNix.Core.SignUp.Model.SignUpModel;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.model.UserLogin;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -77,6 +80,34 @@ public final class AppRun {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
+    public static SignUpModel member(String phone, String name) {
+        SignUpModel user = role(phone, name, 6);
+        MyDreamMoviePref.setIsAudience(true);
+        return user;
+    }
+
+    /** Logs in and takes the talent role, as CompleteProfileFragment does. */
+    public static SignUpModel talent(String phone, String name) {
+        SignUpModel user = role(phone, name, 5);
+        MyDreamMoviePref.setIsTalent(true);
+        return user;
+    }
+
+    private static SignUpModel role(String phone, String name, int userType) {
+        SignUpModel user = login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(userType)));
+        try {
+            if (!ApiClient.getService().setUserType(type).execute().isSuccessful()) {
+                throw new AssertionError("the server refused the role " + userType);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return user;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

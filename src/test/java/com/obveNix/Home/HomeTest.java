@@ -19,13 +19,11 @@ import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.Core.Splash.UpdateActivity;
 import com.obveNix.Core.SubscriptionFilePost.SubscriptionFilePostActivity;
 import com.obveNix.Core.TopPackages.PackagesFragment;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Utils.SharedPreferencesHelper;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.obveNix.app.contest.ContestDetailsActivity;
-import com.obveNix.app.networking.ApiClient;
 import com.obveNix.helper.MyDreamMovieApplication;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,11 +105,7 @@ public class HomeTest {
 
     @Test
     public void tabsShowTheirScreensToAUser() throws Exception {
-        AppRun.login("+919100012001", "Home User");
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        assertTrue(ApiClient.getService().setUserType(type).execute().isSuccessful());
-        MyDreamMoviePref.setIsAudience(true);
+        AppRun.member("+919100012001", "Home User");
 
         HomeActivity home = home();
         assertTrue(shown(home) instanceof PackagesFragment);

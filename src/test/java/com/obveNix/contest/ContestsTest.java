@@ -29,10 +29,7 @@ import com.obveNix.Core.VideoTrimmer.TrimmerActivity;
 import com.obveNix.Core.Video_Recorder.VideoRecorderActivity;
 import com.obveNix.Core.Contests.WinnerBoardActivity;
 import com.obveNix.R;
-import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.app.contest.ContestDetailsActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
-import com.obveNix.app.networking.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,15 +49,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContestsTest {
-
-    /** Logs in and takes the talent role as CompleteProfileFragment does. */
-    private static void talent(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(5)));
-        assertTrue(ApiClient.getService().setUserType(type).execute().isSuccessful());
-        MyDreamMoviePref.setIsTalent(true);
-    }
 
     /** The contest list, loaded. */
     private static ContestsListActivity list() {
@@ -153,7 +141,7 @@ public class ContestsTest {
 
     @Test
     public void aTalentEntersWithAnImageAndWithText() throws Exception {
-        talent("+919100060001", "Image Talent");
+        AppRun.talent("+919100060001", "Image Talent");
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -202,7 +190,7 @@ public class ContestsTest {
 
     @Test
     public void aTalentEntersWithATrimmedVideo() throws Exception {
-        talent("+919100060002", "Video Talent");
+        AppRun.talent("+919100060002", "Video Talent");
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

@@ -16,7 +16,6 @@ import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.Splash.RedirectActivity;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.Utils.MyDreamMoviePref;
@@ -80,11 +79,7 @@ public class DeepLinkTest {
     @Test
     public void linksOpenAProfileAPackageAPostAndAFeedItem() throws Exception {
         String tara = AppRun.login("+919100070102", "Tara Link").getData().getUserId();
-        AppRun.login("+919100070101", "Link Reader");
-        TypeSelectionModel audience = new TypeSelectionModel();
-        audience.setUserTypes(new java.util.ArrayList<>(java.util.Collections.singletonList(6)));
-        RetroClientService.getService().setUserType(audience).execute();
-        MyDreamMoviePref.setIsAudience(true);
+        AppRun.member("+919100070101", "Link Reader");
         open("profile=" + tara);
         assertEquals(tara, lands(UserProfileActivity.class, "Tara Link").getIntent().getStringExtra("user_id"));
         // Asha's entry in the feed; the seed gives her package and her post the two ids after hers.

@@ -51,7 +51,7 @@ public class DiscoverTabTest {
 
     @Test
     public void sectionsOpenTheirViewAllsPackagesAndCreators() throws Exception {
-        UserProfileTest.member("+919100041001", "Jaya Sen");
+        AppRun.member("+919100041001", "Jaya Sen");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();
         AppRun.idle();

@@ -42,7 +42,7 @@ public class HashtagFeedTest {
 
     @Test
     public void hashtagFeedSwipesLikesFollowsAndComments() throws Exception {
-        UserProfileTest.member("+919100041021", "Mini Thomas");
+        AppRun.member("+919100041021", "Mini Thomas");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DiscoverListActivity.class);
         i.putExtra("tag", "night");
         DiscoverListActivity a = AppRun.start(DiscoverListActivity.class, i);

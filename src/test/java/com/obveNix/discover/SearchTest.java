@@ -38,8 +38,8 @@ public class SearchTest {
 
     @Test
     public void typedTextFindsPeopleAndHashtags() throws Exception {
-        String kavya = UserProfileTest.member("+919100041011", "Kavya Unni");
-        UserProfileTest.member("+919100041012", "Lal Joseph");
+        String kavya = AppRun.member("+919100041011", "Kavya Unni").getData().getUserId();
+        AppRun.member("+919100041012", "Lal Joseph");
         DiscoverSearchActivity s = AppRun.start(DiscoverSearchActivity.class, null);
         EditText box = s.findViewById(R.id.search);
 

@@ -22,11 +22,9 @@ import com.obveNix.Core.Feed.FeedImageFullScreenActivity;
 import com.obveNix.Core.Feed.Model.Results;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.SignUp.Model.SignUpModel;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
-import com.obveNix.app.networking.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +34,6 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -49,9 +45,9 @@ public class FeedItemJobsTest {
 
     @Test
     public void imageItemFromANotificationLikesFollowsAndOpensTheAuthor() throws Exception {
-        SignUpModel author = member("+919100022001", "Usha Devi");
+        SignUpModel author = AppRun.member("+919100022001", "Usha Devi");
         int item = enter("Rain on the lake #monsoon");
-        member("+919100022002", "Vinod Pillai");
+        AppRun.member("+919100022002", "Vinod Pillai");
         FeedImageFullScreenActivity screen = openImage(item);
 
         assertEquals("0", ((TextView) screen.findViewById(R.id.likeCount)).getText().toString());
@@ -73,7 +69,7 @@ public class FeedItemJobsTest {
 
     @Test
     public void commentsOnAnItemAreAddedAndDeletedAndTheCountFollows() throws Exception {
-        member("+919100022003", "Wafa Ali");
+        AppRun.member("+919100022003", "Wafa Ali");
         int item = enter("Boats at dusk");
         FeedImageFullScreenActivity screen = openImage(item);
         screen.findViewById(R.id.layComment).performClick();
@@ -99,7 +95,7 @@ public class FeedItemJobsTest {
 
     @Test
     public void guestOnAnItemIsAskedToLogIn() throws Exception {
-        member("+919100022004", "Xavier Paul");
+        AppRun.member("+919100022004", "Xavier Paul");
         int item = enter("Market lights");
         MyDreamMoviePref.clearLoginData();
         FeedImageFullScreenActivity screen = openImage(item);
@@ -111,10 +107,10 @@ public class FeedItemJobsTest {
 
     @Test
     public void videoTextAndBlogItemsLikeFollowAndRate() throws Exception {
-        member("+919100022005", "Yamuna Iyer");
+        AppRun.member("+919100022005", "Yamuna Iyer");
         int video = enter("Dance in a minute", "dance.mp4", "video/mp4", "Steps #dance");
         int text = enter("Six word story", null, null, "Rain came, we danced anyway.");
-        member("+919100022006", "Zubin Shah");
+        AppRun.member("+919100022006", "Zubin Shah");
 
         // The video item as NotificationFragment opens it.
         Results v = activity(video);
@@ -182,14 +178,5 @@ public class FeedItemJobsTest {
         return RetroClientService.getService().uploadPatricipationFiles(part,
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(contest)),
                 RequestBody.create(MediaType.parse("text/plain"), text)).execute().body().get("id").getAsInt();
-    }
-
-    private static SignUpModel member(String phone, String name) throws Exception {
-        SignUpModel user = AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-        return user;
     }
 }

@@ -24,14 +24,12 @@ import com.obveNix.Core.Notification.NotificationFragment;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.PayperTimeLine;
 import com.obveNix.Core.Profile.UserProfileActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.FCM.MyFirebaseMessagingService;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.obveNix.app.contest.ContestDetailsActivity;
-import com.obveNix.app.networking.ApiClient;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -65,14 +62,14 @@ public class NotificationTest {
     @Test
     public void tabListsWhatOthersDidNewestFirstAndATapOpensItsTargetAndMarksItRead() throws Exception {
         String creator = "+919100060001";
-        member(creator, "Noti Creator");
+        AppRun.member(creator, "Noti Creator");
         String monthly = createPackage("Daily Sketches", "MONTHLY");
         String perOrder = createPackage("One Portrait", "PAYPERCREATION");
-        member("+919100060002", "Noti Fan");
+        AppRun.member("+919100060002", "Noti Fan");
         RetroClientService.getPackageService().subscribePackage(null, monthly).execute();
         RetroClientService.getPackageService().subscribePackage(null, perOrder).execute();
 
-        member(creator, "Noti Creator");
+        AppRun.member(creator, "Noti Creator");
         NotificationFragment tab = notifications();
         RecyclerView list = tab.getView().findViewById(R.id.notificationRV);
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -97,7 +94,7 @@ public class NotificationTest {
 
     @Test
     public void pushMessageShowsANotificationThatOpensTheScreenItsTypeNames() throws Exception {
-        member("+919100060011", "Push User");
+        AppRun.member("+919100060011", "Push User");
         AppRun.start(HomeActivity.class, home()); // the app is in the foreground
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
@@ -141,14 +138,6 @@ public class NotificationTest {
     }
 
     // ---- helpers
-
-    private static void member(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-    }
 
     private static String createPackage(String title, String paymentType) throws Exception {
         Result r = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),

@@ -151,7 +151,7 @@ public class OrderTimelineTest {
 
     /** Logs in and keeps the session where the timeline's socket reads it, as OtpVerificationFragment does. */
     private static void session(String phone, String name) throws Exception {
-        PackageDetailTest.member(phone, name);
+        AppRun.member(phone, name);
         Data data = new Data();
         data.setToken(MyDreamMoviePref.getAccessTokenId().replace("Bearer ", ""));
         MyDreamMoviePref.setPackageInfo(new Gson().toJson(data));

@@ -20,11 +20,9 @@ import com.obveNix.Core.CuratorPackage.MyPackageListFragment;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.ProfileFragment;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
-import com.obveNix.app.networking.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Create a package from the profile's package list, see it listed and in discover, edit it from its detail. */
@@ -49,7 +45,7 @@ public class PackageCreateTest {
 
     @Test
     public void creatorMakesAPackageAndEditsIt() throws Exception {
-        talent("+919100050031", "Maker One");
+        AppRun.talent("+919100050031", "Maker One");
         MyPackageListFragment list = myPackages(profile());
         list.getView().findViewById(R.id.BTNCreate).performClick();
         CreatePackageActivity create = (CreatePackageActivity) AppRun.follow();
@@ -97,15 +93,6 @@ public class PackageCreateTest {
     }
 
     // ---- helpers
-
-    /** Logs in and picks the talent role, as CompleteProfileFragment does. */
-    private static void talent(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(5)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsTalent(true);
-    }
 
     /** Home as the tutorial leaves it, then the profile tab. */
     private static ProfileFragment profile() {

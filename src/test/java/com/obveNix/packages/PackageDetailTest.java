@@ -14,12 +14,10 @@ import com.google.gson.Gson;
 import com.obveNix.AppRun;
 import com.obveNix.Core.CreatePackage.model.Result;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
-import com.obveNix.app.networking.ApiClient;
 import com.razorpay.PaymentData;
 
 import org.junit.Before;
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -50,9 +46,9 @@ public class PackageDetailTest {
 
     @Test
     public void freePackageIsSubscribedAtOnceAndCanBeUnsubscribed() throws Exception {
-        member("+919100050001", "Free Creator");
+        AppRun.member("+919100050001", "Free Creator");
         String id = createPackage("Free Tips", "MONTHLY", 0);
-        member("+919100050002", "Free Fan");
+        AppRun.member("+919100050002", "Free Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
@@ -79,9 +75,9 @@ public class PackageDetailTest {
 
     @Test
     public void paidPackageOpensCheckoutAndOnlyAReportedPaymentBuysIt() throws Exception {
-        member("+919100050011", "Paid Creator");
+        AppRun.member("+919100050011", "Paid Creator");
         String id = createPackage("Portrait Sketch", "PAYPERCREATION", 499);
-        member("+919100050012", "Paid Fan");
+        AppRun.member("+919100050012", "Paid Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
@@ -107,7 +103,7 @@ public class PackageDetailTest {
 
     @Test
     public void guestIsAskedToLogInAndOwnerCannotBuy() throws Exception {
-        member("+919100050021", "Own Creator");
+        AppRun.member("+919100050021", "Own Creator");
         String id = createPackage("Own Package", "PAYPERCREATION", 99);
 
         // the owner, coming from discover, is refused by the server
@@ -133,15 +129,6 @@ public class PackageDetailTest {
     }
 
     // ---- helpers
-
-    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
-    static void member(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-    }
 
     static String createPackage(String title, String paymentType, int price) throws Exception {
         return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),

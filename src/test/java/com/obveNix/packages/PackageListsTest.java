@@ -45,13 +45,13 @@ public class PackageListsTest {
     @Test
     public void profilesListPackagesSubscriptionsAndOwnPackages() throws Exception {
         String creator = "+919100080001", fan = "+919100080002";
-        PackageDetailTest.member(creator, "List Creator");
+        AppRun.member(creator, "List Creator");
         String kept = PackageDetailTest.createPackage("Open Order", "PAYPERCREATION", 0);
         String dropped = PackageDetailTest.createPackage("Old Offer", "PAYPERCREATION", 10);
         String creatorId = MyDreamMoviePref.getUserId();
 
         // a fan opens the creator's profile: its packages tab lists both; a tap opens one
-        PackageDetailTest.member(fan, "List Fan");
+        AppRun.member(fan, "List Fan");
         UserProfileActivity profile = AppRun.start(UserProfileActivity.class, new Intent().putExtra("user_id", creatorId));
         RecyclerView curator = list(profile, CuratorPagesListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> curator.getAdapter() != null && curator.getAdapter().getItemCount() == 2);
@@ -70,7 +70,7 @@ public class PackageListsTest {
         AppRun.waitUntil(() -> subscribed.getAdapter() != null && subscribed.getAdapter().getItemCount() == 1);
 
         // the creator can't delete a package with an open order, and deletes the other
-        PackageDetailTest.member(creator, "List Creator");
+        AppRun.member(creator, "List Creator");
         RecyclerView mine = list(profile(), MyPackageListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
         delete(mine, row(mine, "Open Order"));

@@ -29,9 +29,6 @@ import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
 import com.obveNix.Core.SubscriptionFilePost.SubscriptionFilePostActivity;
 import com.obveNix.Core.Toro.DownloadTask;
-import com.obveNix.Core.SignUp.Model.SignUpModel;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
-import com.obveNix.app.networking.ApiClient;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
@@ -51,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -66,7 +61,7 @@ public class PostJobsTest {
 
     @Test
     public void createPostFromHomeFabUploadsItAndItShowsOnTheProfile() throws Exception {
-        String me = member("+919100015001", "Nila Varma").getData().getUserId();
+        String me = AppRun.member("+919100015001", "Nila Varma").getData().getUserId();
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.fabMenu).performClick();
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
@@ -93,7 +88,7 @@ public class PostJobsTest {
 
     @Test
     public void createPostRefusesEmptyTitleTextOrFile() throws Exception {
-        member("+919100015002", "Omana Raj");
+        AppRun.member("+919100015002", "Omana Raj");
         SubscriptionFilePostActivity screen = AppRun.start(SubscriptionFilePostActivity.class,
                 new Intent().putExtra("fromPlus", true));
         screen.findViewById(R.id.bt_post).performClick();
@@ -108,9 +103,9 @@ public class PostJobsTest {
 
     @Test
     public void feedSubscribedTabShowsFollowedAuthorsPostAndLikeChangesTheCount() throws Exception {
-        String author = member("+919100015003", "Pavan Kumar").getData().getUserId();
+        String author = AppRun.member("+919100015003", "Pavan Kumar").getData().getUserId();
         String postId = newPost("Backwater evening");
-        member("+919100015004", "Reema Thomas");
+        AppRun.member("+919100015004", "Reema Thomas");
         RetroClientService.getService().followUser(author).execute();
 
         HomeActivity home = AppRun.start(HomeActivity.class, null);
@@ -162,7 +157,7 @@ public class PostJobsTest {
 
     @Test
     public void postPageAddsAndDeletesOwnComment() throws Exception {
-        member("+919100015005", "Sona Mathew");
+        AppRun.member("+919100015005", "Sona Mathew");
         String postId = newPost("Harbour at dawn");
         SubscriptionDetailActivity page = AppRun.start(SubscriptionDetailActivity.class,
                 new Intent().putExtra("data", new Gson().toJson(detail(postId))));
@@ -195,7 +190,7 @@ public class PostJobsTest {
 
     @Test
     public void downloadTaskTellsTheListenerOfTheFinishedDownload() throws Exception {
-        member("+919100015006", "Tara Joseph");
+        AppRun.member("+919100015006", "Tara Joseph");
         String url = ((Attachment) detail(newPost("Clip to share")).getAttachment().get(0)).getUrl();
         // The splash's watermark check makes the share folder first.
         new DownloadTask(true, RuntimeEnvironment.getApplication(), Variables.watermark_logo_url, null, "");
@@ -210,7 +205,7 @@ public class PostJobsTest {
 
     @Test
     public void ownPostOnTheProfileIsEditedAndDeleted() throws Exception {
-        String me = member("+919100015007", "Uma Shankar").getData().getUserId();
+        String me = AppRun.member("+919100015007", "Uma Shankar").getData().getUserId();
         String postId = newPost("Old title");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();
@@ -247,7 +242,7 @@ public class PostJobsTest {
 
     @Test
     public void packagePostIsListedAndDeletedOnThePackagePostsScreen() throws Exception {
-        member("+919100015008", "Vani Krishnan");
+        AppRun.member("+919100015008", "Vani Krishnan");
         String pkg = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text("Daily sketches"),
                 text("Sketches"), text("PERSONAL"), text("MONTHLY"), text(""), text("0"), null,
                 false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
@@ -331,16 +326,6 @@ public class PostJobsTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-    }
-
-    /** A logged-in user who chose the audience role, as CompleteProfileFragment does. */
-    private static SignUpModel member(String phone, String name) throws Exception {
-        SignUpModel user = AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-        return user;
     }
 
     private static String picture(String name) throws Exception {

@@ -41,7 +41,7 @@ public class EditProfileTest {
 
     @Test
     public void editedDetailsShowOnTheProfile() throws Exception {
-        UserProfileTest.member("+919100040031", "Indu Roy");
+        AppRun.member("+919100040031", "Indu Roy");
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);
         UserProfileTest.await(() -> name.getText().toString().equals("Indu Roy"));
@@ -90,7 +90,7 @@ public class EditProfileTest {
 
     @Test
     public void newPhotoIsUploadedAndShownOnTheProfile() throws Exception {
-        UserProfileTest.member("+919100040032", "Jomon Varghese");
+        AppRun.member("+919100040032", "Jomon Varghese");
         String before = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data").get("userDp").toString();
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);

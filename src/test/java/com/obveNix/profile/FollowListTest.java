@@ -22,8 +22,8 @@ public class FollowListTest {
 
     @Test
     public void followersAndFollowingListsOpenTheirProfiles() throws Exception {
-        String asha = UserProfileTest.member("+919100040011", "Esha Pillai");
-        String binu = UserProfileTest.member("+919100040012", "Faiz Khan");
+        String asha = AppRun.member("+919100040011", "Esha Pillai").getData().getUserId();
+        String binu = AppRun.member("+919100040012", "Faiz Khan").getData().getUserId();
         RetroClientService.getNewService().followUser(asha).execute();
 
         // Esha's followers: Faiz; a row opens his profile.

@@ -25,8 +25,8 @@ public class OwnProfileTest {
 
     @Test
     public void profileTabShowsTheUserAndOpensSettingsAndSearch() throws Exception {
-        String fan = UserProfileTest.member("+919100040021", "Gita Bose");
-        UserProfileTest.member("+919100040022", "Hari Iyer");
+        String fan = AppRun.member("+919100040021", "Gita Bose").getData().getUserId();
+        AppRun.member("+919100040022", "Hari Iyer");
         RetroClientService.getNewService().followUser(fan).execute();
 
         HomeActivity home = AppRun.start(HomeActivity.class, null);

@@ -8,10 +8,7 @@ import android.widget.TextView;
 
 import com.obveNix.AppRun;
 import com.obveNix.Core.Profile.UserProfileActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
-import com.obveNix.Utils.MyDreamMoviePref;
-import com.obveNix.app.networking.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,22 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
-
-    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
-    public static String member(String phone, String name) throws Exception {
-        String id = AppRun.login(phone, name).getData().getUserId();
-        TypeSelectionModel types = new TypeSelectionModel();
-        types.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(types).execute();
-        MyDreamMoviePref.setIsAudience(true);
-        return id;
-    }
 
     /** The first answers take long in a fresh sandbox: wait a few rounds. */
     public static void await(BooleanSupplier cond) {
@@ -56,8 +41,8 @@ public class UserProfileTest {
 
     @Test
     public void followAndUnfollowChangeTheCounts() throws Exception {
-        String other = member("+919100040001", "Asha Rao");
-        member("+919100040002", "Binu Das");
+        String other = AppRun.member("+919100040001", "Asha Rao").getData().getUserId();
+        AppRun.member("+919100040002", "Binu Das");
         UserProfileActivity a = open(other);
         TextView name = a.findViewById(R.id.nameTextView);
         await(() -> name.getText().toString().contains("Asha"));
@@ -74,8 +59,8 @@ public class UserProfileTest {
 
     @Test
     public void blockAndUnblockWithTheirToasts() throws Exception {
-        String other = member("+919100040003", "Chitra Nair");
-        member("+919100040004", "Dev Menon");
+        String other = AppRun.member("+919100040003", "Chitra Nair").getData().getUserId();
+        AppRun.member("+919100040004", "Dev Menon");
         UserProfileActivity a = open(other);
         await(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Chitra"));
         a.findViewById(R.id.imgBlockProfile).performClick();
@@ -94,7 +79,7 @@ public class UserProfileTest {
 
     @Test
     public void guestIsAskedToLogInToFollow() throws Exception {
-        String other = member("+919100040005", "Elan Kurup");
+        String other = AppRun.member("+919100040005", "Elan Kurup").getData().getUserId();
         com.obveNix.Utils.MyDreamMoviePref.clearLoginData();
         UserProfileActivity a = open(other);
         await(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
