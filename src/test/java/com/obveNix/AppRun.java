@@ -164,6 +164,21 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Waits as waitUntil does, for up to three rounds: the first answers take long in a fresh
+     * sandbox, and a socket's first connection can take the client's reconnection delay.
+     */
+    public static void awaitSlow(BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     /** Whether the view, or one inside it, shows a text that holds the given words. */
     public static boolean shows(View v, String words) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return true;

@@ -59,14 +59,8 @@ public class DeepLinkTest {
         assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
         Activity a = AppRun.follow();
         if (text == null) return a;
-        for (int i = 0; ; i++) {
-            try {
-                AppRun.waitUntil(() -> AppRun.shows(a.getWindow().getDecorView(), text));
-                return a;
-            } catch (AssertionError e) {
-                if (i == 2) throw e; // the first answers take long in a fresh sandbox
-            }
-        }
+        AppRun.awaitSlow(() -> AppRun.shows(a.getWindow().getDecorView(), text));
+        return a;
     }
 
     /** What the Facebook SDK's own start-up provider does in the app (the package screen logs events). */

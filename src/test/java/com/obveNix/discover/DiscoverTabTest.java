@@ -18,7 +18,6 @@ import com.obveNix.Core.Settings.SettingsActivity;
 import com.obveNix.Core.TopPackages.InfluencersViewAllActivity;
 import com.obveNix.Core.TopPackages.PackageViewAllActivity;
 import com.obveNix.R;
-import com.obveNix.profile.UserProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class DiscoverTabTest {
         home.findViewById(R.id.gotIt).performClick();
         AppRun.idle();
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
-        UserProfileTest.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
+        AppRun.awaitSlow(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
 
         View packages = section(sections, "Top packages");
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
@@ -68,7 +67,7 @@ public class DiscoverTabTest {
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
         RecyclerView allList = all.findViewById(R.id.listing);
-        UserProfileTest.await(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
+        AppRun.awaitSlow(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
 
         View creators = section(sections, "Creators");
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
@@ -81,7 +80,7 @@ public class DiscoverTabTest {
         Activity people = AppRun.follow();
         assertTrue(people instanceof InfluencersViewAllActivity);
         RecyclerView peopleList = people.findViewById(R.id.listing);
-        UserProfileTest.await(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
+        AppRun.awaitSlow(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
 
         // A post opens its detail screen.
         RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
@@ -92,7 +91,7 @@ public class DiscoverTabTest {
         assertTrue(post.getStringExtra("data").contains("postTitle"));
 
         home.findViewById(R.id.appicon).performClick();
-        UserProfileTest.await(() -> {
+        AppRun.awaitSlow(() -> {
             Intent i = next();
             return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());
         });

@@ -16,7 +16,6 @@ import com.obveNix.Core.Discover.DiscoverListActivity;
 import com.obveNix.Core.Discover.DiscoverSearchActivity;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.R;
-import com.obveNix.profile.UserProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class SearchTest {
         EditText box = s.findViewById(R.id.search);
 
         box.setText("kavya u");
-        UserProfileTest.await(() -> page(s).getAdapter().getItemCount() == 1);
+        AppRun.awaitSlow(() -> page(s).getAdapter().getItemCount() == 1);
         RecyclerView people = page(s);
         DiscoverTabTest.lay(people);
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
@@ -56,7 +55,7 @@ public class SearchTest {
         box.setText("nigh");
         // The hashtags tab, once the answer has rebuilt the pages.
         com.google.android.material.tabs.TabLayout tabs = s.findViewById(R.id.tabLabout);
-        UserProfileTest.await(() -> {
+        AppRun.awaitSlow(() -> {
             tabs.getTabAt(1).select();
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 1;
@@ -71,7 +70,7 @@ public class SearchTest {
 
         // Text nobody holds finds nothing.
         box.setText("zzqx");
-        UserProfileTest.await(() -> {
+        AppRun.awaitSlow(() -> {
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 0;
         });

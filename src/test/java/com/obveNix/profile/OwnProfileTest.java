@@ -34,7 +34,7 @@ public class OwnProfileTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         TextView name = home.findViewById(R.id.nameTextView);
-        UserProfileTest.await(() -> name.getText().toString().equals("Hari Iyer"));
+        AppRun.awaitSlow(() -> name.getText().toString().equals("Hari Iyer"));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_following)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_followers)).getText().toString());
         TabLayout tabs = home.findViewById(R.id.detailsTabLayout);

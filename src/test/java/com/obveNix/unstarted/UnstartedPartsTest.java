@@ -40,18 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedPartsTest {
 
-    /** The first answers take long in a fresh sandbox: wait a few rounds. */
-    private static void await(java.util.function.BooleanSupplier cond) {
-        for (int i = 0; ; i++) {
-            try {
-                AppRun.waitUntil(cond);
-                return;
-            } catch (AssertionError e) {
-                if (i == 2) throw e;
-            }
-        }
-    }
-
     private static int items(Activity a, int recyclerId) {
         RecyclerView list = a.findViewById(recyclerId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -69,11 +57,11 @@ public class UnstartedPartsTest {
             }
         }
         Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", cityAtNight));
-        await(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
+        AppRun.awaitSlow(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
 
         Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
         // The feed's answer arrived; the list keeps only its videos (the seeded entries are pictures).
-        await(() -> feed.findViewById(R.id.ProgressBb).getVisibility() == View.GONE);
+        AppRun.awaitSlow(() -> feed.findViewById(R.id.ProgressBb).getVisibility() == View.GONE);
         assertEquals(0, items(feed, R.id.video_scroll_rvv));
 
         MyDreamMovieApplication.getInstance().getResults().addAll(new Gson().fromJson(page, FeedModel.class).getResults());
@@ -84,7 +72,7 @@ public class UnstartedPartsTest {
 
         // TestActivity hosts the paged feed as the home feed's first tab does: the server's entries.
         Activity test = AppRun.start(TestActivity.class, null);
-        await(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
+        AppRun.awaitSlow(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(LandingActivity.class, HomeActivity.class,
                 PlayMovieActivity.class, VideoScrollActivity.class, AudioTrimmerActivity.class)) {
