@@ -1,5 +1,7 @@
 package com.obveNix;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import com.obveNix.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +139,14 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the app asks to start an activity, checks that it is of the expected class and starts it. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertEquals(expected.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+        return expected.cast(follow());
     }
 
     /** Runs the main looper's due tasks. */

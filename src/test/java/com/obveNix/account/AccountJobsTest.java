@@ -41,13 +41,6 @@ public class AccountJobsTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    /** Waits until the app asks to start the given screen and starts it. */
-    private static Activity next(Class<? extends Activity> type) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        return AppRun.follow();
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         AppRun.idle();
@@ -77,13 +70,13 @@ public class AccountJobsTest {
         type(a, R.id.signUpPasswordEditText, password);
         a.findViewById(R.id.agree_checkbox).performClick();
         click(a, R.id.signUpButton);
-        Activity otp = next(EnterOtpActivity.class);
+        Activity otp = AppRun.follow(EnterOtpActivity.class);
         assertEquals("Enter the verification code sent to +91" + mobile,
                 ((TextView) otp.findViewById(R.id.forgotPasswordMessageTextView)).getText().toString());
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(AppRun.server().lastCode("+91" + mobile));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return next(SubProfileActivity.class);
+        return AppRun.follow(SubProfileActivity.class);
     }
 
     private static Activity login(String id, String password) {
@@ -99,9 +92,9 @@ public class AccountJobsTest {
     public void signUpVerifyMobileThenLogIn() {
         signUp("asha.j7@example.com", "9100070001", "Secret123");
         login("asha.j7@example.com", "Secret123");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
         login("9100070001", "Secret123");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
     }
 
     @Test
@@ -138,7 +131,7 @@ public class AccountJobsTest {
             // the cropper, answered above
         }
         click(p, R.id.submitTextView);
-        next(TypeSelectionActivity.class);
+        AppRun.follow(TypeSelectionActivity.class);
         String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
         assertTrue(held, held.contains("\"Kumar\"") && held.contains("Kochi, Kerala") && held.contains("\"devk\""));
     }
@@ -183,15 +176,15 @@ public class AccountJobsTest {
         signUp("mira.j7@example.com", "9100070003", "Secret123");
         Activity l = AppRun.start(LoginActivity.class, null);
         click(l, R.id.loginForgotEmailTextView);
-        Activity in = next(ForgotPasswordInputActivity.class);
+        Activity in = AppRun.follow(ForgotPasswordInputActivity.class);
         type(in, R.id.forgotPasswordInputEmailEditText, "mira.j7@example.com");
         click(in, R.id.forgotPasswordInputButton);
-        Activity otp = next(OtpVerificationActivity.class);
+        Activity otp = AppRun.follow(OtpVerificationActivity.class);
         String code = AppRun.server().lastCode("mira.j7@example.com");
         int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
         for (int i = 0; i < 6; i++) type(otp, fields[i], code.substring(i, i + 1));
-        Activity reset = next(ResetPasswordActivity.class);
+        Activity reset = AppRun.follow(ResetPasswordActivity.class);
         AppRun.idle();
         type(reset, R.id.resetPasswordEditText, "Newpass456");
         type(reset, R.id.resetPasswordReEnterEditText, "Newpass456");
@@ -201,7 +194,7 @@ public class AccountJobsTest {
         Activity old = login("mira.j7@example.com", "Secret123");
         AppRun.waitUntil(() -> shows(old, "Unable to log in with provided credentials."));
         login("mira.j7@example.com", "Newpass456");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
     }
 
     @Test
@@ -212,7 +205,7 @@ public class AccountJobsTest {
         type(in, R.id.forgotPasswordInputCountryCodeEditText, "+91");
         type(in, R.id.forgotPasswordInputMobileEditText, "9100070004");
         click(in, R.id.forgotPasswordInputButton);
-        Activity otp = next(OtpVerificationActivity.class);
+        Activity otp = AppRun.follow(OtpVerificationActivity.class);
         String wrong = AppRun.server().lastCode("+919100070004").equals("000000") ? "111111" : "000000";
         int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};

@@ -32,12 +32,6 @@ public class ProfileContactTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private static Activity next(Class<? extends Activity> type) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        return AppRun.follow();
-    }
-
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
         if (v instanceof ViewGroup) {
@@ -52,7 +46,7 @@ public class ProfileContactTest {
         Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
         ((TextView) change.findViewById(R.id.changeInputEditText)).setText(email);
         change.findViewById(R.id.changeSubmitTextView).performClick();
-        return next(EnterOtpActivity.class);
+        return AppRun.follow(EnterOtpActivity.class);
     }
 
     @Test
@@ -62,7 +56,7 @@ public class ProfileContactTest {
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(AppRun.server().lastCode("kiran.new.j7@example.com"));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
 
         String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
         assertTrue(held, held.contains("kiran.new.j7@example.com"));

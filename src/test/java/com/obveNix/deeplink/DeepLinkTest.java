@@ -55,9 +55,7 @@ public class DeepLinkTest {
 
     /** Starts the screen the link leads to and waits until it shows the text. */
     private static Activity lands(Class<? extends Activity> type, String text) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        Activity a = AppRun.follow();
+        Activity a = AppRun.follow(type);
         if (text == null) return a;
         AppRun.awaitSlow(() -> AppRun.shows(a.getWindow().getDecorView(), text));
         return a;
