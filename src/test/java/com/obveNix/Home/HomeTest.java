@@ -28,7 +28,6 @@ import com.obveNix.helper.MyDreamMovieApplication;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    @Before
-    public void setUp() {
-        AppRun.server();
-    }
 
     @After
     public void tearDown() {
