@@ -3,6 +3,7 @@ package com.obveNix;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -147,6 +149,19 @@ public final class AppRun {
         waitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(expected.getName(), app.peekNextStartedActivity().getComponent().getClassName());
         return expected.cast(follow());
+    }
+
+    /**
+     * The intent of the first started activity of the given class, or null; the intents the app
+     * has asked to start are taken into started, which keeps them for the next look.
+     */
+    public static Intent startedOf(List<Intent> started, Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+        for (Intent i : started) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
     }
 
     /** Runs the main looper's due tasks. */

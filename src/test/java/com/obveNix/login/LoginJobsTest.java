@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +50,7 @@ public class LoginJobsTest {
 
         AuthenticationBaseActivity a = otpScreen(phone);
         typeCode(a, AppRun.server().lastCode(phone));
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
         assertEquals("Kiran Das", profile().get("userName").getAsString());
@@ -70,7 +68,7 @@ public class LoginJobsTest {
         type(a, R.id.fullName, "Lena Joy");
         a.findViewById(R.id.checkBox).performClick();
         a.findViewById(R.id.nextButton).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
         JsonObject me = profile();
@@ -118,7 +116,7 @@ public class LoginJobsTest {
         AppRun.idle();
         alert(home.getString(R.string.kindly_login_to_proceed_with_action)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
-        Intent login = startedOf(AuthenticationBaseActivity.class);
+        Intent login = AppRun.startedOf(started, AuthenticationBaseActivity.class);
         assertNotNull(login);
         assertTrue(login.getBooleanExtra("fromLogin", true));
     }
@@ -128,20 +126,20 @@ public class LoginJobsTest {
         AppRun.login("+919100013104", "Sana Iqbal");
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         a.findViewById(R.id.proceedAudience).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(6, profile().get("userType").getAsInt());
 
         AppRun.login("+919100013105", "Tara Sen");
         AuthenticationBaseActivity t = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         t.findViewById(R.id.proceedTalent).performClick();
-        AppRun.waitUntil(() -> startedOf(TalentSubmitFormActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, TalentSubmitFormActivity.class) != null);
         assertEquals(5, profile().get("userType").getAsInt());
 
         AuthenticationBaseActivity c = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         c.findViewById(R.id.whatIsIt).performClick();
         AppRun.idle();
         c.findViewById(R.id.proceed_button).performClick();
-        assertNotNull(startedOf(CoProducerPrimaryFormActivity.class));
+        assertNotNull(AppRun.startedOf(started, CoProducerPrimaryFormActivity.class));
     }
 
     @Test
@@ -154,7 +152,7 @@ public class LoginJobsTest {
 
         list.getChildAt(0).findViewById(R.id.checkBox).performClick();
         a.findViewById(R.id.follow).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(1, profile().get("following").getAsInt());
     }
 
@@ -184,16 +182,6 @@ public class LoginJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The intent of the first started activity of the given class, or null. */
-    private Intent startedOf(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
-        for (Intent i : started) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
     }
 
     /** The shown alert with the given message. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -69,7 +68,7 @@ public class SettingsJobsTest {
                 FAQActivity.class, PrivacyPolicyActivity.class, TermsAndConditionsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             a.findViewById(rows[i]).performClick();
-            assertNotNull(screens[i].getSimpleName(), startedOf(screens[i]));
+            assertNotNull(screens[i].getSimpleName(), AppRun.startedOf(started, screens[i]));
         }
 
         AlertDialog dialog = passwordDialog(a, "Secret#2026", "Secret#2027");
@@ -88,7 +87,7 @@ public class SettingsJobsTest {
         SettingsActivity a = settings();
         a.findViewById(R.id.tv_settings_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertFalse(MyDreamMoviePref.isUserLoggedIn());
         assertEquals("", MyDreamMoviePref.getAccessTokenId());
@@ -103,7 +102,7 @@ public class SettingsJobsTest {
         a.findViewById(R.id.tv_settings_deactivate).performClick();
         AppRun.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.deactivityButtonTV).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertFalse(MyDreamMoviePref.isUserLoggedIn());
         assertEquals(401, call("GET", "user/profile", null, token).code());
@@ -141,7 +140,7 @@ public class SettingsJobsTest {
         assertEquals("₹ 1000", text(a, R.id.total_amount_won));
 
         list.getChildAt(0).performClick();
-        Activity detail = AppRun.start(MyPrizeDetailActivity.class, startedOf(MyPrizeDetailActivity.class));
+        Activity detail = AppRun.start(MyPrizeDetailActivity.class, AppRun.startedOf(started, MyPrizeDetailActivity.class));
         assertEquals("City at night", text(detail, R.id.contest_name_prize));
         assertEquals(" ₹ 1000", text(detail, R.id.prize_amount));
     }
@@ -285,15 +284,5 @@ public class SettingsJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The intent of the first started activity of the given class, or null. */
-    private Intent startedOf(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
-        for (Intent i : started) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
     }
 }
