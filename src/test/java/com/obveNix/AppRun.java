@@ -221,6 +221,13 @@ public final class AppRun {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Types the code into the six boxes of the login screen's code step and sends it. */
+    public static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
+        for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
+        a.findViewById(R.id.next_button).performClick();
+    }
+
     /** Draws the activity's window into target/screens/name.png. */
     public static void screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();

@@ -49,7 +49,7 @@ public class LoginJobsTest {
         MyDreamMoviePref.clearLoginData();
 
         AuthenticationBaseActivity a = otpScreen(phone);
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
@@ -60,7 +60,7 @@ public class LoginJobsTest {
     public void newUserRegistersBasicInfoAndLandsHome() {
         String phone = "+919100013102";
         AuthenticationBaseActivity a = otpScreen(phone);
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
 
         type(a, R.id.email, "lena.joy@example.com");
@@ -91,12 +91,12 @@ public class LoginJobsTest {
         a.findViewById(R.id.next_button).performClick();
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         String first = AppRun.server().lastCode(phone);
-        typeCode(a, first.equals("000000") ? "111111" : "000000");
+        AppRun.typeCode(a, first.equals("000000") ? "111111" : "000000");
         AppRun.waitUntil(() -> shows(a, "Invalid OTP"));
 
         a.findViewById(R.id.resendOtp).performClick();
         AppRun.waitUntil(() -> a.getString(R.string.otp_send).equals(ShadowToast.getTextOfLatestToast()));
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
 
         // registration: the email is checked before anything is sent
@@ -168,12 +168,6 @@ public class LoginJobsTest {
         a.findViewById(R.id.next_button).performClick();
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         return a;
-    }
-
-    private static void typeCode(Activity a, String code) {
-        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
-        for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
-        a.findViewById(R.id.next_button).performClick();
     }
 
     private static JsonObject profile() {

@@ -3,7 +3,6 @@ package com.obveNix.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -124,12 +123,12 @@ public class NotificationTest {
         a.findViewById(R.id.next_button).performClick();
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         // a wrong code is refused: nothing is registered
-        typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
+        AppRun.typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null && !MyDreamMoviePref.isUserLoggedIn());
         AppRun.idleFor(500);
         assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
 
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> !AppRun.server().deviceTokens(phone).isEmpty());
         assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), AppRun.server().deviceTokens(phone));
         AppRun.waitUntil(() -> "true".equals(MyDreamMoviePref.getIsFCMTokenSend()));
@@ -204,11 +203,5 @@ public class NotificationTest {
         Notification latest = all.get(0);
         Intent opens = Shadows.shadowOf(latest.contentIntent).getSavedIntent();
         return Class.forName(opens.getComponent().getClassName());
-    }
-
-    private static void typeCode(Activity a, String code) {
-        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
-        for (int i = 0; i < boxes.length; i++) ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(code.charAt(i)));
-        a.findViewById(R.id.next_button).performClick();
     }
 }
