@@ -128,6 +128,11 @@ public final class AppRun {
         return controller.get();
     }
 
+    /** The intent of the next activity the app asked the system to start, taken from the queue, or null. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Starts the activity that the app last asked the system to start. */
     @SuppressWarnings("unchecked")
     public static Activity follow() {

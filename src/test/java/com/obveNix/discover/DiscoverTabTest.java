@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
@@ -32,10 +30,6 @@ public class DiscoverTabTest {
     static void lay(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 480, v.getMeasuredHeight());
-    }
-
-    static Intent next() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The section of the given type's row in the discover list. */
@@ -62,7 +56,7 @@ public class DiscoverTabTest {
         lay(pkgList);
         assertTrue(pkgList.getAdapter().getItemCount() > 1);
         pkgList.getChildAt(0).performClick();
-        assertEquals(PackageDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PackageDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         packages.findViewById(R.id.view_all).performClick();
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
@@ -73,7 +67,7 @@ public class DiscoverTabTest {
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
         lay(creatorList);
         creatorList.getChildAt(0).performClick();
-        Intent profile = next();
+        Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("user_id").length() > 0);
         creators.findViewById(R.id.view_all).performClick();
@@ -86,13 +80,13 @@ public class DiscoverTabTest {
         RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
         lay(postList);
         postList.getChildAt(0).performClick();
-        Intent post = next();
+        Intent post = AppRun.nextStarted();
         assertEquals(com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("data").contains("postTitle"));
 
         home.findViewById(R.id.appicon).performClick();
         AppRun.awaitSlow(() -> {
-            Intent i = next();
+            Intent i = AppRun.nextStarted();
             return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());
         });
     }

@@ -48,7 +48,7 @@ public class SearchTest {
         DiscoverTabTest.lay(people);
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
         people.getChildAt(0).performClick();
-        Intent profile = DiscoverTabTest.next();
+        Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(kavya, profile.getStringExtra("user_id"));
 
@@ -64,7 +64,7 @@ public class SearchTest {
         DiscoverTabTest.lay(tags);
         assertEquals("night", ((TextView) tags.getChildAt(0).findViewById(R.id.tag_name)).getText().toString());
         tags.getChildAt(0).performClick();
-        Intent list = DiscoverTabTest.next();
+        Intent list = AppRun.nextStarted();
         assertEquals(DiscoverListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("night", list.getStringExtra("tag"));
 

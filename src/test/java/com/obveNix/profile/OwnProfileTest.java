@@ -17,8 +17,6 @@ import com.obveNix.Webservice.RetroClientService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
@@ -42,12 +40,8 @@ public class OwnProfileTest {
         assertEquals(home.getString(R.string.about), tabs.getTabAt(2).getText().toString());
 
         home.findViewById(R.id.settings).performClick();
-        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         home.findViewById(R.id.search).performClick();
-        assertEquals(DiscoverSearchActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    private static android.content.Intent next() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiscoverSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
