@@ -221,6 +221,27 @@ public final class AppRun {
         return false;
     }
 
+    /** Whether the activity's window shows a text that holds the given words. */
+    public static boolean shows(Activity a, String words) {
+        return shows(a.getWindow().getDecorView(), words);
+    }
+
+    /** Whether the view, or one inside it, shows exactly the given text. */
+    public static boolean showsExactly(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsExactly(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a text (a snackbar's, say) is shown exactly in the activity's window. */
+    public static boolean showsExactly(Activity a, String text) {
+        return showsExactly(a.getWindow().getDecorView(), text);
+    }
+
     /** Types the text into the activity's field, as a user does. */
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -44,21 +42,6 @@ public class AccountJobsTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         AppRun.idle();
-    }
-
-    /** Whether a text (a snackbar's, say) is shown in the activity's window. */
-    private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** Signs up on SignUpActivity and verifies the mobile code on EnterOtpActivity. */
@@ -143,7 +126,7 @@ public class AccountJobsTest {
         RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
         click(t, R.id.typeSelectionProceedTextView);
-        AppRun.waitUntil(() -> shows(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
         types.getChildAt(0).performClick();
         click(t, R.id.typeSelectionProceedTextView);
         AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
@@ -158,16 +141,16 @@ public class AccountJobsTest {
         type(a, R.id.country_codeEditText, "+91");
         type(a, R.id.signUpMobileEditText, "9100070002");
         type(a, R.id.signUpPasswordEditText, "short");
-        assertTrue(shows(a, a.getString(R.string.password_medium)));
+        assertTrue(AppRun.showsExactly(a, a.getString(R.string.password_medium)));
         a.findViewById(R.id.agree_checkbox).performClick();
         click(a, R.id.signUpButton);
-        AppRun.waitUntil(() -> shows(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
         assertEquals(null, app().peekNextStartedActivity());
 
         Activity l = login("", "x");
-        AppRun.waitUntil(() -> shows(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
         Activity bad = login("nobody.j7@example.com", "Wrong1234");
-        AppRun.waitUntil(() -> shows(bad, "Unable to log in with provided credentials."));
+        AppRun.waitUntil(() -> AppRun.showsExactly(bad, "Unable to log in with provided credentials."));
         assertEquals(null, app().peekNextStartedActivity());
     }
 
@@ -192,7 +175,7 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) reset).getSupportFragmentManager().getFragments().size() > 0);
 
         Activity old = login("mira.j7@example.com", "Secret123");
-        AppRun.waitUntil(() -> shows(old, "Unable to log in with provided credentials."));
+        AppRun.waitUntil(() -> AppRun.showsExactly(old, "Unable to log in with provided credentials."));
         login("mira.j7@example.com", "Newpass456");
         AppRun.follow(SubProfileActivity.class);
     }
@@ -210,7 +193,7 @@ public class AccountJobsTest {
         int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
         for (int i = 0; i < 6; i++) type(otp, fields[i], wrong.substring(i, i + 1));
-        AppRun.waitUntil(() -> shows(otp, "Invalid code"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(otp, "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
     }
 
@@ -218,7 +201,7 @@ public class AccountJobsTest {
     public void newProfileShowsTheLoggedInUser() {
         AppRun.login("+919100070009", "Tara Das");
         Activity profile = AppRun.start(com.obveNix.Core.Profile.NewProfileActivity.class, null);
-        AppRun.waitUntil(() -> shows(profile, "tara.das@example.com"));
-        assertTrue(shows(profile, "+919100070009"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(profile, "tara.das@example.com"));
+        assertTrue(AppRun.showsExactly(profile, "+919100070009"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,16 +28,6 @@ public class ProfileContactTest {
 
     private static ShadowApplication app() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static Activity codeSent(String email) {
@@ -76,7 +64,7 @@ public class ProfileContactTest {
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(right.equals("000000") ? "111111" : "000000");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppRun.waitUntil(() -> shows(otp.getWindow().getDecorView(), "Invalid code"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(otp.getWindow().getDecorView(), "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,10 +80,10 @@ public class LoginJobsTest {
     public void loginRefusesBadNumbersWrongCodesAndResendsACode() {
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
         a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> shows(a, "Mobile number cannot be empty"));
+        AppRun.waitUntil(() -> AppRun.shows(a, "Mobile number cannot be empty"));
         type(a, R.id.mobile_number, "12345");
         a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> shows(a, "Invalid mobile number"));
+        AppRun.waitUntil(() -> AppRun.shows(a, "Invalid mobile number"));
 
         String phone = "+919100013103";
         type(a, R.id.mobile_number, phone.substring(3));
@@ -92,7 +91,7 @@ public class LoginJobsTest {
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         String first = AppRun.server().lastCode(phone);
         AppRun.typeCode(a, first.equals("000000") ? "111111" : "000000");
-        AppRun.waitUntil(() -> shows(a, "Invalid OTP"));
+        AppRun.waitUntil(() -> AppRun.shows(a, "Invalid OTP"));
 
         a.findViewById(R.id.resendOtp).performClick();
         AppRun.waitUntil(() -> a.getString(R.string.otp_send).equals(ShadowToast.getTextOfLatestToast()));
@@ -184,9 +183,5 @@ public class LoginJobsTest {
             if (d instanceof AlertDialog && d.isShowing() && AppRun.shows(d.getWindow().getDecorView(), message)) return (AlertDialog) d;
         }
         throw new AssertionError("no alert: " + message);
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return AppRun.shows(a.getWindow().getDecorView(), text);
     }
 }
