@@ -34,6 +34,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * Runs the app in Robolectric against the stand-in server: starts activities as the system
  * would, follows the intents they start, waits for the server's answers and saves screenshots.
@@ -240,6 +243,18 @@ public final class AppRun {
     /** Whether a text (a snackbar's, say) is shown exactly in the activity's window. */
     public static boolean showsExactly(Activity a, String text) {
         return showsExactly(a.getWindow().getDecorView(), text);
+    }
+
+    /** A plain-text part of a multipart request, as the app's upload clients send their fields. */
+    public static RequestBody text(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
+    }
+
+    /** Creates a personal package of the logged-in user through the app's package client; returns its id. */
+    public static String createPackage(String title, String paymentType, int price) throws java.io.IOException {
+        return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
+                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text(String.valueOf(price)), null,
+                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
     }
 
     /** Types the text into the activity's field, as a user does. */

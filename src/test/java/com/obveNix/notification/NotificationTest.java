@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obveNix.AppRun;
-import com.obveNix.Core.CreatePackage.model.Result;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.Notification.NotificationFragment;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
@@ -43,9 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /** The notifications tab, push messages and the push token sent at login. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -60,8 +56,8 @@ public class NotificationTest {
     public void tabListsWhatOthersDidNewestFirstAndATapOpensItsTargetAndMarksItRead() throws Exception {
         String creator = "+919100060001";
         AppRun.member(creator, "Noti Creator");
-        String monthly = createPackage("Daily Sketches", "MONTHLY");
-        String perOrder = createPackage("One Portrait", "PAYPERCREATION");
+        String monthly = AppRun.createPackage("Daily Sketches", "MONTHLY", 0);
+        String perOrder = AppRun.createPackage("One Portrait", "PAYPERCREATION", 0);
         AppRun.member("+919100060002", "Noti Fan");
         RetroClientService.getPackageService().subscribePackage(null, monthly).execute();
         RetroClientService.getPackageService().subscribePackage(null, perOrder).execute();
@@ -135,17 +131,6 @@ public class NotificationTest {
     }
 
     // ---- helpers
-
-    private static String createPackage(String title, String paymentType) throws Exception {
-        Result r = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
-                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text("0"), null,
-                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult();
-        return r.get_id();
-    }
-
-    private static RequestBody text(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
 
     private static Intent home() {
         MyDreamMoviePref.setIsFirstTime(false);

@@ -43,7 +43,7 @@ public class OrderTimelineTest {
     public void creatorOpensTheOrderAndBothSidesTalkOnItsTimeline() throws Exception {
         String creator = "+919100070001", buyer = "+919100070002";
         session(creator, "Time Creator");
-        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        String pkg = AppRun.createPackage("Custom Song", "PAYPERCREATION", 0);
         session(buyer, "Time Buyer");
         String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
 
@@ -96,7 +96,7 @@ public class OrderTimelineTest {
     public void creatorSendsAFileThatTheServerKeeps() throws Exception {
         String creator = "+919100070003", buyer = "+919100070004";
         session(creator, "File Creator");
-        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        String pkg = AppRun.createPackage("Custom Song", "PAYPERCREATION", 0);
         session(buyer, "File Buyer");
         String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
         session(creator, "File Creator");

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /** Package detail: subscribe to a free package, buy a paid one through Checkout, unsubscribe. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageDetailTest {
@@ -47,7 +44,7 @@ public class PackageDetailTest {
     @Test
     public void freePackageIsSubscribedAtOnceAndCanBeUnsubscribed() throws Exception {
         AppRun.member("+919100050001", "Free Creator");
-        String id = createPackage("Free Tips", "MONTHLY", 0);
+        String id = AppRun.createPackage("Free Tips", "MONTHLY", 0);
         AppRun.member("+919100050002", "Free Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
@@ -76,7 +73,7 @@ public class PackageDetailTest {
     @Test
     public void paidPackageOpensCheckoutAndOnlyAReportedPaymentBuysIt() throws Exception {
         AppRun.member("+919100050011", "Paid Creator");
-        String id = createPackage("Portrait Sketch", "PAYPERCREATION", 499);
+        String id = AppRun.createPackage("Portrait Sketch", "PAYPERCREATION", 499);
         AppRun.member("+919100050012", "Paid Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
@@ -104,7 +101,7 @@ public class PackageDetailTest {
     @Test
     public void guestIsAskedToLogInAndOwnerCannotBuy() throws Exception {
         AppRun.member("+919100050021", "Own Creator");
-        String id = createPackage("Own Package", "PAYPERCREATION", 99);
+        String id = AppRun.createPackage("Own Package", "PAYPERCREATION", 99);
 
         // the owner, coming from discover, is refused by the server
         PackageDetailActivity own = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
@@ -129,16 +126,6 @@ public class PackageDetailTest {
     }
 
     // ---- helpers
-
-    static String createPackage(String title, String paymentType, int price) throws Exception {
-        return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
-                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text(String.valueOf(price)), null,
-                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
-    }
-
-    private static RequestBody text(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
 
     /** As the discover tab opens a package. */
     static Intent fromDiscover(String id) {

@@ -46,8 +46,8 @@ public class PackageListsTest {
     public void profilesListPackagesSubscriptionsAndOwnPackages() throws Exception {
         String creator = "+919100080001", fan = "+919100080002";
         AppRun.member(creator, "List Creator");
-        String kept = PackageDetailTest.createPackage("Open Order", "PAYPERCREATION", 0);
-        String dropped = PackageDetailTest.createPackage("Old Offer", "PAYPERCREATION", 10);
+        String kept = AppRun.createPackage("Open Order", "PAYPERCREATION", 0);
+        String dropped = AppRun.createPackage("Old Offer", "PAYPERCREATION", 10);
         String creatorId = MyDreamMoviePref.getUserId();
 
         // a fan opens the creator's profile: its packages tab lists both; a tap opens one

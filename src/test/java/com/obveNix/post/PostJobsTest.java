@@ -1,5 +1,6 @@
 package com.obveNix.post;
 
+import static com.obveNix.AppRun.text;
 import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -276,10 +277,6 @@ public class PostJobsTest {
             if (in != null) return in;
         }
         return null;
-    }
-
-    private static RequestBody text(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
     private static View row(RecyclerView list) {
