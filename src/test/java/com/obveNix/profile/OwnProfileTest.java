@@ -2,7 +2,6 @@ package com.obveNix.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
