@@ -1,6 +1,9 @@
 package com.obveNix;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obveNix.Core.SignUp.Model.SignUpModel;
+import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.model.UserLogin;
@@ -21,10 +25,17 @@ import com.obveNix.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Runs the app in Robolectric against the stand-in server: starts activities as the system
@@ -79,6 +90,34 @@ public final class AppRun {
         }
     }
 
+    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
+    public static SignUpModel member(String phone, String name) {
+        SignUpModel user = role(phone, name, 6);
+        MyDreamMoviePref.setIsAudience(true);
+        return user;
+    }
+
+    /** Logs in and takes the talent role, as CompleteProfileFragment does. */
+    public static SignUpModel talent(String phone, String name) {
+        SignUpModel user = role(phone, name, 5);
+        MyDreamMoviePref.setIsTalent(true);
+        return user;
+    }
+
+    private static SignUpModel role(String phone, String name, int userType) {
+        SignUpModel user = login(phone, name);
+        TypeSelectionModel type = new TypeSelectionModel();
+        type.setUserTypes(new ArrayList<>(Collections.singletonList(userType)));
+        try {
+            if (!ApiClient.getService().setUserType(type).execute().isSuccessful()) {
+                throw new AssertionError("the server refused the role " + userType);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return user;
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
         // Robolectric installs no content provider of the manifest; Picasso's gives it its context.
@@ -90,6 +129,11 @@ public final class AppRun {
         ActivityController<T> controller = Robolectric.buildActivity(type, i).setup();
         idle();
         return controller.get();
+    }
+
+    /** The intent of the next activity the app asked the system to start, taken from the queue, or null. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Starts the activity that the app last asked the system to start. */
@@ -105,6 +149,27 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the app asks to start an activity, checks that it is of the expected class and starts it. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertEquals(expected.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+        return expected.cast(follow());
+    }
+
+    /**
+     * The intent of the first started activity of the given class, or null; the intents the app
+     * has asked to start are taken into started, which keeps them for the next look.
+     */
+    public static Intent startedOf(List<Intent> started, Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+        for (Intent i : started) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
     }
 
     /** Runs the main looper's due tasks. */
@@ -133,6 +198,21 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Waits as waitUntil does, for up to three rounds: the first answers take long in a fresh
+     * sandbox, and a socket's first connection can take the client's reconnection delay.
+     */
+    public static void awaitSlow(BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                waitUntil(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     /** Whether the view, or one inside it, shows a text that holds the given words. */
     public static boolean shows(View v, String words) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return true;
@@ -144,9 +224,49 @@ public final class AppRun {
         return false;
     }
 
+    /** Whether the activity's window shows a text that holds the given words. */
+    public static boolean shows(Activity a, String words) {
+        return shows(a.getWindow().getDecorView(), words);
+    }
+
+    /** Whether the view, or one inside it, shows exactly the given text. */
+    public static boolean showsExactly(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsExactly(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a text (a snackbar's, say) is shown exactly in the activity's window. */
+    public static boolean showsExactly(Activity a, String text) {
+        return showsExactly(a.getWindow().getDecorView(), text);
+    }
+
+    /** A plain-text part of a multipart request, as the app's upload clients send their fields. */
+    public static RequestBody text(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
+    }
+
+    /** Creates a personal package of the logged-in user through the app's package client; returns its id. */
+    public static String createPackage(String title, String paymentType, int price) throws java.io.IOException {
+        return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
+                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text(String.valueOf(price)), null,
+                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
+    }
+
     /** Types the text into the activity's field, as a user does. */
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the code into the six boxes of the login screen's code step and sends it. */
+    public static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
+        for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
+        a.findViewById(R.id.next_button).performClick();
     }
 
     /** Draws the activity's window into target/screens/name.png. */

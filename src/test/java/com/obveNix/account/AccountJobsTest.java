@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -41,31 +39,9 @@ public class AccountJobsTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    /** Waits until the app asks to start the given screen and starts it. */
-    private static Activity next(Class<? extends Activity> type) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        return AppRun.follow();
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         AppRun.idle();
-    }
-
-    /** Whether a text (a snackbar's, say) is shown in the activity's window. */
-    private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** Signs up on SignUpActivity and verifies the mobile code on EnterOtpActivity. */
@@ -77,13 +53,13 @@ public class AccountJobsTest {
         type(a, R.id.signUpPasswordEditText, password);
         a.findViewById(R.id.agree_checkbox).performClick();
         click(a, R.id.signUpButton);
-        Activity otp = next(EnterOtpActivity.class);
+        Activity otp = AppRun.follow(EnterOtpActivity.class);
         assertEquals("Enter the verification code sent to +91" + mobile,
                 ((TextView) otp.findViewById(R.id.forgotPasswordMessageTextView)).getText().toString());
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(AppRun.server().lastCode("+91" + mobile));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return next(SubProfileActivity.class);
+        return AppRun.follow(SubProfileActivity.class);
     }
 
     private static Activity login(String id, String password) {
@@ -99,9 +75,9 @@ public class AccountJobsTest {
     public void signUpVerifyMobileThenLogIn() {
         signUp("asha.j7@example.com", "9100070001", "Secret123");
         login("asha.j7@example.com", "Secret123");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
         login("9100070001", "Secret123");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
     }
 
     @Test
@@ -138,7 +114,7 @@ public class AccountJobsTest {
             // the cropper, answered above
         }
         click(p, R.id.submitTextView);
-        next(TypeSelectionActivity.class);
+        AppRun.follow(TypeSelectionActivity.class);
         String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
         assertTrue(held, held.contains("\"Kumar\"") && held.contains("Kochi, Kerala") && held.contains("\"devk\""));
     }
@@ -150,7 +126,7 @@ public class AccountJobsTest {
         RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
         click(t, R.id.typeSelectionProceedTextView);
-        AppRun.waitUntil(() -> shows(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
         types.getChildAt(0).performClick();
         click(t, R.id.typeSelectionProceedTextView);
         AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
@@ -165,16 +141,16 @@ public class AccountJobsTest {
         type(a, R.id.country_codeEditText, "+91");
         type(a, R.id.signUpMobileEditText, "9100070002");
         type(a, R.id.signUpPasswordEditText, "short");
-        assertTrue(shows(a, a.getString(R.string.password_medium)));
+        assertTrue(AppRun.showsExactly(a, a.getString(R.string.password_medium)));
         a.findViewById(R.id.agree_checkbox).performClick();
         click(a, R.id.signUpButton);
-        AppRun.waitUntil(() -> shows(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
         assertEquals(null, app().peekNextStartedActivity());
 
         Activity l = login("", "x");
-        AppRun.waitUntil(() -> shows(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
+        AppRun.waitUntil(() -> AppRun.showsExactly(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
         Activity bad = login("nobody.j7@example.com", "Wrong1234");
-        AppRun.waitUntil(() -> shows(bad, "Unable to log in with provided credentials."));
+        AppRun.waitUntil(() -> AppRun.showsExactly(bad, "Unable to log in with provided credentials."));
         assertEquals(null, app().peekNextStartedActivity());
     }
 
@@ -183,15 +159,15 @@ public class AccountJobsTest {
         signUp("mira.j7@example.com", "9100070003", "Secret123");
         Activity l = AppRun.start(LoginActivity.class, null);
         click(l, R.id.loginForgotEmailTextView);
-        Activity in = next(ForgotPasswordInputActivity.class);
+        Activity in = AppRun.follow(ForgotPasswordInputActivity.class);
         type(in, R.id.forgotPasswordInputEmailEditText, "mira.j7@example.com");
         click(in, R.id.forgotPasswordInputButton);
-        Activity otp = next(OtpVerificationActivity.class);
+        Activity otp = AppRun.follow(OtpVerificationActivity.class);
         String code = AppRun.server().lastCode("mira.j7@example.com");
         int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
         for (int i = 0; i < 6; i++) type(otp, fields[i], code.substring(i, i + 1));
-        Activity reset = next(ResetPasswordActivity.class);
+        Activity reset = AppRun.follow(ResetPasswordActivity.class);
         AppRun.idle();
         type(reset, R.id.resetPasswordEditText, "Newpass456");
         type(reset, R.id.resetPasswordReEnterEditText, "Newpass456");
@@ -199,9 +175,9 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) reset).getSupportFragmentManager().getFragments().size() > 0);
 
         Activity old = login("mira.j7@example.com", "Secret123");
-        AppRun.waitUntil(() -> shows(old, "Unable to log in with provided credentials."));
+        AppRun.waitUntil(() -> AppRun.showsExactly(old, "Unable to log in with provided credentials."));
         login("mira.j7@example.com", "Newpass456");
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
     }
 
     @Test
@@ -212,12 +188,12 @@ public class AccountJobsTest {
         type(in, R.id.forgotPasswordInputCountryCodeEditText, "+91");
         type(in, R.id.forgotPasswordInputMobileEditText, "9100070004");
         click(in, R.id.forgotPasswordInputButton);
-        Activity otp = next(OtpVerificationActivity.class);
+        Activity otp = AppRun.follow(OtpVerificationActivity.class);
         String wrong = AppRun.server().lastCode("+919100070004").equals("000000") ? "111111" : "000000";
         int[] fields = {R.id.otpVerificationEditText1, R.id.otpVerificationEditText2, R.id.otpVerificationEditText3,
                 R.id.otpVerificationEditText4, R.id.otpVerificationEditText5, R.id.otpVerificationEditText6};
         for (int i = 0; i < 6; i++) type(otp, fields[i], wrong.substring(i, i + 1));
-        AppRun.waitUntil(() -> shows(otp, "Invalid code"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(otp, "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
     }
 
@@ -225,7 +201,7 @@ public class AccountJobsTest {
     public void newProfileShowsTheLoggedInUser() {
         AppRun.login("+919100070009", "Tara Das");
         Activity profile = AppRun.start(com.obveNix.Core.Profile.NewProfileActivity.class, null);
-        AppRun.waitUntil(() -> shows(profile, "tara.das@example.com"));
-        assertTrue(shows(profile, "+919100070009"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(profile, "tara.das@example.com"));
+        assertTrue(AppRun.showsExactly(profile, "+919100070009"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,27 +30,11 @@ public class ProfileContactTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private static Activity next(Class<? extends Activity> type) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        return AppRun.follow();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     private static Activity codeSent(String email) {
         Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
         ((TextView) change.findViewById(R.id.changeInputEditText)).setText(email);
         change.findViewById(R.id.changeSubmitTextView).performClick();
-        return next(EnterOtpActivity.class);
+        return AppRun.follow(EnterOtpActivity.class);
     }
 
     @Test
@@ -62,7 +44,7 @@ public class ProfileContactTest {
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(AppRun.server().lastCode("kiran.new.j7@example.com"));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        next(SubProfileActivity.class);
+        AppRun.follow(SubProfileActivity.class);
 
         String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
         assertTrue(held, held.contains("kiran.new.j7@example.com"));
@@ -82,7 +64,7 @@ public class ProfileContactTest {
         EditText code = otp.findViewById(R.id.enterOtpEditText);
         code.setText(right.equals("000000") ? "111111" : "000000");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppRun.waitUntil(() -> shows(otp.getWindow().getDecorView(), "Invalid code"));
+        AppRun.waitUntil(() -> AppRun.showsExactly(otp.getWindow().getDecorView(), "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
     }
 }

@@ -16,7 +16,6 @@ import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.Splash.RedirectActivity;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.Utils.MyDreamMoviePref;
@@ -56,18 +55,10 @@ public class DeepLinkTest {
 
     /** Starts the screen the link leads to and waits until it shows the text. */
     private static Activity lands(Class<? extends Activity> type, String text) {
-        AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
-        assertEquals(type.getName(), app().peekNextStartedActivity().getComponent().getClassName());
-        Activity a = AppRun.follow();
+        Activity a = AppRun.follow(type);
         if (text == null) return a;
-        for (int i = 0; ; i++) {
-            try {
-                AppRun.waitUntil(() -> AppRun.shows(a.getWindow().getDecorView(), text));
-                return a;
-            } catch (AssertionError e) {
-                if (i == 2) throw e; // the first answers take long in a fresh sandbox
-            }
-        }
+        AppRun.awaitSlow(() -> AppRun.shows(a.getWindow().getDecorView(), text));
+        return a;
     }
 
     /** What the Facebook SDK's own start-up provider does in the app (the package screen logs events). */
@@ -80,11 +71,7 @@ public class DeepLinkTest {
     @Test
     public void linksOpenAProfileAPackageAPostAndAFeedItem() throws Exception {
         String tara = AppRun.login("+919100070102", "Tara Link").getData().getUserId();
-        AppRun.login("+919100070101", "Link Reader");
-        TypeSelectionModel audience = new TypeSelectionModel();
-        audience.setUserTypes(new java.util.ArrayList<>(java.util.Collections.singletonList(6)));
-        RetroClientService.getService().setUserType(audience).execute();
-        MyDreamMoviePref.setIsAudience(true);
+        AppRun.member("+919100070101", "Link Reader");
         open("profile=" + tara);
         assertEquals(tara, lands(UserProfileActivity.class, "Tara Link").getIntent().getStringExtra("user_id"));
         // Asha's entry in the feed; the seed gives her package and her post the two ids after hers.

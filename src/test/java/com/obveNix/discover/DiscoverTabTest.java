@@ -18,14 +18,10 @@ import com.obveNix.Core.Settings.SettingsActivity;
 import com.obveNix.Core.TopPackages.InfluencersViewAllActivity;
 import com.obveNix.Core.TopPackages.PackageViewAllActivity;
 import com.obveNix.R;
-import com.obveNix.profile.UserProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
@@ -33,10 +29,6 @@ public class DiscoverTabTest {
     static void lay(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 480, v.getMeasuredHeight());
-    }
-
-    static Intent next() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The section of the given type's row in the discover list. */
@@ -51,49 +43,49 @@ public class DiscoverTabTest {
 
     @Test
     public void sectionsOpenTheirViewAllsPackagesAndCreators() throws Exception {
-        UserProfileTest.member("+919100041001", "Jaya Sen");
+        AppRun.member("+919100041001", "Jaya Sen");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.gotIt).performClick();
         AppRun.idle();
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
-        UserProfileTest.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
+        AppRun.awaitSlow(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
 
         View packages = section(sections, "Top packages");
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
         lay(pkgList);
         assertTrue(pkgList.getAdapter().getItemCount() > 1);
         pkgList.getChildAt(0).performClick();
-        assertEquals(PackageDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PackageDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         packages.findViewById(R.id.view_all).performClick();
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
         RecyclerView allList = all.findViewById(R.id.listing);
-        UserProfileTest.await(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
+        AppRun.awaitSlow(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
 
         View creators = section(sections, "Creators");
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
         lay(creatorList);
         creatorList.getChildAt(0).performClick();
-        Intent profile = next();
+        Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("user_id").length() > 0);
         creators.findViewById(R.id.view_all).performClick();
         Activity people = AppRun.follow();
         assertTrue(people instanceof InfluencersViewAllActivity);
         RecyclerView peopleList = people.findViewById(R.id.listing);
-        UserProfileTest.await(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
+        AppRun.awaitSlow(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
 
         // A post opens its detail screen.
         RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
         lay(postList);
         postList.getChildAt(0).performClick();
-        Intent post = next();
+        Intent post = AppRun.nextStarted();
         assertEquals(com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("data").contains("postTitle"));
 
         home.findViewById(R.id.appicon).performClick();
-        UserProfileTest.await(() -> {
-            Intent i = next();
+        AppRun.awaitSlow(() -> {
+            Intent i = AppRun.nextStarted();
             return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());
         });
     }

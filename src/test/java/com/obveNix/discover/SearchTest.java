@@ -1,7 +1,6 @@
 package com.obveNix.discover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.obveNix.Core.Discover.DiscoverListActivity;
 import com.obveNix.Core.Discover.DiscoverSearchActivity;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.R;
-import com.obveNix.profile.UserProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,25 +36,25 @@ public class SearchTest {
 
     @Test
     public void typedTextFindsPeopleAndHashtags() throws Exception {
-        String kavya = UserProfileTest.member("+919100041011", "Kavya Unni");
-        UserProfileTest.member("+919100041012", "Lal Joseph");
+        String kavya = AppRun.member("+919100041011", "Kavya Unni").getData().getUserId();
+        AppRun.member("+919100041012", "Lal Joseph");
         DiscoverSearchActivity s = AppRun.start(DiscoverSearchActivity.class, null);
         EditText box = s.findViewById(R.id.search);
 
         box.setText("kavya u");
-        UserProfileTest.await(() -> page(s).getAdapter().getItemCount() == 1);
+        AppRun.awaitSlow(() -> page(s).getAdapter().getItemCount() == 1);
         RecyclerView people = page(s);
         DiscoverTabTest.lay(people);
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
         people.getChildAt(0).performClick();
-        Intent profile = DiscoverTabTest.next();
+        Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(kavya, profile.getStringExtra("user_id"));
 
         box.setText("nigh");
         // The hashtags tab, once the answer has rebuilt the pages.
         com.google.android.material.tabs.TabLayout tabs = s.findViewById(R.id.tabLabout);
-        UserProfileTest.await(() -> {
+        AppRun.awaitSlow(() -> {
             tabs.getTabAt(1).select();
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 1;
@@ -65,13 +63,13 @@ public class SearchTest {
         DiscoverTabTest.lay(tags);
         assertEquals("night", ((TextView) tags.getChildAt(0).findViewById(R.id.tag_name)).getText().toString());
         tags.getChildAt(0).performClick();
-        Intent list = DiscoverTabTest.next();
+        Intent list = AppRun.nextStarted();
         assertEquals(DiscoverListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("night", list.getStringExtra("tag"));
 
         // Text nobody holds finds nothing.
         box.setText("zzqx");
-        UserProfileTest.await(() -> {
+        AppRun.awaitSlow(() -> {
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 0;
         });

@@ -3,12 +3,9 @@ package com.obveNix.login;
 import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +47,8 @@ public class LoginJobsTest {
         MyDreamMoviePref.clearLoginData();
 
         AuthenticationBaseActivity a = otpScreen(phone);
-        typeCode(a, AppRun.server().lastCode(phone));
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
         assertEquals("Kiran Das", profile().get("userName").getAsString());
@@ -62,7 +58,7 @@ public class LoginJobsTest {
     public void newUserRegistersBasicInfoAndLandsHome() {
         String phone = "+919100013102";
         AuthenticationBaseActivity a = otpScreen(phone);
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
 
         type(a, R.id.email, "lena.joy@example.com");
@@ -70,7 +66,7 @@ public class LoginJobsTest {
         type(a, R.id.fullName, "Lena Joy");
         a.findViewById(R.id.checkBox).performClick();
         a.findViewById(R.id.nextButton).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
         JsonObject me = profile();
@@ -83,22 +79,22 @@ public class LoginJobsTest {
     public void loginRefusesBadNumbersWrongCodesAndResendsACode() {
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
         a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> shows(a, "Mobile number cannot be empty"));
+        AppRun.waitUntil(() -> AppRun.shows(a, "Mobile number cannot be empty"));
         type(a, R.id.mobile_number, "12345");
         a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> shows(a, "Invalid mobile number"));
+        AppRun.waitUntil(() -> AppRun.shows(a, "Invalid mobile number"));
 
         String phone = "+919100013103";
         type(a, R.id.mobile_number, phone.substring(3));
         a.findViewById(R.id.next_button).performClick();
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         String first = AppRun.server().lastCode(phone);
-        typeCode(a, first.equals("000000") ? "111111" : "000000");
-        AppRun.waitUntil(() -> shows(a, "Invalid OTP"));
+        AppRun.typeCode(a, first.equals("000000") ? "111111" : "000000");
+        AppRun.waitUntil(() -> AppRun.shows(a, "Invalid OTP"));
 
         a.findViewById(R.id.resendOtp).performClick();
         AppRun.waitUntil(() -> a.getString(R.string.otp_send).equals(ShadowToast.getTextOfLatestToast()));
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
 
         // registration: the email is checked before anything is sent
@@ -118,7 +114,7 @@ public class LoginJobsTest {
         AppRun.idle();
         alert(home.getString(R.string.kindly_login_to_proceed_with_action)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
-        Intent login = startedOf(AuthenticationBaseActivity.class);
+        Intent login = AppRun.startedOf(started, AuthenticationBaseActivity.class);
         assertNotNull(login);
         assertTrue(login.getBooleanExtra("fromLogin", true));
     }
@@ -128,20 +124,20 @@ public class LoginJobsTest {
         AppRun.login("+919100013104", "Sana Iqbal");
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         a.findViewById(R.id.proceedAudience).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(6, profile().get("userType").getAsInt());
 
         AppRun.login("+919100013105", "Tara Sen");
         AuthenticationBaseActivity t = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         t.findViewById(R.id.proceedTalent).performClick();
-        AppRun.waitUntil(() -> startedOf(TalentSubmitFormActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, TalentSubmitFormActivity.class) != null);
         assertEquals(5, profile().get("userType").getAsInt());
 
         AuthenticationBaseActivity c = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
         c.findViewById(R.id.whatIsIt).performClick();
         AppRun.idle();
         c.findViewById(R.id.proceed_button).performClick();
-        assertNotNull(startedOf(CoProducerPrimaryFormActivity.class));
+        assertNotNull(AppRun.startedOf(started, CoProducerPrimaryFormActivity.class));
     }
 
     @Test
@@ -154,7 +150,7 @@ public class LoginJobsTest {
 
         list.getChildAt(0).findViewById(R.id.checkBox).performClick();
         a.findViewById(R.id.follow).performClick();
-        AppRun.waitUntil(() -> startedOf(HomeActivity.class) != null);
+        AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(1, profile().get("following").getAsInt());
     }
 
@@ -172,12 +168,6 @@ public class LoginJobsTest {
         return a;
     }
 
-    private static void typeCode(Activity a, String code) {
-        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
-        for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
-        a.findViewById(R.id.next_button).performClick();
-    }
-
     private static JsonObject profile() {
         try {
             return RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
@@ -186,25 +176,11 @@ public class LoginJobsTest {
         }
     }
 
-    /** The intent of the first started activity of the given class, or null. */
-    private Intent startedOf(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
-        for (Intent i : started) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
-    }
-
     /** The shown alert with the given message. */
     private static AlertDialog alert(String message) {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing() && AppRun.shows(d.getWindow().getDecorView(), message)) return (AlertDialog) d;
         }
         throw new AssertionError("no alert: " + message);
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return AppRun.shows(a.getWindow().getDecorView(), text);
     }
 }

@@ -3,7 +3,6 @@ package com.obveNix.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,21 +17,17 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obveNix.AppRun;
-import com.obveNix.Core.CreatePackage.model.Result;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.Notification.NotificationFragment;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.PayperTimeLine;
 import com.obveNix.Core.Profile.UserProfileActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.FCM.MyFirebaseMessagingService;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.obveNix.app.contest.ContestDetailsActivity;
-import com.obveNix.app.networking.ApiClient;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** The notifications tab, push messages and the push token sent at login. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +48,6 @@ public class NotificationTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         com.facebook.FacebookSdk.setApplicationId("0");
         com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
     }
@@ -65,14 +55,14 @@ public class NotificationTest {
     @Test
     public void tabListsWhatOthersDidNewestFirstAndATapOpensItsTargetAndMarksItRead() throws Exception {
         String creator = "+919100060001";
-        member(creator, "Noti Creator");
-        String monthly = createPackage("Daily Sketches", "MONTHLY");
-        String perOrder = createPackage("One Portrait", "PAYPERCREATION");
-        member("+919100060002", "Noti Fan");
+        AppRun.member(creator, "Noti Creator");
+        String monthly = AppRun.createPackage("Daily Sketches", "MONTHLY", 0);
+        String perOrder = AppRun.createPackage("One Portrait", "PAYPERCREATION", 0);
+        AppRun.member("+919100060002", "Noti Fan");
         RetroClientService.getPackageService().subscribePackage(null, monthly).execute();
         RetroClientService.getPackageService().subscribePackage(null, perOrder).execute();
 
-        member(creator, "Noti Creator");
+        AppRun.member(creator, "Noti Creator");
         NotificationFragment tab = notifications();
         RecyclerView list = tab.getView().findViewById(R.id.notificationRV);
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -97,7 +87,7 @@ public class NotificationTest {
 
     @Test
     public void pushMessageShowsANotificationThatOpensTheScreenItsTypeNames() throws Exception {
-        member("+919100060011", "Push User");
+        AppRun.member("+919100060011", "Push User");
         AppRun.start(HomeActivity.class, home()); // the app is in the foreground
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
@@ -129,37 +119,18 @@ public class NotificationTest {
         a.findViewById(R.id.next_button).performClick();
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         // a wrong code is refused: nothing is registered
-        typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
+        AppRun.typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null && !MyDreamMoviePref.isUserLoggedIn());
         AppRun.idleFor(500);
         assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
 
-        typeCode(a, AppRun.server().lastCode(phone));
+        AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> !AppRun.server().deviceTokens(phone).isEmpty());
         assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), AppRun.server().deviceTokens(phone));
         AppRun.waitUntil(() -> "true".equals(MyDreamMoviePref.getIsFCMTokenSend()));
     }
 
     // ---- helpers
-
-    private static void member(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-    }
-
-    private static String createPackage(String title, String paymentType) throws Exception {
-        Result r = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
-                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text("0"), null,
-                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult();
-        return r.get_id();
-    }
-
-    private static RequestBody text(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
 
     private static Intent home() {
         MyDreamMoviePref.setIsFirstTime(false);
@@ -217,11 +188,5 @@ public class NotificationTest {
         Notification latest = all.get(0);
         Intent opens = Shadows.shadowOf(latest.contentIntent).getSavedIntent();
         return Class.forName(opens.getComponent().getClassName());
-    }
-
-    private static void typeCode(Activity a, String code) {
-        int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
-        for (int i = 0; i < boxes.length; i++) ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(code.charAt(i)));
-        a.findViewById(R.id.next_button).performClick();
     }
 }

@@ -43,7 +43,7 @@ public class OrderTimelineTest {
     public void creatorOpensTheOrderAndBothSidesTalkOnItsTimeline() throws Exception {
         String creator = "+919100070001", buyer = "+919100070002";
         session(creator, "Time Creator");
-        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        String pkg = AppRun.createPackage("Custom Song", "PAYPERCREATION", 0);
         session(buyer, "Time Buyer");
         String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
 
@@ -70,7 +70,7 @@ public class OrderTimelineTest {
         creatorSide.findViewById(R.id.send).performClick();
         assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
         accept.performClick();
-        socket(() -> status(pkg, order) == 2);
+        AppRun.awaitSlow(() -> status(pkg, order) == 2);
         ((EditText) creatorSide.findViewById(R.id.EDTdescription)).setText("Send me the song name");
         creatorSide.findViewById(R.id.send).performClick();
         AppRun.waitUntil(() -> timeline(pkg, order).contains("Send me the song name"));
@@ -79,30 +79,30 @@ public class OrderTimelineTest {
         session(buyer, "Time Buyer");
         PayperTimeLine buyerSide = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
         RecyclerView buyerLine = buyerSide.findViewById(R.id.recycler_view);
-        socket(() -> buyerLine.getAdapter().getItemCount() == 2);
+        AppRun.awaitSlow(() -> buyerLine.getAdapter().getItemCount() == 2);
         ((EditText) buyerSide.findViewById(R.id.EDTdescription)).setText("Yesterday by the Beatles");
         buyerSide.findViewById(R.id.send).performClick();
-        socket(() -> buyerLine.getAdapter().getItemCount() == 3);
+        AppRun.awaitSlow(() -> buyerLine.getAdapter().getItemCount() == 3);
         assertTrue(timeline(pkg, order).contains("Yesterday by the Beatles"));
 
         // the creator, back on the timeline, sees the answer
         session(creator, "Time Creator");
         PayperTimeLine again = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         RecyclerView creatorLine = again.findViewById(R.id.recycler_view);
-        socket(() -> creatorLine.getAdapter().getItemCount() == 3);
+        AppRun.awaitSlow(() -> creatorLine.getAdapter().getItemCount() == 3);
     }
 
     @Test
     public void creatorSendsAFileThatTheServerKeeps() throws Exception {
         String creator = "+919100070003", buyer = "+919100070004";
         session(creator, "File Creator");
-        String pkg = PackageDetailTest.createPackage("Custom Song", "PAYPERCREATION", 0);
+        String pkg = AppRun.createPackage("Custom Song", "PAYPERCREATION", 0);
         session(buyer, "File Buyer");
         String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
         session(creator, "File Creator");
         PayperTimeLine line = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         View accept = line.findViewById(R.id.btn_accept);
-        socket(() -> accept.isShown());
+        AppRun.awaitSlow(() -> accept.isShown());
         accept.performClick();
         View attach = line.findViewById(R.id.attach);
         AppRun.waitUntil(() -> attach.isShown());
@@ -118,7 +118,7 @@ public class OrderTimelineTest {
         line.findViewById(R.id.send).performClick();
 
         RecyclerView rows = line.findViewById(R.id.recycler_view);
-        socket(() -> timeline(pkg, order).contains("song.mp3")
+        AppRun.awaitSlow(() -> timeline(pkg, order).contains("song.mp3")
                 && rows.getAdapter().getItemCount() == read(pkg, order).getData().getTimeLine().size());
         AppRun.idle();
         int last = rows.getAdapter().getItemCount() - 1;
@@ -137,21 +137,9 @@ public class OrderTimelineTest {
                 .putExtra("order_id", order).putExtra("isSubscriber", buyer);
     }
 
-    /** The socket's first connection can take the client's reconnection delay: waits up to 30 s. */
-    private static void socket(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; ; i++) {
-            try {
-                AppRun.waitUntil(condition);
-                return;
-            } catch (AssertionError e) {
-                if (i == 2) throw e;
-            }
-        }
-    }
-
     /** Logs in and keeps the session where the timeline's socket reads it, as OtpVerificationFragment does. */
     private static void session(String phone, String name) throws Exception {
-        PackageDetailTest.member(phone, name);
+        AppRun.member(phone, name);
         Data data = new Data();
         data.setToken(MyDreamMoviePref.getAccessTokenId().replace("Bearer ", ""));
         MyDreamMoviePref.setPackageInfo(new Gson().toJson(data));

@@ -14,12 +14,10 @@ import com.google.gson.Gson;
 import com.obveNix.AppRun;
 import com.obveNix.Core.CreatePackage.model.Result;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
-import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
 import com.obveNix.app.authentication.AuthenticationBaseActivity;
-import com.obveNix.app.networking.ApiClient;
 import com.razorpay.PaymentData;
 
 import org.junit.Before;
@@ -30,12 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** Package detail: subscribe to a free package, buy a paid one through Checkout, unsubscribe. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +43,9 @@ public class PackageDetailTest {
 
     @Test
     public void freePackageIsSubscribedAtOnceAndCanBeUnsubscribed() throws Exception {
-        member("+919100050001", "Free Creator");
-        String id = createPackage("Free Tips", "MONTHLY", 0);
-        member("+919100050002", "Free Fan");
+        AppRun.member("+919100050001", "Free Creator");
+        String id = AppRun.createPackage("Free Tips", "MONTHLY", 0);
+        AppRun.member("+919100050002", "Free Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
@@ -79,9 +72,9 @@ public class PackageDetailTest {
 
     @Test
     public void paidPackageOpensCheckoutAndOnlyAReportedPaymentBuysIt() throws Exception {
-        member("+919100050011", "Paid Creator");
-        String id = createPackage("Portrait Sketch", "PAYPERCREATION", 499);
-        member("+919100050012", "Paid Fan");
+        AppRun.member("+919100050011", "Paid Creator");
+        String id = AppRun.createPackage("Portrait Sketch", "PAYPERCREATION", 499);
+        AppRun.member("+919100050012", "Paid Fan");
 
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
@@ -107,8 +100,8 @@ public class PackageDetailTest {
 
     @Test
     public void guestIsAskedToLogInAndOwnerCannotBuy() throws Exception {
-        member("+919100050021", "Own Creator");
-        String id = createPackage("Own Package", "PAYPERCREATION", 99);
+        AppRun.member("+919100050021", "Own Creator");
+        String id = AppRun.createPackage("Own Package", "PAYPERCREATION", 99);
 
         // the owner, coming from discover, is refused by the server
         PackageDetailActivity own = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
@@ -133,25 +126,6 @@ public class PackageDetailTest {
     }
 
     // ---- helpers
-
-    /** Logs in and picks the audience role, as CompleteProfileFragment does. */
-    static void member(String phone, String name) throws Exception {
-        AppRun.login(phone, name);
-        TypeSelectionModel type = new TypeSelectionModel();
-        type.setUserTypes(new ArrayList<>(Collections.singletonList(6)));
-        ApiClient.getService().setUserType(type).execute();
-        MyDreamMoviePref.setIsAudience(true);
-    }
-
-    static String createPackage(String title, String paymentType, int price) throws Exception {
-        return RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text(title),
-                text("About " + title), text("PERSONAL"), text(paymentType), text(""), text(String.valueOf(price)), null,
-                false, text("0"), false, text("0"), false, text(""), text("")).execute().body().getResult().get_id();
-    }
-
-    private static RequestBody text(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
 
     /** As the discover tab opens a package. */
     static Intent fromDiscover(String id) {

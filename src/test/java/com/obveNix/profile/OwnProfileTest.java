@@ -2,7 +2,6 @@ package com.obveNix.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -17,16 +16,14 @@ import com.obveNix.Webservice.RetroClientService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
 
     @Test
     public void profileTabShowsTheUserAndOpensSettingsAndSearch() throws Exception {
-        String fan = UserProfileTest.member("+919100040021", "Gita Bose");
-        UserProfileTest.member("+919100040022", "Hari Iyer");
+        String fan = AppRun.member("+919100040021", "Gita Bose").getData().getUserId();
+        AppRun.member("+919100040022", "Hari Iyer");
         RetroClientService.getNewService().followUser(fan).execute();
 
         HomeActivity home = AppRun.start(HomeActivity.class, null);
@@ -34,7 +31,7 @@ public class OwnProfileTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         TextView name = home.findViewById(R.id.nameTextView);
-        UserProfileTest.await(() -> name.getText().toString().equals("Hari Iyer"));
+        AppRun.awaitSlow(() -> name.getText().toString().equals("Hari Iyer"));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_following)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_followers)).getText().toString());
         TabLayout tabs = home.findViewById(R.id.detailsTabLayout);
@@ -42,12 +39,8 @@ public class OwnProfileTest {
         assertEquals(home.getString(R.string.about), tabs.getTabAt(2).getText().toString());
 
         home.findViewById(R.id.settings).performClick();
-        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         home.findViewById(R.id.search).performClick();
-        assertEquals(DiscoverSearchActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    private static android.content.Intent next() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiscoverSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
