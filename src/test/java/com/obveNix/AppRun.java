@@ -182,9 +182,13 @@ public final class AppRun {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds: server answers arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds: server answers arrive on other threads. The
+     * limit is one that a loaded machine meets: the first answers take long in a fresh sandbox, and
+     * a socket's first connection can take the client's reconnection delay.
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 90000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
@@ -194,21 +198,6 @@ public final class AppRun {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * Waits as waitUntil does, for up to three rounds: the first answers take long in a fresh
-     * sandbox, and a socket's first connection can take the client's reconnection delay.
-     */
-    public static void awaitSlow(BooleanSupplier condition) {
-        for (int i = 0; ; i++) {
-            try {
-                waitUntil(condition);
-                return;
-            } catch (AssertionError e) {
-                if (i == 2) throw e;
             }
         }
     }

@@ -57,7 +57,7 @@ public class DeepLinkTest {
     private static Activity lands(Class<? extends Activity> type, String text) {
         Activity a = AppRun.follow(type);
         if (text == null) return a;
-        AppRun.awaitSlow(() -> AppRun.shows(a.getWindow().getDecorView(), text));
+        AppRun.waitUntil(() -> AppRun.shows(a.getWindow().getDecorView(), text));
         return a;
     }
 

@@ -48,7 +48,7 @@ public class DiscoverTabTest {
         home.findViewById(R.id.gotIt).performClick();
         AppRun.idle();
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
-        AppRun.awaitSlow(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
+        AppRun.waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
 
         View packages = section(sections, "Top packages");
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
@@ -60,7 +60,7 @@ public class DiscoverTabTest {
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
         RecyclerView allList = all.findViewById(R.id.listing);
-        AppRun.awaitSlow(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
+        AppRun.waitUntil(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
 
         View creators = section(sections, "Creators");
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
@@ -73,7 +73,7 @@ public class DiscoverTabTest {
         Activity people = AppRun.follow();
         assertTrue(people instanceof InfluencersViewAllActivity);
         RecyclerView peopleList = people.findViewById(R.id.listing);
-        AppRun.awaitSlow(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
+        AppRun.waitUntil(() -> peopleList.getAdapter() != null && peopleList.getAdapter().getItemCount() >= creatorList.getAdapter().getItemCount());
 
         // A post opens its detail screen.
         RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
@@ -84,7 +84,7 @@ public class DiscoverTabTest {
         assertTrue(post.getStringExtra("data").contains("postTitle"));
 
         home.findViewById(R.id.appicon).performClick();
-        AppRun.awaitSlow(() -> {
+        AppRun.waitUntil(() -> {
             Intent i = AppRun.nextStarted();
             return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());
         });

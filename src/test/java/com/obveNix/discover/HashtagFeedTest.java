@@ -45,16 +45,16 @@ public class HashtagFeedTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DiscoverListActivity.class);
         i.putExtra("tag", "night");
         DiscoverListActivity a = AppRun.start(DiscoverListActivity.class, i);
-        AppRun.awaitSlow(() -> !text(a, R.id.txtname).isEmpty());
+        AppRun.waitUntil(() -> !text(a, R.id.txtname).isEmpty());
         String first = text(a, R.id.txtname);
         assertEquals(a.getString(R.string.follow), text(a, R.id.txtFollow));
 
         int likes = Integer.parseInt("0" + text(a, R.id.likeCount).trim());
         item(a).findViewById(R.id.layLike).performClick();
-        AppRun.awaitSlow(() -> text(a, R.id.likeCount).trim().equals(String.valueOf(likes + 1)));
+        AppRun.waitUntil(() -> text(a, R.id.likeCount).trim().equals(String.valueOf(likes + 1)));
 
         item(a).findViewById(R.id.txtFollow).performClick();
-        AppRun.awaitSlow(() -> text(a, R.id.txtFollow).equals(a.getString(R.string.following_)));
+        AppRun.waitUntil(() -> text(a, R.id.txtFollow).equals(a.getString(R.string.following_)));
 
         item(a).findViewById(R.id.layComment).performClick();
         AppRun.idle();
@@ -64,12 +64,12 @@ public class HashtagFeedTest {
         ((EditText) d.findViewById(R.id.commentText)).setText("Lovely light");
         d.findViewById(R.id.postbtn).performClick();
         RecyclerView comments = d.findViewById(R.id.commentRecyclerView);
-        AppRun.awaitSlow(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        AppRun.waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         sheet.dismiss();
         AppRun.idle();
 
         ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        AppRun.awaitSlow(() -> !text(a, R.id.txtname).isEmpty());
+        AppRun.waitUntil(() -> !text(a, R.id.txtname).isEmpty());
         assertNotEquals(first, text(a, R.id.txtname));
     }
 }

@@ -42,7 +42,7 @@ public class SearchTest {
         EditText box = s.findViewById(R.id.search);
 
         box.setText("kavya u");
-        AppRun.awaitSlow(() -> page(s).getAdapter().getItemCount() == 1);
+        AppRun.waitUntil(() -> page(s).getAdapter().getItemCount() == 1);
         RecyclerView people = page(s);
         DiscoverTabTest.lay(people);
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
@@ -54,7 +54,7 @@ public class SearchTest {
         box.setText("nigh");
         // The hashtags tab, once the answer has rebuilt the pages.
         com.google.android.material.tabs.TabLayout tabs = s.findViewById(R.id.tabLabout);
-        AppRun.awaitSlow(() -> {
+        AppRun.waitUntil(() -> {
             tabs.getTabAt(1).select();
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 1;
@@ -69,7 +69,7 @@ public class SearchTest {
 
         // Text nobody holds finds nothing.
         box.setText("zzqx");
-        AppRun.awaitSlow(() -> {
+        AppRun.waitUntil(() -> {
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 0;
         });

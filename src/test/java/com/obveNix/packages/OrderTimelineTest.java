@@ -70,7 +70,7 @@ public class OrderTimelineTest {
         creatorSide.findViewById(R.id.send).performClick();
         assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
         accept.performClick();
-        AppRun.awaitSlow(() -> status(pkg, order) == 2);
+        AppRun.waitUntil(() -> status(pkg, order) == 2);
         ((EditText) creatorSide.findViewById(R.id.EDTdescription)).setText("Send me the song name");
         creatorSide.findViewById(R.id.send).performClick();
         AppRun.waitUntil(() -> timeline(pkg, order).contains("Send me the song name"));
@@ -79,17 +79,17 @@ public class OrderTimelineTest {
         session(buyer, "Time Buyer");
         PayperTimeLine buyerSide = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
         RecyclerView buyerLine = buyerSide.findViewById(R.id.recycler_view);
-        AppRun.awaitSlow(() -> buyerLine.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 2);
         ((EditText) buyerSide.findViewById(R.id.EDTdescription)).setText("Yesterday by the Beatles");
         buyerSide.findViewById(R.id.send).performClick();
-        AppRun.awaitSlow(() -> buyerLine.getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 3);
         assertTrue(timeline(pkg, order).contains("Yesterday by the Beatles"));
 
         // the creator, back on the timeline, sees the answer
         session(creator, "Time Creator");
         PayperTimeLine again = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         RecyclerView creatorLine = again.findViewById(R.id.recycler_view);
-        AppRun.awaitSlow(() -> creatorLine.getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> creatorLine.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class OrderTimelineTest {
         session(creator, "File Creator");
         PayperTimeLine line = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         View accept = line.findViewById(R.id.btn_accept);
-        AppRun.awaitSlow(() -> accept.isShown());
+        AppRun.waitUntil(() -> accept.isShown());
         accept.performClick();
         View attach = line.findViewById(R.id.attach);
         AppRun.waitUntil(() -> attach.isShown());
@@ -118,7 +118,7 @@ public class OrderTimelineTest {
         line.findViewById(R.id.send).performClick();
 
         RecyclerView rows = line.findViewById(R.id.recycler_view);
-        AppRun.awaitSlow(() -> timeline(pkg, order).contains("song.mp3")
+        AppRun.waitUntil(() -> timeline(pkg, order).contains("song.mp3")
                 && rows.getAdapter().getItemCount() == read(pkg, order).getData().getTimeLine().size());
         AppRun.idle();
         int last = rows.getAdapter().getItemCount() - 1;

@@ -44,7 +44,7 @@ public class EditProfileTest {
         AppRun.member("+919100040031", "Indu Roy");
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);
-        AppRun.awaitSlow(() -> name.getText().toString().equals("Indu Roy"));
+        AppRun.waitUntil(() -> name.getText().toString().equals("Indu Roy"));
         home.findViewById(R.id.const_profile_icon).performClick();
         EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
         EditText first = edit.findViewById(R.id.firstNameEditText);
@@ -75,7 +75,7 @@ public class EditProfileTest {
         assertEquals("Director from Kerala", ((EditText) edit.findViewById(R.id.bioEditText)).getText().toString());
 
         edit.findViewById(R.id.profileSubmitTextView).performClick();
-        AppRun.awaitSlow(() -> edit.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> edit.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isFinishing());
         JsonObject saved = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
         assertEquals("Indira", saved.get("firstName").getAsString());
@@ -84,7 +84,7 @@ public class EditProfileTest {
 
         HomeActivity again = profileTab();
         TextView name2 = again.findViewById(R.id.nameTextView);
-        AppRun.awaitSlow(() -> name2.getText().toString().equals("Indira Roy"));
+        AppRun.waitUntil(() -> name2.getText().toString().equals("Indira Roy"));
         assertEquals("Director from Kerala", ((TextView) again.findViewById(R.id.tv_description)).getText().toString());
     }
 
@@ -94,7 +94,7 @@ public class EditProfileTest {
         String before = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data").get("userDp").toString();
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);
-        AppRun.awaitSlow(() -> name.getText().toString().equals("Jomon Varghese"));
+        AppRun.waitUntil(() -> name.getText().toString().equals("Jomon Varghese"));
         home.findViewById(R.id.const_profile_icon).performClick();
         EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -112,10 +112,10 @@ public class EditProfileTest {
         Intent pick = Shadows.shadowOf(crop).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
         Shadows.shadowOf(edit).receiveResult(toCrop, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
-        AppRun.awaitSlow(() -> !before.equals(userDp()));
+        AppRun.waitUntil(() -> !before.equals(userDp()));
         HomeActivity again = profileTab();
         // The profile tab shows (and caches) the new photo.
-        AppRun.awaitSlow(() -> userDp().equals(new com.google.gson.JsonParser()
+        AppRun.waitUntil(() -> userDp().equals(new com.google.gson.JsonParser()
                 .parse(com.obveNix.Utils.MyDreamMoviePref.getProfileCache()).getAsJsonObject().get("userDp").toString()));
     }
 

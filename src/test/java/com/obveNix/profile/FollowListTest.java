@@ -29,26 +29,26 @@ public class FollowListTest {
         // Esha's followers: Faiz; a row opens his profile.
         UserProfileActivity a = UserProfileTest.open(asha);
         TextView followers = a.findViewById(R.id.tv_followers);
-        AppRun.awaitSlow(() -> followers.getText().toString().equals("1"));
+        AppRun.waitUntil(() -> followers.getText().toString().equals("1"));
         a.findViewById(R.id.followers_layout).performClick();
         Activity list = AppRun.follow();
         assertEquals(FollowListActivity.class, list.getClass());
         RecyclerView rows = list.findViewById(R.id.search_result1);
-        AppRun.awaitSlow(() -> rows.getAdapter().getItemCount() == 1);
+        AppRun.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
         assertEquals("Faiz Khan", ((TextView) rows.getChildAt(0).findViewById(R.id.userName)).getText().toString());
         rows.getChildAt(0).performClick();
         UserProfileActivity faiz = (UserProfileActivity) AppRun.follow();
-        AppRun.awaitSlow(() -> ((TextView) faiz.findViewById(R.id.nameTextView)).getText().toString().contains("Faiz"));
+        AppRun.waitUntil(() -> ((TextView) faiz.findViewById(R.id.nameTextView)).getText().toString().contains("Faiz"));
 
         // Faiz's following: Esha.
         TextView following = faiz.findViewById(R.id.tv_following);
-        AppRun.awaitSlow(() -> following.getText().toString().equals("1"));
+        AppRun.waitUntil(() -> following.getText().toString().equals("1"));
         faiz.findViewById(R.id.following_layout).performClick();
         Activity list2 = AppRun.follow();
         RecyclerView rows2 = list2.findViewById(R.id.search_result1);
-        AppRun.awaitSlow(() -> rows2.getAdapter().getItemCount() == 1);
+        AppRun.waitUntil(() -> rows2.getAdapter().getItemCount() == 1);
         rows2.measure(0, 0);
         rows2.layout(0, 0, 480, 800);
         assertEquals("Esha Pillai", ((TextView) rows2.getChildAt(0).findViewById(R.id.userName)).getText().toString());

@@ -31,7 +31,7 @@ public class OwnProfileTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         TextView name = home.findViewById(R.id.nameTextView);
-        AppRun.awaitSlow(() -> name.getText().toString().equals("Hari Iyer"));
+        AppRun.waitUntil(() -> name.getText().toString().equals("Hari Iyer"));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_following)).getText().toString());
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_followers)).getText().toString());
         TabLayout tabs = home.findViewById(R.id.detailsTabLayout);

@@ -31,15 +31,15 @@ public class UserProfileTest {
         AppRun.member("+919100040002", "Binu Das");
         UserProfileActivity a = open(other);
         TextView name = a.findViewById(R.id.nameTextView);
-        AppRun.awaitSlow(() -> name.getText().toString().contains("Asha"));
+        AppRun.waitUntil(() -> name.getText().toString().contains("Asha"));
         TextView followers = a.findViewById(R.id.tv_followers);
         TextView follow = a.findViewById(R.id.tv_follow);
         assertEquals("0", followers.getText().toString());
         follow.performClick();
-        AppRun.awaitSlow(() -> followers.getText().toString().equals("1"));
+        AppRun.waitUntil(() -> followers.getText().toString().equals("1"));
         assertEquals(a.getString(R.string.following_), follow.getText().toString());
         follow.performClick();
-        AppRun.awaitSlow(() -> followers.getText().toString().equals("0"));
+        AppRun.waitUntil(() -> followers.getText().toString().equals("0"));
         assertEquals(a.getString(R.string.follow), follow.getText().toString());
     }
 
@@ -48,18 +48,18 @@ public class UserProfileTest {
         String other = AppRun.member("+919100040003", "Chitra Nair").getData().getUserId();
         AppRun.member("+919100040004", "Dev Menon");
         UserProfileActivity a = open(other);
-        AppRun.awaitSlow(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Chitra"));
+        AppRun.waitUntil(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Chitra"));
         a.findViewById(R.id.imgBlockProfile).performClick();
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.findViewById(R.id.alert_button).performClick();
-        AppRun.awaitSlow(() -> a.getString(R.string.successfully_blocked).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> a.getString(R.string.successfully_blocked).equals(ShadowToast.getTextOfLatestToast()));
         TextView unblock = a.findViewById(R.id.tv_blocked);
-        AppRun.awaitSlow(() -> unblock.getVisibility() == android.view.View.VISIBLE);
+        AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.VISIBLE);
         assertEquals(a.getString(R.string.unblock), unblock.getText().toString());
         unblock.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_button).performClick();
-        AppRun.awaitSlow(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.awaitSlow(() -> unblock.getVisibility() == android.view.View.GONE);
+        AppRun.waitUntil(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.GONE);
         assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
     }
 
@@ -68,7 +68,7 @@ public class UserProfileTest {
         String other = AppRun.member("+919100040005", "Elan Kurup").getData().getUserId();
         com.obveNix.Utils.MyDreamMoviePref.clearLoginData();
         UserProfileActivity a = open(other);
-        AppRun.awaitSlow(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
+        AppRun.waitUntil(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
         a.findViewById(R.id.tv_follow).performClick();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.kindly_login_to_proceed_with_action),

@@ -57,11 +57,11 @@ public class UnstartedPartsTest {
             }
         }
         Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", cityAtNight));
-        AppRun.awaitSlow(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
+        AppRun.waitUntil(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
 
         Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
         // The feed's answer arrived; the list keeps only its videos (the seeded entries are pictures).
-        AppRun.awaitSlow(() -> feed.findViewById(R.id.ProgressBb).getVisibility() == View.GONE);
+        AppRun.waitUntil(() -> feed.findViewById(R.id.ProgressBb).getVisibility() == View.GONE);
         assertEquals(0, items(feed, R.id.video_scroll_rvv));
 
         MyDreamMovieApplication.getInstance().getResults().addAll(new Gson().fromJson(page, FeedModel.class).getResults());
@@ -72,7 +72,7 @@ public class UnstartedPartsTest {
 
         // TestActivity hosts the paged feed as the home feed's first tab does: the server's entries.
         Activity test = AppRun.start(TestActivity.class, null);
-        AppRun.awaitSlow(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
+        AppRun.waitUntil(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(LandingActivity.class, HomeActivity.class,
                 PlayMovieActivity.class, VideoScrollActivity.class, AudioTrimmerActivity.class)) {
