@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashtagFeedTest {
@@ -65,6 +67,11 @@ public class HashtagFeedTest {
         d.findViewById(R.id.postbtn).performClick();
         RecyclerView comments = d.findViewById(R.id.commentRecyclerView);
         AppRun.waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 480, 800);
+        comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
         sheet.dismiss();
         AppRun.idle();
 

@@ -176,6 +176,21 @@ public class PostJobsTest {
         assertEquals("0", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
         assertEquals(0, detail(postId).getCommentCount());
 
+        // The comment icon opens the post's comment sheet, which posts and deletes a comment too.
+        page.findViewById(R.id.layComment).performClick();
+        AppRun.idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("comments")).getDialog().getWindow().getDecorView();
+        RecyclerView list = sheet.findViewById(R.id.commentRecyclerView);
+        AppRun.waitUntil(() -> sheet.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        ((TextView) sheet.findViewById(R.id.commentText)).setText("Soft light");
+        sheet.findViewById(R.id.postbtn).performClick();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, detail(postId).getCommentCount());
+        row(list).findViewById(R.id.deleteComment).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, detail(postId).getCommentCount());
+
         // The picture opens full screen, and share asks the system's chooser for the post's link.
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).clearNextStartedActivities();

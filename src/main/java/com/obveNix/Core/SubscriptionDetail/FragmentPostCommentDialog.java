@@ -70,7 +70,7 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
     @BindView(R.id.commentRecyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.postbtn)
-    ImageView postbtn;
+    TextView postbtn;
     @BindView(R.id.commentText)
     TextView commentText;
     LinearLayoutManager layoutManager;

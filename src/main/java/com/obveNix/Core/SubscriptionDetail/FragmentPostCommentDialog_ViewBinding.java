@@ -31,7 +31,7 @@ public class FragmentPostCommentDialog_ViewBinding implements Unbinder {
     target.commentContainer = Utils.findRequiredViewAsType(source, R.id.commentContainer, "field 'commentContainer'", LinearLayout.class);
     target.commentLayout = Utils.findRequiredViewAsType(source, R.id.commentLayout, "field 'commentLayout'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.commentRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.postbtn = Utils.findRequiredViewAsType(source, R.id.postbtn, "field 'postbtn'", ImageView.class);
+    target.postbtn = Utils.findRequiredViewAsType(source, R.id.postbtn, "field 'postbtn'", TextView.class);
     target.commentText = Utils.findRequiredViewAsType(source, R.id.commentText, "field 'commentText'", TextView.class);
   }
 
