@@ -3,6 +3,7 @@ package com.obveNix.feeditem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.obveNix.Core.Feed.FeedImageFullScreenActivity;
 import com.obveNix.Core.Feed.Model.Results;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.SignUp.Model.SignUpModel;
+import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
@@ -29,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -121,6 +128,17 @@ public class FeedItemJobsTest {
         follow.performClick();
         AppRun.waitUntil(() -> player.getString(R.string.following_).equals(follow.getText().toString()));
         assertTrue(activity(video).getFollowing());
+
+        // Share downloads the video into the share folder, made with the app's folder on a first share.
+        if (new File(Variables.appFolder).exists()) {
+            try (Stream<Path> files = Files.walk(new File(Variables.appFolder).toPath())) {
+                files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        player.findViewById(R.id.layShare).performClick();
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(Variables.share_folder, Variables.shared_video).length() > 0);
 
         // The text item as LikesFragment opens it; a clap rates it.
         Results t = activity(text);

@@ -22,12 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Home.HomeActivity;
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.MonthList;
-import com.obveNix.Core.SimpleClasses.Variables;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
 import com.obveNix.Core.SubscriptionFilePost.SubscriptionFilePostActivity;
-import com.obveNix.Core.Toro.DownloadTask;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
@@ -201,21 +198,6 @@ public class PostJobsTest {
         page.findViewById(R.id.IMGshare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(app).getNextStartedActivity().getAction());
     }
-
-    @Test
-    public void downloadTaskTellsTheListenerOfTheFinishedDownload() throws Exception {
-        AppRun.member("+919100015006", "Tara Joseph");
-        String url = ((Attachment) detail(newPost("Clip to share")).getAttachment().get(0)).getUrl();
-        // The splash's watermark check makes the share folder first.
-        new DownloadTask(true, RuntimeEnvironment.getApplication(), Variables.watermark_logo_url, null, "");
-        // The listener is shared (static): the splash's watermark download, missing on this
-        // server, may report false first; the shared video's download then reports true.
-        Boolean[] heard = new Boolean[1];
-        new DownloadTask(false, RuntimeEnvironment.getApplication(), url, ok -> heard[0] = ok, "");
-        AppRun.waitUntil(() -> Boolean.TRUE.equals(heard[0]));
-        assertTrue(new File(Variables.share_folder, Variables.shared_video).length() > 0);
-    }
-
 
     @Test
     public void ownPostOnTheProfileIsEditedAndDeleted() throws Exception {

@@ -106,7 +106,7 @@ public class DownloadTask {
                 shareFolder = new File(Variables.share_folder);
 
                 if (!shareFolder.exists()) {
-                    shareFolder.mkdir();
+                    shareFolder.mkdirs();
                 }
 
                 // This naming must stay in step with checkFile, or the existence check and the
