@@ -7,9 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +65,10 @@ public class PostJobsTest {
     @Test
     public void createPostFromHomeFabUploadsItAndItShowsOnTheProfile() throws Exception {
         String me = AppRun.member("+919100015001", "Nila Varma").getData().getUserId();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Gallery.picture = picture("sunrise.png");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         home.findViewById(R.id.fabMenu).performClick();
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
@@ -70,7 +81,7 @@ public class PostJobsTest {
 
         type(screen, R.id.EDTtitle, "Morning light");
         type(screen, R.id.EDTdescription, "Sun over the hills #sunrise");
-        screen.onClick(0, picture("sunrise.png"));   // a tile of the gallery strip
+        row(screen.findViewById(R.id.RVimages)).findViewById(R.id.IMGimages).performClick();   // the gallery strip's picture
         screen.findViewById(R.id.bt_post).performClick();
         AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
         service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
@@ -264,6 +275,24 @@ public class PostJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The device's gallery, holding one picture. */
+    public static class Gallery extends ContentProvider {
+        static String picture;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (selection.contains("image/png")) rows.addRow(new Object[]{picture});
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     private static com.obveNix.inspir.postListing.MyPostsListingFragment myPosts(androidx.fragment.app.FragmentManager fm) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
