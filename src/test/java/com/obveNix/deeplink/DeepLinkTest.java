@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,7 +84,13 @@ public class DeepLinkTest {
         open("package=" + (asha + 1));
         lands(PackageDetailActivity.class, "Asha's music lessons");
         open("userpost=" + (asha + 2));
-        lands(SubscriptionDetailActivity.class, "Hello from Asha");
+        Activity post = lands(SubscriptionDetailActivity.class, "Hello from Asha");
+        AppRun.idle();
+        // The post's own author, title and text are whole on its first screen.
+        for (int id : new int[]{R.id.TVName, R.id.TVtitle, R.id.TVdescription}) {
+            Rect shown = new Rect();
+            assertTrue(post.findViewById(id).getGlobalVisibleRect(shown) && shown.height() == post.findViewById(id).getHeight());
+        }
         open("activity=" + entry.get("id").getAsInt());
         Activity item = lands(FeedImageFullScreenActivity.class, null);
         assertEquals(entry.getAsJsonObject("formatted_data").get("url").getAsString(), item.getIntent().getStringExtra("image"));
