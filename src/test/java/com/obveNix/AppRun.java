@@ -18,6 +18,7 @@ import com.obveNix.Core.SignUp.Model.SignUpModel;
 import com.obveNix.Core.TypeSelection.Model.TypeSelectionModel;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
 import com.obveNix.app.model.UserLogin;
 import com.obveNix.app.networking.ApiClient;
 import com.obveNix.stubserver.StubServer;
@@ -249,6 +250,29 @@ public final class AppRun {
     /** Types the text into the activity's field, as a user does. */
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Starts the login screen, sends the number (+91) and waits for the code step. */
+    public static AuthenticationBaseActivity codeScreen(String phone) {
+        AuthenticationBaseActivity a = start(AuthenticationBaseActivity.class, null);
+        assertEquals("+91", ((TextView) a.findViewById(R.id.country_code)).getText().toString());
+        type(a, R.id.mobile_number, phone.substring(3));
+        a.findViewById(R.id.next_button).performClick();
+        waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        return a;
+    }
+
+    /** Signs a new number up through the login screens: its code, then the basic info form. */
+    public static AuthenticationBaseActivity signUp(String phone, String name) {
+        AuthenticationBaseActivity a = codeScreen(phone);
+        typeCode(a, server.lastCode(phone));
+        waitUntil(() -> a.findViewById(R.id.fullName) != null);
+        type(a, R.id.email, name.toLowerCase().replace(' ', '.') + "@example.com");
+        type(a, R.id.nickName, name.toLowerCase().replace(' ', '_'));
+        type(a, R.id.fullName, name);
+        a.findViewById(R.id.checkBox).performClick();
+        a.findViewById(R.id.nextButton).performClick();
+        return a;
     }
 
     /** Types the code into the six boxes of the login screen's code step and sends it. */

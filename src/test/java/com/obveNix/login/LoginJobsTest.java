@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ public class LoginJobsTest {
         AppRun.login(phone, "Kiran Das");
         MyDreamMoviePref.clearLoginData();
 
-        AuthenticationBaseActivity a = otpScreen(phone);
+        AuthenticationBaseActivity a = AppRun.codeScreen(phone);
         AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
@@ -57,21 +56,13 @@ public class LoginJobsTest {
     @Test
     public void newUserRegistersBasicInfoAndLandsHome() {
         String phone = "+919100013102";
-        AuthenticationBaseActivity a = otpScreen(phone);
-        AppRun.typeCode(a, AppRun.server().lastCode(phone));
-        AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
-
-        type(a, R.id.email, "lena.joy@example.com");
-        type(a, R.id.nickName, "lenajoy");
-        type(a, R.id.fullName, "Lena Joy");
-        a.findViewById(R.id.checkBox).performClick();
-        a.findViewById(R.id.nextButton).performClick();
+        AppRun.signUp(phone, "Lena Joy");
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertTrue(MyDreamMoviePref.isUserLoggedIn());
         JsonObject me = profile();
         assertEquals("Lena Joy", me.get("userName").getAsString());
-        assertEquals("lenajoy", me.get("nickName").getAsString());
+        assertEquals("lena_joy", me.get("nickName").getAsString());
         assertEquals("lena.joy@example.com", me.get("email").getAsString());
     }
 
@@ -156,16 +147,6 @@ public class LoginJobsTest {
 
     private static Intent roleIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), AuthenticationBaseActivity.class).putExtra("fromLogin", false);
-    }
-
-    /** Starts the login screen, sends the number and waits for the code screen. */
-    private static AuthenticationBaseActivity otpScreen(String phone) {
-        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
-        assertEquals("+91", ((TextView) a.findViewById(R.id.country_code)).getText().toString());
-        type(a, R.id.mobile_number, phone.substring(3));
-        a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
-        return a;
     }
 
     private static JsonObject profile() {

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,10 +113,7 @@ public class NotificationTest {
         MyDreamMoviePref.clearLoginData();
         assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
 
-        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
-        ((EditText) a.findViewById(R.id.mobile_number)).setText(phone.substring(3));
-        a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        AuthenticationBaseActivity a = AppRun.codeScreen(phone);
         // a wrong code is refused: nothing is registered
         AppRun.typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null && !MyDreamMoviePref.isUserLoggedIn());

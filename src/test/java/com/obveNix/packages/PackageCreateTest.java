@@ -20,9 +20,11 @@ import com.obveNix.Core.CuratorPackage.MyPackageListFragment;
 import com.obveNix.Core.Home.HomeActivity;
 import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.ProfileFragment;
+import com.obveNix.Core.TalentForm.TalentSubmitFormActivity;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.Webservice.RetroClientService;
+import com.obveNix.app.authentication.AuthenticationBaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Create a package from the profile's package list, see it listed and in discover, edit it from its detail. */
+/** Create a package from the profile's package list after logging in, see it listed and in discover, edit it from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageCreateTest {
 
@@ -44,7 +47,11 @@ public class PackageCreateTest {
 
     @Test
     public void creatorMakesAPackageAndEditsIt() throws Exception {
-        AppRun.talent("+919100050031", "Maker One");
+        // a new user signs up through the app's screens, which cache only the session's token as package info
+        AppRun.signUp("+919100050031", "Maker One");
+        AppRun.waitUntil(MyDreamMoviePref::isUserLoggedIn);
+        AppRun.start(AuthenticationBaseActivity.class, new Intent().putExtra("fromLogin", false)).findViewById(R.id.proceedTalent).performClick();
+        AppRun.waitUntil(() -> AppRun.startedOf(new ArrayList<>(), TalentSubmitFormActivity.class) != null);
         MyPackageListFragment list = myPackages(profile());
         list.getView().findViewById(R.id.BTNCreate).performClick();
         CreatePackageActivity create = (CreatePackageActivity) AppRun.follow();

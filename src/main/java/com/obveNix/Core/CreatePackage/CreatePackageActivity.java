@@ -229,7 +229,7 @@ public class CreatePackageActivity extends AbstractBaseActivity {
         }));
 
         Data data = new Gson().fromJson(MyDreamMoviePref.getPackageInfo(), Data.class);
-        if (data != null) {
+        if (data != null && data.getPackageCategories() != null && data.getPaymentTypes() != null) {
             showOptions(data.getPackageCategories(), data.getPaymentTypes());
         } else {
             loadOptions();
@@ -239,7 +239,7 @@ public class CreatePackageActivity extends AbstractBaseActivity {
     }
 
     /**
-     * Categories and payment types come from the server's package init when none are cached.
+     * Categories and payment types come from the server's package init when the cache lacks them.
      */
     private void loadOptions() {
         if (!isNetworkAvailable()) return;
