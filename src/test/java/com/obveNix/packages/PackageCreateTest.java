@@ -66,6 +66,9 @@ public class PackageCreateTest {
         pick(create, R.id.RVpaymentType, 1); // pay per creation
         type(create, R.id.EDTtitle, "Song Cover");
         type(create, R.id.EDTdescription, "A cover of the song you name");
+        create.findViewById(R.id.mSwitchWA).performClick();
+        type(create, R.id.countryCode, "+91");
+        type(create, R.id.mobileNumber, "9812345678");
         create.findViewById(R.id.BTNCreate).performClick();
         assertEquals("Enter a price", snackbar(create));
         type(create, R.id.EDTprice, "250");
@@ -96,6 +99,7 @@ public class PackageCreateTest {
         edit.findViewById(R.id.BTNCreate).performClick();
         AppRun.waitUntil(edit::isFinishing);
         assertEquals("Song Cover (acoustic)", packages(MyDreamMoviePref.getUserId()).get(0).getTitle());
+        assertEquals("+919812345678", packages(MyDreamMoviePref.getUserId()).get(0).getExtra().getWhatsAppSupport());
     }
 
     // ---- helpers

@@ -43,6 +43,8 @@ import com.obveNix.helper.AbstractBaseActivity;
 import com.obveNix.helper.ImageUtility;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -306,7 +308,15 @@ public class CreatePackageActivity extends AbstractBaseActivity {
             }
             String wa = editPackage.getExtra().getWhatsAppSupport();
             mSwitchWA.setChecked(!TextUtils.isEmpty(wa));
-            if (!TextUtils.isEmpty(wa)) et_mobileNumber.setText(wa);
+            if (!TextUtils.isEmpty(wa)) {
+                try {
+                    String code = "+" + PhoneNumberUtil.getInstance().parse(wa, null).getCountryCode();
+                    et_countryCode.setText(code);
+                    et_mobileNumber.setText(wa.substring(code.length()));
+                } catch (NumberParseException e) {
+                    et_mobileNumber.setText(wa);
+                }
+            }
         }
         if (!TextUtils.isEmpty(editPackage.getAttachment())) {
             imageCard.setVisibility(View.VISIBLE);
