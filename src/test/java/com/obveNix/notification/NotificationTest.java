@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The notifications tab, push messages and the push token sent at login. */
+/** The notifications tab, push messages and the push token sent at login and when refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -124,6 +124,10 @@ public class NotificationTest {
         AppRun.waitUntil(() -> !AppRun.server().deviceTokens(phone).isEmpty());
         assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), AppRun.server().deviceTokens(phone));
         AppRun.waitUntil(() -> "true".equals(MyDreamMoviePref.getIsFCMTokenSend()));
+
+        // a refreshed token reaches the server too
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("refreshed-token");
+        AppRun.waitUntil(() -> AppRun.server().deviceTokens(phone).contains("refreshed-token"));
     }
 
     // ---- helpers

@@ -32,6 +32,7 @@ import com.obveNix.helper.MyDreamMovieApplication;
 import com.obveNix.Webservice.RetroClientService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.webengage.sdk.android.WebEngage;
 
 import java.io.IOException;
@@ -42,13 +43,24 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
     String channelId;
     int notificationId;
-    private HomePresenter homePresenter;
+    private HomePresenter homePresenter = fcmModel -> RetroClientService.getPackageService().sendFCMToken(fcmModel).enqueue(new Callback<JsonObject>() {
+        @Override
+        public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        }
+
+        @Override
+        public void onFailure(Call<JsonObject> call, Throwable t) {
+        }
+    });
     @SuppressLint("WrongConstant")
     private void sendNotification(Map<String, String> data) {
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
@@ -443,9 +455,10 @@ private void sendPackageNotification(Map<String, String> data) {
         super.onNewToken(s);
 
         String token = s;
-        // The token is saved first, so the check below compares the stored value with the same
-        // token and normally passes once the user is logged in.
+        // The token is saved first, and marked not yet sent, so the check below compares the
+        // stored value with the same token and normally passes once the user is logged in.
         MyDreamMoviePref.setFCMToken(token);
+        MyDreamMoviePref.setIsFCMTokenSend("false");
 
         Timber.e("FCM token" + MyDreamMoviePref.getFCMToken());
 
