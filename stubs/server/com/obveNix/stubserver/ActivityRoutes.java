@@ -27,7 +27,7 @@ class ActivityRoutes {
             } else {
                 e.likes.add(me.id);
                 liked = true;
-                st.notify(e.userId, me, "activity-like", me.fullName() + " liked your entry", String.valueOf(e.id));
+                st.notify(e.userId, me, "user-like", me.fullName() + " liked your entry", String.valueOf(e.id));
             }
             return likeState(e, liked);
         };
@@ -77,7 +77,7 @@ class ActivityRoutes {
             c.userId = me.id;
             c.text = r.need("comment");
             e.comments.add(c);
-            st.notify(e.userId, me, "activity-comment", me.fullName() + " commented: " + c.text, String.valueOf(e.id));
+            st.notify(e.userId, me, "user-comment", me.fullName() + " commented: " + c.text, String.valueOf(e.id));
             return comment(st, e, c);
         });
 

@@ -208,7 +208,7 @@ class CoProducerRoutes {
                     Store.User o = st.users.get(Store.intOf(id.getAsString()));
                     if (o == null || o.id == me.id || o.deactivated || me.following.contains(o.id)) continue;
                     me.following.add(o.id);
-                    st.notify(o.id, me, "follow", me.fullName() + " started following you", me.sid());
+                    st.notify(o.id, me, "user-follow", me.fullName() + " started following you", me.sid());
                     n++;
                 }
             }

@@ -81,11 +81,12 @@ class PackageRoutes {
             if (!active(o)) throw StubServer.error(400, "Nothing to cancel");
             o.status = 5;
             o.updated = Store.now();
-            Store.Notice n = st.notify(k.ownerId, me, "order-cancelled", me.fullName() + " cancelled " + k.title, String.valueOf(k.id));
+            boolean monthly = k.paymentType.equalsIgnoreCase("MONTHLY");
+            Store.Notice n = st.notify(k.ownerId, me, monthly ? "user-package-subscription" : "user-package-payper",
+                    me.fullName() + " cancelled " + k.title, String.valueOf(k.id));
             n.extra.addProperty("packageId", String.valueOf(k.id));
             n.extra.addProperty("packageTitle", k.title);
             n.extra.addProperty("orderId", String.valueOf(o.id));
-            boolean monthly = k.paymentType.equalsIgnoreCase("MONTHLY");
             return Store.envelope(200, monthly ? "You have unsubscribed from " + k.title : "Your order for " + k.title + " is cancelled", null);
         });
 

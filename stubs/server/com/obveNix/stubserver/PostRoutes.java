@@ -129,7 +129,7 @@ class PostRoutes {
             } else {
                 p.likes.add(me.id);
                 liked = true;
-                st.notify(p.authorId, me, "like", me.fullName() + " liked your post", String.valueOf(p.id));
+                st.notify(p.authorId, me, "user-like", me.fullName() + " liked your post", String.valueOf(p.id));
             }
             JsonObject d = new JsonObject();
             d.addProperty("_id", String.valueOf(p.id));
@@ -164,7 +164,7 @@ class PostRoutes {
             c.userId = me.id;
             c.text = text;
             p.comments.add(c);
-            st.notify(p.authorId, me, "comment", me.fullName() + " commented: " + text, String.valueOf(p.id));
+            st.notify(p.authorId, me, "user-comment", me.fullName() + " commented: " + text, String.valueOf(p.id));
             JsonObject d = new JsonObject();
             d.add("comment", comment(st, c));
             d.add("comments", comment(st, c));

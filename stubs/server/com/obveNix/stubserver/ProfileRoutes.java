@@ -27,7 +27,7 @@ class ProfileRoutes {
             } else {
                 me.following.add(other.id);
                 following = true;
-                st.notify(other.id, me, "follow", me.fullName() + " started following you", me.sid());
+                st.notify(other.id, me, "user-follow", me.fullName() + " started following you", me.sid());
             }
             JsonObject o = new JsonObject();
             o.addProperty("status", 200);

@@ -82,6 +82,17 @@ public class NotificationTest {
         assertEquals(PackageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(monthly, detail.getStringExtra("package_id"));
         AppRun.waitUntil(() -> unread() == 0);
+
+        // a cancelled subscription is listed as one and opens its package
+        AppRun.member("+919100060002", "Noti Fan");
+        RetroClientService.getPackageService().unSubscribe(monthly, null).execute();
+        AppRun.member(creator, "Noti Creator");
+        tab.onRefresh();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        AppRun.idle();
+        assertEquals("Noti Fan cancelled Daily Sketches", rowText(list, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(monthly, next().getStringExtra("package_id"));
     }
 
     @Test
