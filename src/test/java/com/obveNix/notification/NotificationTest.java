@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The notifications tab, push messages and the push token sent at login. */
+/** The notifications tab, push messages and the push token sent at login and when refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -83,6 +82,17 @@ public class NotificationTest {
         assertEquals(PackageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(monthly, detail.getStringExtra("package_id"));
         AppRun.waitUntil(() -> unread() == 0);
+
+        // a cancelled subscription is listed as one and opens its package
+        AppRun.member("+919100060002", "Noti Fan");
+        RetroClientService.getPackageService().unSubscribe(monthly, null).execute();
+        AppRun.member(creator, "Noti Creator");
+        tab.onRefresh();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        AppRun.idle();
+        assertEquals("Noti Fan cancelled Daily Sketches", rowText(list, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(monthly, next().getStringExtra("package_id"));
     }
 
     @Test
@@ -114,10 +124,7 @@ public class NotificationTest {
         MyDreamMoviePref.clearLoginData();
         assertTrue(AppRun.server().deviceTokens(phone).isEmpty());
 
-        AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
-        ((EditText) a.findViewById(R.id.mobile_number)).setText(phone.substring(3));
-        a.findViewById(R.id.next_button).performClick();
-        AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
+        AuthenticationBaseActivity a = AppRun.codeScreen(phone);
         // a wrong code is refused: nothing is registered
         AppRun.typeCode(a, "000000".equals(AppRun.server().lastCode(phone)) ? "111111" : "000000");
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null && !MyDreamMoviePref.isUserLoggedIn());
@@ -128,6 +135,10 @@ public class NotificationTest {
         AppRun.waitUntil(() -> !AppRun.server().deviceTokens(phone).isEmpty());
         assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), AppRun.server().deviceTokens(phone));
         AppRun.waitUntil(() -> "true".equals(MyDreamMoviePref.getIsFCMTokenSend()));
+
+        // a refreshed token reaches the server too
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("refreshed-token");
+        AppRun.waitUntil(() -> AppRun.server().deviceTokens(phone).contains("refreshed-token"));
     }
 
     // ---- helpers
