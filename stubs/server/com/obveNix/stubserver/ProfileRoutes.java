@@ -86,7 +86,7 @@ class ProfileRoutes {
             return followPage(st, list, r);
         });
 
-        // updateUserDetails: the edited profile fields.
+        // updateUserDetails: the edited profile fields; saved, they complete the profile.
         s.route("PUT", "user/profile", r -> {
             Store.User me = r.me();
             JsonObject b = r.body();
@@ -115,6 +115,7 @@ class ProfileRoutes {
                 me.skills.clear();
                 for (JsonElement e : b.getAsJsonArray("skills")) me.skills.add(e.getAsString());
             }
+            me.profileComplete = true;
             return Store.ok("Profile updated", st.profile(me, me));
         });
 

@@ -81,7 +81,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void profileDetailsAfterSignUpLeadToTheRoleChoice() throws Exception {
+    public void profileDetailsAndRoleAfterSignUpEndLoggedInOnHome() throws Exception {
         Activity p = signUp("dev.j7@example.com", "9100070006", "Secret123");
         app().grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -114,9 +114,20 @@ public class AccountJobsTest {
             // the cropper, answered above
         }
         click(p, R.id.submitTextView);
-        AppRun.follow(TypeSelectionActivity.class);
+        Activity t = AppRun.follow(TypeSelectionActivity.class);
         String held = com.obveNix.Webservice.RetroClientService.getNewService().getUserDetails().execute().body().toString();
         assertTrue(held, held.contains("\"Kumar\"") && held.contains("Kochi, Kerala") && held.contains("\"devk\""));
+        // The role ends the chain logged in on home; a later email log-in goes to home too.
+        RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
+        AppRun.waitUntil(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        click(t, R.id.typeSelectionProceedTextView);
+        HomeActivity home = AppRun.follow(HomeActivity.class);
+        click(home, R.id.gotIt);
+        click(home, R.id.navigation_profile);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.obveNix.Core.Profile.ProfileFragment);
+        login("dev.j7@example.com", "Secret123");
+        AppRun.follow(HomeActivity.class);
     }
 
     @Test

@@ -106,6 +106,7 @@ public class TypeSelectionActivity extends AbstractBaseActivity {
                     } else {
                         MyDreamMoviePref.setIsAudience(true);
                     }
+                    MyDreamMoviePref.setIsLoggedIn(true);
                     startActivityAndFinish(new Intent(TypeSelectionActivity.this, HomeActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
