@@ -46,9 +46,17 @@ public class TalentTest {
         JsonObject me = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
         assertEquals("[\"2\"]", me.get("skills").toString());
 
-        // The saved skill comes back ticked.
-        RecyclerView again = form().findViewById(R.id.talentApplyingForRV);
+        // The saved skill comes back ticked; a skill picked after a search is the one stored.
+        TalentSubmitFormActivity b = form();
+        RecyclerView again = b.findViewById(R.id.talentApplyingForRV);
         assertTrue(((CheckBox) again.getChildAt(1).findViewById(R.id.optionCheckBox)).isChecked());
         assertTrue(!((CheckBox) again.getChildAt(0).findViewById(R.id.optionCheckBox)).isChecked());
+        AppRun.type(b, R.id.searchEdittext, "direct");
+        AppRun.waitUntil(() -> again.getChildCount() == 1);
+        again.getChildAt(0).performClick();
+        b.findViewById(R.id.submitButton).performClick();
+        AppRun.waitUntil(() -> b.isFinishing());
+        me = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
+        assertEquals("[\"2\",\"5\"]", me.get("skills").toString());
     }
 }

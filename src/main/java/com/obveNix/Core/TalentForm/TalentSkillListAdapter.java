@@ -44,7 +44,8 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
     }
 
     /**
-     * Told of every checkbox change, with the position of the row in the list being shown.
+     * Told of every checkbox change, with the position of the skill in the list the adapter was
+     * given, whatever the filter shows.
      */
     public interface OnItemSelect {
         void onItemSelectionCallBack(int position, boolean isTrue);
@@ -96,10 +97,10 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
             holder.optionCheckBox.setChecked(false);
             // The current adapter position, which can differ from the bound position of the
             // checkbox path.
-            mListener.onItemSelectionCallBack(holder.getAdapterPosition(), false);
+            mListener.onItemSelectionCallBack(talentSkillsList.indexOf(talentSkillsListFiltered.get(holder.getAdapterPosition())), false);
         } else {
             holder.optionCheckBox.setChecked(true);
-            mListener.onItemSelectionCallBack(holder.getAdapterPosition(), true);
+            mListener.onItemSelectionCallBack(talentSkillsList.indexOf(talentSkillsListFiltered.get(holder.getAdapterPosition())), true);
         }
     }
 
@@ -169,7 +170,7 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
         // handlers.
         holder.optionCheckBox.setOnClickListener((View v) -> {
 
-            onOptionCheckBoxClicked(holder, position, v);
+            onOptionCheckBoxClicked(holder, talentSkillsList.indexOf(talentSkillsListFiltered.get(position)), v);
         });
         holder.itemView.setOnClickListener((View v) -> {
 

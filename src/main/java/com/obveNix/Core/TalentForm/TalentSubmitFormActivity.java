@@ -273,8 +273,6 @@ public class TalentSubmitFormActivity extends AbstractBaseActivity implements Ta
     @Override
     public void onItemSelectionCallBack(int position, boolean isTrue) {
 
-        // Indexes the full list with a position from the adapter. These line up only while no
-        // search filter is active.
         talentSkills.get(position).setSelected(isTrue);
         // checkId is true when nothing is selected, so the grey background means there is no
         // selection.
