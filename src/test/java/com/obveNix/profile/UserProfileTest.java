@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.R;
@@ -32,6 +33,9 @@ public class UserProfileTest {
         UserProfileActivity a = open(other);
         TextView name = a.findViewById(R.id.nameTextView);
         AppRun.waitUntil(() -> name.getText().toString().contains("Asha"));
+        // Without packages, the profile shows its About page alone.
+        assertEquals(1, ((TabLayout) a.findViewById(R.id.detailsTabLayout)).getTabCount());
+        assertTrue(AppRun.shows(a, a.getString(R.string.some_choose_to_be_unknown)));
         TextView followers = a.findViewById(R.id.tv_followers);
         TextView follow = a.findViewById(R.id.tv_follow);
         assertEquals("0", followers.getText().toString());

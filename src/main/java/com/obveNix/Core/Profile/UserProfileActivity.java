@@ -315,7 +315,7 @@ public class UserProfileActivity extends AbstractBaseActivity implements Profile
      */
     private void setupViewPager() {
         fragments.clear();
-        if (userModel.getAllowPackageCreate()) {
+        if (Boolean.TRUE.equals(userModel.getAllowPackageCreate())) {
             fragments.add(MyPostsListingFragment.newInstance("userProfile", userId,this));
             fragments.add(CuratorPagesListFragment.newInstance("userProfile", userId));
             fragments.add(AboutFragment.newInstance("userProfile", userId));
@@ -336,7 +336,7 @@ public class UserProfileActivity extends AbstractBaseActivity implements Profile
         // layout is still empty.
         detailsTabLayout.setupWithViewPager(detailsViewPager);
         setTabIcons();
-        if (userModel.getAllowPackageCreate()) {
+        if (Boolean.TRUE.equals(userModel.getAllowPackageCreate())) {
             // Keeps every page alive: three with packages, one with only About, so switching tabs
             // does not rebuild them.
             detailsViewPager.setOffscreenPageLimit(3);
