@@ -55,6 +55,8 @@ public class PackageListsTest {
         RecyclerView curator = list(profile, CuratorPagesListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> curator.getAdapter() != null && curator.getAdapter().getItemCount() == 2);
         AppRun.idle();
+        assertEquals(profile.getString(R.string.packages), ((com.google.android.material.tabs.TabLayout)
+                profile.findViewById(R.id.detailsTabLayout)).getTabAt(1).getText().toString());
         View card = curator.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_container);
         card.performClick();
         card.performClick(); // the card opens a package on a second tap within a second

@@ -33,8 +33,10 @@ public class UserProfileTest {
         UserProfileActivity a = open(other);
         TextView name = a.findViewById(R.id.nameTextView);
         AppRun.waitUntil(() -> name.getText().toString().contains("Asha"));
-        // Without packages, the profile shows its About page alone.
-        assertEquals(1, ((TabLayout) a.findViewById(R.id.detailsTabLayout)).getTabCount());
+        // Without packages, the profile shows its About page alone, so titled.
+        TabLayout tabs = a.findViewById(R.id.detailsTabLayout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(a.getString(R.string.about), tabs.getTabAt(0).getText().toString());
         assertTrue(AppRun.shows(a, a.getString(R.string.some_choose_to_be_unknown)));
         TextView followers = a.findViewById(R.id.tv_followers);
         TextView follow = a.findViewById(R.id.tv_follow);

@@ -342,6 +342,7 @@ public class UserProfileActivity extends AbstractBaseActivity implements Profile
             detailsViewPager.setOffscreenPageLimit(3);
         } else {
             detailsViewPager.setOffscreenPageLimit(1);
+            detailsTabLayout.getTabAt(0).setText(R.string.about);
         }
     }
 
