@@ -2,8 +2,10 @@ package com.obveNix.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashtagFeedTest {
@@ -40,11 +43,19 @@ public class HashtagFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void hashtagFeedSwipesLikesFollowsAndComments() throws Exception {
         AppRun.member("+919100041021", "Mini Thomas");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DiscoverListActivity.class);
         i.putExtra("tag", "night");
         DiscoverListActivity a = AppRun.start(DiscoverListActivity.class, i);
+        // On a phone's screen the first item's name, like, follow and comment controls show whole.
+        AppRun.waitUntil(() -> a.findViewById(R.id.txtname) != null && ((TextView) a.findViewById(R.id.txtname)).length() > 0);
+        AppRun.idle();
+        for (int id : new int[]{R.id.txtname, R.id.layLike, R.id.txtFollow, R.id.layComment}) {
+            Rect r = new Rect();
+            assertTrue(a.findViewById(id).getGlobalVisibleRect(r) && r.height() == a.findViewById(id).getHeight());
+        }
         AppRun.waitUntil(() -> !text(a, R.id.txtname).isEmpty());
         String first = text(a, R.id.txtname);
         assertEquals(a.getString(R.string.follow), text(a, R.id.txtFollow));
