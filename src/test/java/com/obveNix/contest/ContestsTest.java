@@ -107,8 +107,8 @@ public class ContestsTest {
         assertEquals(WinnerBoardActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Opens the contest's entries from its row in the list and returns the number shown. */
-    private static int entries(ContestsListActivity list, String title) {
+    /** Opens the contest's entries from its row in the list. */
+    private static DiscoverViewAllActivity entriesScreen(ContestsListActivity list, String title) {
         RecyclerView rv = list.findViewById(R.id.contest_list);
         AppRun.idleFor(1100);
         rv.measure(0, 0);
@@ -116,13 +116,31 @@ public class ContestsTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
                 rv.getChildAt(i).findViewById(R.id.entries_text).performClick();
-                DiscoverViewAllActivity all = (DiscoverViewAllActivity) AppRun.follow();
-                RecyclerView shown = all.findViewById(R.id.listing);
-                AppRun.waitUntil(() -> shown.getAdapter().getItemCount() > 0);
-                return shown.getAdapter().getItemCount();
+                return (DiscoverViewAllActivity) AppRun.follow();
             }
         }
         throw new AssertionError("no contest " + title);
+    }
+
+    /** Opens the contest's entries from its row in the list and returns the number shown. */
+    private static int entries(ContestsListActivity list, String title) {
+        RecyclerView shown = entriesScreen(list, title).findViewById(R.id.listing);
+        AppRun.waitUntil(() -> shown.getAdapter().getItemCount() > 0);
+        return shown.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void entriesButtonFollowsTheContestsState() {
+        ContestsListActivity list = list();
+        DiscoverViewAllActivity live = entriesScreen(list, "Monsoon melody");
+        AppRun.waitUntil(() -> button(live).equals("Participate Now"));
+        live.findViewById(R.id.participate_now).performClick();
+        assertEquals(ContestDetailsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        DiscoverViewAllActivity done = entriesScreen(list, "City at night");
+        AppRun.waitUntil(() -> button(done).equals("Winner Board"));
+        done.findViewById(R.id.participate_now).performClick();
+        assertEquals(WinnerBoardActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     /** The number of entries the server holds for the contest of this title. */

@@ -273,6 +273,7 @@ public class DiscoverViewAllActivity extends AbstractBaseActivity implements Dis
     private void getData() {
         if (isNetworkAvailable()) {
             discoverPresenter.getFeedDetails(page,type);
+            getContestDetails();
         } else {
             // Without a network no request is made, so the touch blocker is removed here or the
             // grid would stay frozen.
