@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Contests.ContestDetailsActivity;
+import com.obveNix.Core.Discover.Model.Participant;
 import com.obveNix.Core.Feed.Model.FeedModel;
 import com.obveNix.Core.Music.AudioTrimmer.AudioTrimmerActivity;
 import com.obveNix.Core.PlayMovie.PlayMovieActivity;
@@ -58,6 +59,12 @@ public class UnstartedPartsTest {
         }
         Activity contest = AppRun.start(ContestDetailsActivity.class, new Intent().putExtra("id", cityAtNight));
         AppRun.waitUntil(() -> AppRun.shows(contest.getWindow().getDecorView(), "City at night"));
+
+        // An entry of the contest, handed over as a host would hand it, shows full screen.
+        Participant entry = RetroClientService.getService().getAllContestParticipations(cityAtNight, 1, "").execute().body().getResults().get(0);
+        Activity scroll = AppRun.start(VideoScrollActivity.class, new Intent().putExtra("participant", new Gson().toJson(entry))
+                .putExtra("position", 0).putExtra("id", cityAtNight).putExtra("from", 0));
+        assertTrue(AppRun.shows(scroll, entry.getText()));
 
         Activity feed = AppRun.start(VideoScrollActivityFeed.class, null);
         // The feed's answer arrived; the list keeps only its videos (the seeded entries are pictures).
