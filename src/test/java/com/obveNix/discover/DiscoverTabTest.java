@@ -1,6 +1,7 @@
 package com.obveNix.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,7 @@ public class DiscoverTabTest {
         AppRun.idle();
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
         AppRun.waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
+        assertFalse(home.findViewById(R.id.retryTV).isShown());
 
         View packages = section(sections, "Top packages");
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
