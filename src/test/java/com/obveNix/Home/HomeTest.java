@@ -195,12 +195,19 @@ public class HomeTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }
 
+    /** Whether the text view is tall enough for all the lines of its text. */
+    private static boolean whole(TextView t) {
+        return t.getLayout().getHeight() <= t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom();
+    }
+
     @Test
     public void remoteConfigAlertsShowWhenSwitchedOn() {
         remote("alert_type", "image", "alert_title", "Weekly challenge", "alert_button", "Join", "alert_action", "contest");
         home();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Weekly challenge", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
+        assertTrue(whole(alert.findViewById(R.id.alert_text_first)));
+        assertFalse(AppRun.shows(alert.getWindow().getDecorView(), "Alert text"));
         alert.findViewById(R.id.alert_button).performClick();
         AppRun.idle();
         assertFalse(alert.isShowing());
@@ -211,6 +218,7 @@ public class HomeTest {
             home();
             alert = ShadowDialog.getLatestDialog();
             assertEquals(type + " news", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
+            assertTrue(whole(alert.findViewById(R.id.alert_text_first)));
             alert.findViewById(R.id.alert_button).performClick();
             AppRun.idle();
         }
