@@ -202,9 +202,12 @@ public final class AppRun {
         }
     }
 
-    /** Whether the view, or one inside it, shows a text that holds the given words. */
+    /** Whether the view, or one inside it, shows a text (or, while its text is empty, a hint) that holds the given words. */
     public static boolean shows(View v, String words) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return true;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if ((t.length() > 0 ? t.getText() : java.util.Objects.toString(t.getHint(), "")).toString().contains(words)) return true;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (shows(((ViewGroup) v).getChildAt(i), words)) return true;

@@ -1,6 +1,7 @@
 package com.obveNix.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,7 @@ public class DeepLinkTest {
         Activity item = lands(FeedImageFullScreenActivity.class, null);
         assertEquals(entry.getAsJsonObject("formatted_data").get("url").getAsString(), item.getIntent().getStringExtra("image"));
         assertTrue(item.getIntent().getStringExtra("data").contains("Night lights by Asha"));
+        assertFalse(AppRun.shows(item, "Feed "));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obveNix.feeditem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -121,6 +122,7 @@ public class FeedItemJobsTest {
         follow.performClick();
         AppRun.waitUntil(() -> player.getString(R.string.following_).equals(follow.getText().toString()));
         assertTrue(activity(video).getFollowing());
+        assertFalse(AppRun.shows(player, "Feed "));
 
         // The text item as LikesFragment opens it; a clap rates it.
         Results t = activity(text);
@@ -130,6 +132,7 @@ public class FeedItemJobsTest {
         page.findViewById(R.id.clapFABb).performClick();
         AppRun.waitUntil(() -> "1".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
         assertEquals(1.0, activity(text).getAverageRating(), 0.0);
+        assertFalse(AppRun.shows(page, "Feed "));
 
         // The blog item as LikesFragment opens it: its page in the web view.
         FeedBlogActivity blog = AppRun.start(FeedBlogActivity.class, new Intent().putExtra("blogUrl", "https://blog.obvenix.test/a"));

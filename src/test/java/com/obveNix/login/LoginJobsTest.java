@@ -147,6 +147,7 @@ public class LoginJobsTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertTrue(list.getAdapter().getItemCount() >= 3);
+        assertFalse(AppRun.shows(list, "Check box"));
 
         list.getChildAt(0).findViewById(R.id.checkBox).performClick();
         a.findViewById(R.id.follow).performClick();

@@ -1,6 +1,7 @@
 package com.obveNix.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -69,6 +70,7 @@ public class NotificationTest {
         AppRun.idle();
         assertEquals("Noti Fan ordered One Portrait", rowText(list, 0));
         assertEquals("Noti Fan subscribed to Daily Sketches", rowText(list, 1));
+        assertFalse(AppRun.shows(tab.getView(), "Title"));
 
         // pulled again, the rows and their targets stay in step
         tab.onRefresh();
