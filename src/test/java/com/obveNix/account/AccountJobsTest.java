@@ -126,6 +126,9 @@ public class AccountJobsTest {
         click(home, R.id.gotIt);
         click(home, R.id.navigation_profile);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.obveNix.Core.Profile.ProfileFragment);
+        // The order timeline's socket signs in with the token kept in the package info.
+        assertEquals(MyDreamMoviePref.getAccessTokenId(), "Bearer " + new com.google.gson.Gson().fromJson(
+                MyDreamMoviePref.getPackageInfo(), com.obveNix.Core.CreatePackage.model.Data.class).getToken());
         login("dev.j7@example.com", "Secret123");
         AppRun.follow(HomeActivity.class);
     }

@@ -32,6 +32,8 @@ import com.obveNix.helper.AbstractBaseActivity;
 import com.github.florent37.viewtooltip.ViewTooltip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.obveNix.Core.CreatePackage.model.Data;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mukesh.countrypicker.fragments.CountryPicker;
 
@@ -390,6 +392,9 @@ public class SignUpActivity extends AbstractBaseActivity implements SignUpView, 
         hideDialog();
         MyDreamMoviePref.setAccessTokenId("Bearer " + obj.getData().getToken());
         MyDreamMoviePref.setUserID(obj.getData().getUserId());
+        Data data = new Data();
+        data.setToken(obj.getData().getToken());
+        MyDreamMoviePref.setPackageInfo(new Gson().toJson(data));
         startActivity(new Intent(this, EnterOtpActivity.class).putExtra("From", "SignUp")
                 .putExtra("phone", countryCodeEditText.getText().toString() + signUpMobileEditText.getText()));
     }
