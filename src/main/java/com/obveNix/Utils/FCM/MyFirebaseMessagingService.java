@@ -32,7 +32,6 @@ import com.obveNix.helper.MyDreamMovieApplication;
 import com.obveNix.Webservice.RetroClientService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
 import com.webengage.sdk.android.WebEngage;
 
 import java.io.IOException;
@@ -43,24 +42,14 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
     String channelId;
     int notificationId;
-    private HomePresenter homePresenter = fcmModel -> RetroClientService.getPackageService().sendFCMToken(fcmModel).enqueue(new Callback<JsonObject>() {
-        @Override
-        public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        }
-
-        @Override
-        public void onFailure(Call<JsonObject> call, Throwable t) {
-        }
-    });
+    private HomePresenter homePresenter = fcmModel -> RetroClientService.enqueue(
+            RetroClientService.getPackageService().sendFCMToken(fcmModel), answer -> { }, message -> { });
     @SuppressLint("WrongConstant")
     private void sendNotification(Map<String, String> data) {
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
