@@ -222,6 +222,12 @@ public final class AppRun {
         return shows(a.getWindow().getDecorView(), words);
     }
 
+    /** Whether the whole height of the view is on the screen. */
+    public static boolean shownWhole(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
+    }
+
     /** Whether the view, or one inside it, shows exactly the given text. */
     public static boolean showsExactly(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;

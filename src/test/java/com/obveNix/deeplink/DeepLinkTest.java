@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
@@ -89,8 +88,7 @@ public class DeepLinkTest {
         AppRun.idle();
         // The post's own author, title and text are whole on its first screen.
         for (int id : new int[]{R.id.TVName, R.id.TVtitle, R.id.TVdescription}) {
-            Rect shown = new Rect();
-            assertTrue(post.findViewById(id).getGlobalVisibleRect(shown) && shown.height() == post.findViewById(id).getHeight());
+            assertTrue(AppRun.shownWhole(post.findViewById(id)));
         }
         open("activity=" + entry.get("id").getAsInt());
         Activity item = lands(FeedImageFullScreenActivity.class, null);

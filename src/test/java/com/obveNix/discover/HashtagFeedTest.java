@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,8 +54,7 @@ public class HashtagFeedTest {
         AppRun.waitUntil(() -> a.findViewById(R.id.txtname) != null && ((TextView) a.findViewById(R.id.txtname)).length() > 0);
         AppRun.idle();
         for (int id : new int[]{R.id.txtname, R.id.layLike, R.id.txtFollow, R.id.layComment}) {
-            Rect r = new Rect();
-            assertTrue(a.findViewById(id).getGlobalVisibleRect(r) && r.height() == a.findViewById(id).getHeight());
+            assertTrue(AppRun.shownWhole(a.findViewById(id)));
         }
         AppRun.waitUntil(() -> !text(a, R.id.txtname).isEmpty());
         String first = text(a, R.id.txtname);
