@@ -258,7 +258,37 @@ public final class AppRun {
 
     /** Types the text into the activity's field, as a user does. */
     public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        type(a.findViewById(id), text);
+    }
+
+    /** Types the text into the field, as a user does: it must be reachable and take typing. */
+    public static void type(View field, String text) {
+        reach(field);
+        if (!field.onCheckIsTextEditor()) throw new AssertionError(name(field) + " takes no typing");
+        ((TextView) field).setText(text);
+    }
+
+    /** Taps the view with a finger: laid out, it must be shown, have a size and be enabled. */
+    public static void tap(View v) {
+        reach(v);
+        v.performClick();
+    }
+
+    /** Taps the activity's view of the given id. */
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    private static void reach(View v) {
+        if (v == null) throw new AssertionError("no such view");
+        idleFor(20); // a frame: the window lays itself out
+        if (!v.isShown()) throw new AssertionError(name(v) + " is not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name(v) + " has no size");
+        if (!v.isEnabled()) throw new AssertionError(name(v) + " is disabled");
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
     }
 
     /** Starts the login screen, sends the number (+91) and waits for the code step. */
@@ -266,7 +296,7 @@ public final class AppRun {
         AuthenticationBaseActivity a = start(AuthenticationBaseActivity.class, null);
         assertEquals("+91", ((TextView) a.findViewById(R.id.country_code)).getText().toString());
         type(a, R.id.mobile_number, phone.substring(3));
-        a.findViewById(R.id.next_button).performClick();
+        tap(a, R.id.next_button);
         waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         return a;
     }
@@ -279,8 +309,8 @@ public final class AppRun {
         type(a, R.id.email, name.toLowerCase().replace(' ', '.') + "@example.com");
         type(a, R.id.nickName, name.toLowerCase().replace(' ', '_'));
         type(a, R.id.fullName, name);
-        a.findViewById(R.id.checkBox).performClick();
-        a.findViewById(R.id.nextButton).performClick();
+        tap(a, R.id.checkBox);
+        tap(a, R.id.nextButton);
         return a;
     }
 
@@ -288,7 +318,7 @@ public final class AppRun {
     public static void typeCode(Activity a, String code) {
         int[] boxes = {R.id.otpTextOne, R.id.otpTextTwo, R.id.otpTextThree, R.id.otpTextFour, R.id.otpTextFive, R.id.otpTextSix};
         for (int i = 0; i < boxes.length; i++) type(a, boxes[i], String.valueOf(code.charAt(i)));
-        a.findViewById(R.id.next_button).performClick();
+        tap(a, R.id.next_button);
     }
 
     /** Draws the activity's window into target/screens/name.png. */

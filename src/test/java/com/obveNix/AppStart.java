@@ -52,11 +52,11 @@ public class AppStart {
         Activity tutorial = show(AppRun.follow());
         assertTrue(tutorial instanceof TutorialActivity);
         assertEquals(3, ((ViewPager) tutorial.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
-        tutorial.findViewById(R.id.tv_skip).performClick();
+        AppRun.tap(tutorial.findViewById(R.id.tv_skip));
         assertTrue(new SharedPreferencesHelper(new WeakReference<>(tutorial)).isIntroShown());
         Activity home = show(AppRun.follow());
         assertTrue(home instanceof HomeActivity);
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         home.finish();
 
         show(AppRun.start(SplashScreenActivity.class, null));

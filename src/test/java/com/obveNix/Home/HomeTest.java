@@ -76,7 +76,7 @@ public class HomeTest {
     }
 
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppRun.tap(a.findViewById(id));
         AppRun.idle();
     }
 
@@ -91,7 +91,7 @@ public class HomeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("Kindly log in to go on", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
         return next();
     }
@@ -175,8 +175,8 @@ public class HomeTest {
         HomeActivity home = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.RDmalayalam).performClick();
-        dialog.findViewById(R.id.BTNok).performClick();
+        AppRun.tap(dialog.findViewById(R.id.RDmalayalam));
+        AppRun.tap(dialog.findViewById(R.id.BTNok));
         AppRun.idle();
         assertTrue(home.isFinishing());
         assertEquals("ml", MyDreamMovieApplication.localeManager.getLanguage());
@@ -208,7 +208,7 @@ public class HomeTest {
         assertEquals("Weekly challenge", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
         assertTrue(whole(alert.findViewById(R.id.alert_text_first)));
         assertFalse(AppRun.shows(alert.getWindow().getDecorView(), "Alert text"));
-        alert.findViewById(R.id.alert_button).performClick();
+        AppRun.tap(alert.findViewById(R.id.alert_button));
         AppRun.idle();
         assertFalse(alert.isShowing());
         assertEquals(ContestDetailsActivity.class.getName(), next());
@@ -219,7 +219,7 @@ public class HomeTest {
             alert = ShadowDialog.getLatestDialog();
             assertEquals(type + " news", ((TextView) alert.findViewById(R.id.alert_text_first)).getText().toString());
             assertTrue(whole(alert.findViewById(R.id.alert_text_first)));
-            alert.findViewById(R.id.alert_button).performClick();
+            AppRun.tap(alert.findViewById(R.id.alert_button));
             AppRun.idle();
         }
 
@@ -228,7 +228,7 @@ public class HomeTest {
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("This version of the ObveNix has expired. Please update the app.",
                 ((TextView) update.findViewById(android.R.id.message)).getText().toString());
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(update.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }

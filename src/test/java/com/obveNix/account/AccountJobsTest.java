@@ -40,7 +40,7 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppRun.tap(a.findViewById(id));
         AppRun.idle();
     }
 
@@ -51,13 +51,13 @@ public class AccountJobsTest {
         type(a, R.id.country_codeEditText, "+91");
         type(a, R.id.signUpMobileEditText, mobile);
         type(a, R.id.signUpPasswordEditText, password);
-        a.findViewById(R.id.agree_checkbox).performClick();
+        AppRun.tap(a.findViewById(R.id.agree_checkbox));
         click(a, R.id.signUpButton);
         Activity otp = AppRun.follow(EnterOtpActivity.class);
         assertEquals("Enter the verification code sent to +91" + mobile,
                 ((TextView) otp.findViewById(R.id.forgotPasswordMessageTextView)).getText().toString());
         EditText code = otp.findViewById(R.id.enterOtpEditText);
-        code.setText(AppRun.server().lastCode("+91" + mobile));
+        AppRun.type(code, AppRun.server().lastCode("+91" + mobile));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         return AppRun.follow(SubProfileActivity.class);
     }
@@ -102,11 +102,11 @@ public class AccountJobsTest {
         click(p, R.id.userLanguageEditText);
         android.app.Dialog languages = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> ((androidx.appcompat.app.AlertDialog) languages).getListView().getCount() > 0);
-        ((androidx.appcompat.app.AlertDialog) languages).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((androidx.appcompat.app.AlertDialog) languages).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         click(p, R.id.dateOfBirthTextView);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(1995, 2, 7);
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
         type(p, R.id.locationEditText, "Kochi, Kerala");
         assertEquals("7-3-1995", ((TextView) p.findViewById(R.id.dateOfBirthTextView)).getText().toString());
@@ -120,7 +120,7 @@ public class AccountJobsTest {
         // The role ends the chain logged in on home; a later email log-in goes to home too.
         RadioGroup types = t.findViewById(R.id.typeSelectionRadioGroup);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
-        types.getChildAt(0).performClick();
+        AppRun.tap(types.getChildAt(0));
         click(t, R.id.typeSelectionProceedTextView);
         HomeActivity home = AppRun.follow(HomeActivity.class);
         click(home, R.id.gotIt);
@@ -141,7 +141,7 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> types.getChildCount() > 0);
         click(t, R.id.typeSelectionProceedTextView);
         AppRun.waitUntil(() -> AppRun.showsExactly(t, t.getString(R.string.type_selection_choose))); // a snackbar: it shows a moment later
-        types.getChildAt(0).performClick();
+        AppRun.tap(types.getChildAt(0));
         click(t, R.id.typeSelectionProceedTextView);
         AppRun.waitUntil(() -> app().peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         type(a, R.id.signUpMobileEditText, "9100070002");
         type(a, R.id.signUpPasswordEditText, "short");
         assertTrue(AppRun.showsExactly(a, a.getString(R.string.password_medium)));
-        a.findViewById(R.id.agree_checkbox).performClick();
+        AppRun.tap(a.findViewById(R.id.agree_checkbox));
         click(a, R.id.signUpButton);
         AppRun.waitUntil(() -> AppRun.showsExactly(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
         assertEquals(null, app().peekNextStartedActivity());

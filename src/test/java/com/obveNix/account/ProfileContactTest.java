@@ -32,8 +32,8 @@ public class ProfileContactTest {
 
     private static Activity codeSent(String email) {
         Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
-        ((TextView) change.findViewById(R.id.changeInputEditText)).setText(email);
-        change.findViewById(R.id.changeSubmitTextView).performClick();
+        AppRun.type(change.findViewById(R.id.changeInputEditText), email);
+        AppRun.tap(change.findViewById(R.id.changeSubmitTextView));
         return AppRun.follow(EnterOtpActivity.class);
     }
 
@@ -42,7 +42,7 @@ public class ProfileContactTest {
         AppRun.login("+919100070301", "Kiran Das");
         Activity otp = codeSent("kiran.new.j7@example.com");
         EditText code = otp.findViewById(R.id.enterOtpEditText);
-        code.setText(AppRun.server().lastCode("kiran.new.j7@example.com"));
+        AppRun.type(code, AppRun.server().lastCode("kiran.new.j7@example.com"));
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRun.follow(SubProfileActivity.class);
 
@@ -54,15 +54,15 @@ public class ProfileContactTest {
     public void aBadEmailOrAWrongCodeChangesNothing() {
         AppRun.login("+919100070302", "Lata Roy");
         Activity change = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "email"));
-        ((TextView) change.findViewById(R.id.changeInputEditText)).setText("not-an-email");
-        change.findViewById(R.id.changeSubmitTextView).performClick();
+        AppRun.type(change.findViewById(R.id.changeInputEditText), "not-an-email");
+        AppRun.tap(change.findViewById(R.id.changeSubmitTextView));
         AppRun.idle();
         assertEquals(null, app().peekNextStartedActivity());
 
         Activity otp = codeSent("lata.new.j7@example.com");
         String right = AppRun.server().lastCode("lata.new.j7@example.com");
         EditText code = otp.findViewById(R.id.enterOtpEditText);
-        code.setText(right.equals("000000") ? "111111" : "000000");
+        AppRun.type(code, right.equals("000000") ? "111111" : "000000");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRun.waitUntil(() -> AppRun.showsExactly(otp.getWindow().getDecorView(), "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());

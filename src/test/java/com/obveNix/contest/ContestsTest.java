@@ -67,7 +67,7 @@ public class ContestsTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
             if (title.equals(name.getText().toString())) {
-                rv.getChildAt(i).findViewById(R.id.main_container).performClick();
+                AppRun.tap(rv.getChildAt(i).findViewById(R.id.main_container));
                 ContestDetailsActivity d = (ContestDetailsActivity) AppRun.follow();
                 Dialog loading = ShadowDialog.getLatestDialog();
                 AppRun.waitUntil(() -> !loading.isShowing());
@@ -94,7 +94,7 @@ public class ContestsTest {
         ContestDetailsActivity open = open(list, "Monsoon melody");
         assertEquals("Participate Now", button(open));
         AppRun.idleFor(1100);
-        open.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(open.findViewById(R.id.participate_now));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.kindly_login_to_proceed_with_action), dialogText());
 
         assertEquals("Awaiting Results", button(open(list, "One minute story")));
@@ -102,7 +102,7 @@ public class ContestsTest {
         ContestDetailsActivity done = open(list, "City at night");
         assertEquals("Winner Board", button(done));
         AppRun.idleFor(1100);
-        done.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(done.findViewById(R.id.participate_now));
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WinnerBoardActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -115,7 +115,7 @@ public class ContestsTest {
         rv.layout(0, 0, 480, 20000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                rv.getChildAt(i).findViewById(R.id.entries_text).performClick();
+                AppRun.tap(rv.getChildAt(i).findViewById(R.id.entries_text));
                 return (DiscoverViewAllActivity) AppRun.follow();
             }
         }
@@ -134,12 +134,12 @@ public class ContestsTest {
         ContestsListActivity list = list();
         DiscoverViewAllActivity live = entriesScreen(list, "Monsoon melody");
         AppRun.waitUntil(() -> button(live).equals("Participate Now"));
-        live.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(live.findViewById(R.id.participate_now));
         assertEquals(ContestDetailsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         DiscoverViewAllActivity done = entriesScreen(list, "City at night");
         AppRun.waitUntil(() -> button(done).equals("Winner Board"));
-        done.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(done.findViewById(R.id.participate_now));
         assertEquals(WinnerBoardActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
@@ -166,7 +166,7 @@ public class ContestsTest {
         ContestsListActivity list = list();
         ContestDetailsActivity image = open(list, "Monsoon melody");
         AppRun.idleFor(1100);
-        image.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(image.findViewById(R.id.participate_now));
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(image).getNextStartedActivityForResult();
         assertEquals(ImagePicker.IMAGE_PICKER_REQUEST_CODE, picker.requestCode);
         app.getNextStartedActivity();
@@ -176,7 +176,7 @@ public class ContestsTest {
         }
         Shadows.shadowOf(image).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(ImagePicker.EXTRA_IMAGE_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        ShadowDialog.getLatestDialog().findViewById(R.id.next_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.next_button));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals("Awaiting Results", button(open(list, "Monsoon melody")));
@@ -184,13 +184,13 @@ public class ContestsTest {
 
         ContestDetailsActivity text = open(list, "Six word story");
         AppRun.idleFor(1100);
-        text.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(text.findViewById(R.id.participate_now));
         TextInputActivity input = (TextInputActivity) AppRun.follow();
         assertTrue(text.isFinishing());
-        input.findViewById(R.id.submit_button).performClick();
+        AppRun.tap(input.findViewById(R.id.submit_button));
         assertEquals(0, entriesNow("Six word story"));
-        ((EditText) input.findViewById(R.id.postEdittext)).setText("Rain came, we danced anyway #monsoon");
-        input.findViewById(R.id.submit_button).performClick();
+        AppRun.type(input.findViewById(R.id.postEdittext), "Rain came, we danced anyway #monsoon");
+        AppRun.tap(input.findViewById(R.id.submit_button));
         AppRun.waitUntil(() -> entriesNow("Six word story") == 1);
         AppRun.idleFor(1100);
         assertTrue(input.isFinishing());
@@ -201,7 +201,7 @@ public class ContestsTest {
         RecyclerView rv = list.findViewById(R.id.contest_list);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 20000);
-        rv.getChildAt(0).findViewById(R.id.share).performClick();
+        AppRun.tap(rv.getChildAt(0).findViewById(R.id.share));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, app.getNextStartedActivity().getAction());
     }
@@ -215,9 +215,9 @@ public class ContestsTest {
         ContestsListActivity list = list();
         ContestDetailsActivity detail = open(list, "Dance in a minute");
         AppRun.idleFor(1100);
-        detail.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(detail.findViewById(R.id.participate_now));
         VideoRecorderActivity recorder = (VideoRecorderActivity) AppRun.follow();
-        recorder.findViewById(R.id.upload_layout).performClick();
+        AppRun.tap(recorder.findViewById(R.id.upload_layout));
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(recorder).getNextStartedActivityForResult();
         app.getNextStartedActivity();
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -227,15 +227,15 @@ public class ContestsTest {
         Shadows.shadowOf(recorder).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         TrimmerActivity trimmer = (TrimmerActivity) AppRun.follow();
-        trimmer.findViewById(R.id.btSave).performClick();
+        AppRun.tap(trimmer.findViewById(R.id.btSave));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         VideoUploadingActivity upload = (VideoUploadingActivity) AppRun.follow();
         assertEquals(60000, upload.getIntent().getIntExtra("end", 0));
 
-        upload.findViewById(R.id.postbtn).performClick();
+        AppRun.tap(upload.findViewById(R.id.postbtn));
         assertEquals(0, entriesNow("Dance in a minute"));
-        ((EditText) upload.findViewById(R.id.postEdittext)).setText("My first steps #dance");
-        upload.findViewById(R.id.postbtn).performClick();
+        AppRun.type(upload.findViewById(R.id.postEdittext), "My first steps #dance");
+        AppRun.tap(upload.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         ContestDetailsActivity back = (ContestDetailsActivity) AppRun.follow();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -256,7 +256,7 @@ public class ContestsTest {
         ContestsListActivity list = list();
         ContestDetailsActivity done = open(list, "City at night");
         AppRun.idleFor(1100);
-        done.findViewById(R.id.participate_now).performClick();
+        AppRun.tap(done.findViewById(R.id.participate_now));
         WinnerBoardActivity board = (WinnerBoardActivity) AppRun.follow();
         RecyclerView winners = board.findViewById(R.id.winner_list);
         AppRun.waitUntil(() -> winners.getAdapter().getItemCount() > 0);
@@ -264,7 +264,7 @@ public class ContestsTest {
         assertEquals("FIRST PRIZE", rowText(winners, 1, R.id.contest_prize));
         assertEquals(" ₹ 5000", rowText(winners, 1, R.id.prize_amount));
 
-        list.findViewById(R.id.leader_board).performClick();
+        AppRun.tap(list.findViewById(R.id.leader_board));
         LeaderBoardActivity leaders = (LeaderBoardActivity) AppRun.follow();
         RecyclerView rows = leaders.findViewById(R.id.leaderRecyclerView);
         AppRun.waitUntil(() -> rows.getAdapter().getItemCount() >= 3);

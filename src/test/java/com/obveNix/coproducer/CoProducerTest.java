@@ -76,14 +76,14 @@ public class CoProducerTest {
         String user = AppRun.login("+919100070001", "Prem Kumar").getData().getUserId();
         CoProducerPrimaryFormActivity a = form();
         assertEquals(View.VISIBLE, a.findViewById(R.id.formScrollView).getVisibility());
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please fill mandatory fields"));
-        a.findViewById(R.id.independentProducerRadioButton).performClick();
-        a.findViewById(R.id.referralRadioButton).performClick();
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.independentProducerRadioButton));
+        AppRun.tap(a.findViewById(R.id.referralRadioButton));
+        AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please check the box."));
-        a.findViewById(R.id.agrementCheckbox).performClick();
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.agrementCheckbox));
+        AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.findViewById(R.id.conti).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.formScrollView).getVisibility());
         assertTrue(((TextView) a.findViewById(R.id.primaryFormStatusTextView)).getText().length() > 0);
@@ -112,15 +112,15 @@ public class CoProducerTest {
         assertEquals("The Last Ferry", title.getText().toString());
 
         EditText amount = a.findViewById(R.id.projectDetailInvestProjectAmountEditText);
-        amount.setText("100");
-        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        AppRun.type(amount, "100");
+        AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         assertTrue(shows(a, a.getString(R.string.project_amount_limits, 10000, 500000)));
-        amount.setText("25000");
-        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        AppRun.type(amount, "25000");
+        AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         assertTrue(shows(a, a.getString(R.string.project_accept_risk_terms)));
-        a.findViewById(R.id.projectDetailRiskInvestorsCheckBox).performClick();
-        a.findViewById(R.id.projectDetailTermsAndConditionsCheckBox).performClick();
-        a.findViewById(R.id.projectDetailCommitNowTextView).performClick();
+        AppRun.tap(a.findViewById(R.id.projectDetailRiskInvestorsCheckBox));
+        AppRun.tap(a.findViewById(R.id.projectDetailTermsAndConditionsCheckBox));
+        AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         assertTrue(app.getNextStartedActivity().getComponent().getClassName().startsWith("com.razorpay"));
@@ -138,7 +138,7 @@ public class CoProducerTest {
         AlertDialog picker = (AlertDialog) ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("multiSelectDialog")).getDialog();
         ListView list = picker.getListView();
         list.performItemClick(null, 0, 0);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.idle();
     }
 
@@ -146,10 +146,10 @@ public class CoProducerTest {
     public void formTwoIsSentWithItsLongAnswerAndLeadsToTheAgreement() throws Exception {
         String user = AppRun.login("+919100070003", "Ravi Funder").getData().getUserId();
         CoProducerPrimaryFormActivity one = form();
-        one.findViewById(R.id.independentProducerRadioButton).performClick();
-        one.findViewById(R.id.referralRadioButton).performClick();
-        one.findViewById(R.id.agrementCheckbox).performClick();
-        one.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(one.findViewById(R.id.independentProducerRadioButton));
+        AppRun.tap(one.findViewById(R.id.referralRadioButton));
+        AppRun.tap(one.findViewById(R.id.agrementCheckbox));
+        AppRun.tap(one.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> one.findViewById(R.id.conti).getVisibility() == View.VISIBLE);
         review(user, 1, 1);
         form();
@@ -157,39 +157,39 @@ public class CoProducerTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> !loading.isShowing());
 
-        a.findViewById(R.id.workedBeforeNoRadioButton).performClick();
-        a.findViewById(R.id.partOfAnyGroupProducersNoRadioButton).performClick();
-        a.findViewById(R.id.wantToBeLeadProducerYesRadioButton).performClick();
-        a.findViewById(R.id.personalFundRadioButton).performClick();
-        a.findViewById(R.id.featureFilmCheckBox).performClick();
-        a.findViewById(R.id.preferedLanguageTextView).performClick();
+        AppRun.tap(a.findViewById(R.id.workedBeforeNoRadioButton));
+        AppRun.tap(a.findViewById(R.id.partOfAnyGroupProducersNoRadioButton));
+        AppRun.tap(a.findViewById(R.id.wantToBeLeadProducerYesRadioButton));
+        AppRun.tap(a.findViewById(R.id.personalFundRadioButton));
+        AppRun.tap(a.findViewById(R.id.featureFilmCheckBox));
+        AppRun.tap(a.findViewById(R.id.preferedLanguageTextView));
         pickFirst(a);
-        a.findViewById(R.id.preferredMovieGenreTextView).performClick();
+        AppRun.tap(a.findViewById(R.id.preferredMovieGenreTextView));
         pickFirst(a);
-        ((EditText) a.findViewById(R.id.NoOfFilmsProducedEditText)).setText("2");
+        AppRun.type(a.findViewById(R.id.NoOfFilmsProducedEditText), "2");
 
         // The summary of earlier works is written on its own screen.
-        a.findViewById(R.id.summaryOfPreviousWorksEditText).performClick();
+        AppRun.tap(a.findViewById(R.id.summaryOfPreviousWorksEditText));
         Intent toEdit = Shadows.shadowOf(a).peekNextStartedActivityForResult().intent;
         SecondFormEditActivity edit = (SecondFormEditActivity) AppRun.follow();
-        ((EditText) edit.findViewById(R.id.editText)).setText("Two regional features ");
-        edit.findViewById(R.id.doneButton).performClick();
+        AppRun.type(edit.findViewById(R.id.editText), "Two regional features ");
+        AppRun.tap(edit.findViewById(R.id.doneButton));
         Shadows.shadowOf(a).receiveResult(toEdit, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
         assertEquals("Two regional features", ((EditText) a.findViewById(R.id.summaryOfPreviousWorksEditText)).getText().toString());
 
         // How much one could invest is still unanswered.
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please fill mandatory fields"));
-        a.findViewById(R.id.planningToInvestSecondRadioButton).performClick();
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.planningToInvestSecondRadioButton));
+        AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.isFinishing());
         SubscriptionAgreementActivity agreement = (SubscriptionAgreementActivity) AppRun.follow();
         assertTrue(RetroClientService.getService().getFormStatus().execute().body().getAsJsonObject("detail")
                 .getAsJsonObject("co_producer_form_2").get("submitted").getAsBoolean());
-        agreement.findViewById(R.id.continueButton).performClick();
+        AppRun.tap(agreement.findViewById(R.id.continueButton));
         assertTrue(shows(agreement, agreement.getString(R.string.agreement_tick_box)));
-        agreement.findViewById(R.id.agreeCheckBox).performClick();
-        agreement.findViewById(R.id.continueButton).performClick();
+        AppRun.tap(agreement.findViewById(R.id.agreeCheckBox));
+        AppRun.tap(agreement.findViewById(R.id.continueButton));
         assertEquals(HomeActivity.class.getName(),
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

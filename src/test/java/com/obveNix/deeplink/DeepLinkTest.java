@@ -104,7 +104,7 @@ public class DeepLinkTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals(null, app().peekNextStartedActivity());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
         assertEquals(AuthenticationBaseActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
 

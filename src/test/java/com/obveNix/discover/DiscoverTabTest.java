@@ -46,7 +46,7 @@ public class DiscoverTabTest {
     public void sectionsOpenTheirViewAllsPackagesAndCreators() throws Exception {
         AppRun.member("+919100041001", "Jaya Sen");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         AppRun.idle();
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
         AppRun.waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
@@ -56,9 +56,9 @@ public class DiscoverTabTest {
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
         lay(pkgList);
         assertTrue(pkgList.getAdapter().getItemCount() > 1);
-        pkgList.getChildAt(0).performClick();
+        AppRun.tap(pkgList.getChildAt(0));
         assertEquals(PackageDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        packages.findViewById(R.id.view_all).performClick();
+        AppRun.tap(packages.findViewById(R.id.view_all));
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
         RecyclerView allList = all.findViewById(R.id.listing);
@@ -67,11 +67,11 @@ public class DiscoverTabTest {
         View creators = section(sections, "Creators");
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
         lay(creatorList);
-        creatorList.getChildAt(0).performClick();
+        AppRun.tap(creatorList.getChildAt(0));
         Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("user_id").length() > 0);
-        creators.findViewById(R.id.view_all).performClick();
+        AppRun.tap(creators.findViewById(R.id.view_all));
         Activity people = AppRun.follow();
         assertTrue(people instanceof InfluencersViewAllActivity);
         RecyclerView peopleList = people.findViewById(R.id.listing);
@@ -80,12 +80,12 @@ public class DiscoverTabTest {
         // A post opens its detail screen.
         RecyclerView postList = section(sections, "Trending posts").findViewById(R.id.movies_list);
         lay(postList);
-        postList.getChildAt(0).performClick();
+        AppRun.tap(postList.getChildAt(0));
         Intent post = AppRun.nextStarted();
         assertEquals(com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(post.getStringExtra("data").contains("postTitle"));
 
-        home.findViewById(R.id.appicon).performClick();
+        AppRun.tap(home.findViewById(R.id.appicon));
         AppRun.waitUntil(() -> {
             Intent i = AppRun.nextStarted();
             return i != null && i.getComponent().getClassName().equals(SettingsActivity.class.getName());

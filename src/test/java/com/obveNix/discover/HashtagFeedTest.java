@@ -61,25 +61,25 @@ public class HashtagFeedTest {
         assertEquals(a.getString(R.string.follow), text(a, R.id.txtFollow));
 
         int likes = Integer.parseInt("0" + text(a, R.id.likeCount).trim());
-        item(a).findViewById(R.id.layLike).performClick();
+        AppRun.tap(item(a).findViewById(R.id.layLike));
         AppRun.waitUntil(() -> text(a, R.id.likeCount).trim().equals(String.valueOf(likes + 1)));
 
-        item(a).findViewById(R.id.txtFollow).performClick();
+        AppRun.tap(item(a).findViewById(R.id.txtFollow));
         AppRun.waitUntil(() -> text(a, R.id.txtFollow).equals(a.getString(R.string.following_)));
 
-        item(a).findViewById(R.id.layComment).performClick();
+        AppRun.tap(item(a).findViewById(R.id.layComment));
         AppRun.idle();
         DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
         View d = sheet.getDialog().getWindow().getDecorView();
-        ((EditText) d.findViewById(R.id.commentText)).setText("Lovely light");
-        d.findViewById(R.id.postbtn).performClick();
+        AppRun.type(d.findViewById(R.id.commentText), "Lovely light");
+        AppRun.tap(d.findViewById(R.id.postbtn));
         RecyclerView comments = d.findViewById(R.id.commentRecyclerView);
         AppRun.waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         comments.measure(0, 0);
         comments.layout(0, 0, 480, 800);
-        comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment));
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
         sheet.dismiss();
         AppRun.idle();

@@ -41,17 +41,17 @@ public class SearchTest {
         DiscoverSearchActivity s = AppRun.start(DiscoverSearchActivity.class, null);
         EditText box = s.findViewById(R.id.search);
 
-        box.setText("kavya u");
+        AppRun.type(box, "kavya u");
         AppRun.waitUntil(() -> page(s).getAdapter().getItemCount() == 1);
         RecyclerView people = page(s);
         DiscoverTabTest.lay(people);
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
-        people.getChildAt(0).performClick();
+        AppRun.tap(people.getChildAt(0));
         Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(kavya, profile.getStringExtra("user_id"));
 
-        box.setText("nigh");
+        AppRun.type(box, "nigh");
         // The hashtags tab, once the answer has rebuilt the pages.
         com.google.android.material.tabs.TabLayout tabs = s.findViewById(R.id.tabLabout);
         AppRun.waitUntil(() -> {
@@ -62,13 +62,13 @@ public class SearchTest {
         RecyclerView tags = page(s);
         DiscoverTabTest.lay(tags);
         assertEquals("night", ((TextView) tags.getChildAt(0).findViewById(R.id.tag_name)).getText().toString());
-        tags.getChildAt(0).performClick();
+        AppRun.tap(tags.getChildAt(0));
         Intent list = AppRun.nextStarted();
         assertEquals(DiscoverListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("night", list.getStringExtra("tag"));
 
         // Text nobody holds finds nothing.
-        box.setText("zzqx");
+        AppRun.type(box, "zzqx");
         AppRun.waitUntil(() -> {
             RecyclerView r = page(s);
             return r != null && r.getAdapter().getItemCount() == 0;

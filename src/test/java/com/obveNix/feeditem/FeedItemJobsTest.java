@@ -57,17 +57,17 @@ public class FeedItemJobsTest {
         FeedImageFullScreenActivity screen = openImage(item);
 
         assertEquals("0", ((TextView) screen.findViewById(R.id.likeCount)).getText().toString());
-        screen.findViewById(R.id.layLike).performClick();
+        AppRun.tap(screen.findViewById(R.id.layLike));
         AppRun.waitUntil(() -> activity(item).getLike_count() == 1);
         AppRun.waitUntil(() -> "1".equals(((TextView) screen.findViewById(R.id.likeCount)).getText().toString()));
 
         TextView follow = screen.findViewById(R.id.txtFollow);
         assertEquals(screen.getString(R.string.follow), follow.getText().toString());
-        follow.performClick();
+        AppRun.tap(follow);
         AppRun.waitUntil(() -> screen.getString(R.string.following_).equals(follow.getText().toString()));
         assertTrue(activity(item).getFollowing());
 
-        screen.findViewById(R.id.imgProfile).performClick();
+        AppRun.tap(screen.findViewById(R.id.imgProfile));
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(author.getData().getUserId(), next.getStringExtra("user_id"));
@@ -78,13 +78,13 @@ public class FeedItemJobsTest {
         AppRun.member("+919100022003", "Wafa Ali");
         int item = enter("Boats at dusk");
         FeedImageFullScreenActivity screen = openImage(item);
-        screen.findViewById(R.id.layComment).performClick();
+        AppRun.tap(screen.findViewById(R.id.layComment));
         CommentActivity comments = (CommentActivity) AppRun.follow();
         RecyclerView list = comments.findViewById(R.id.commentRecyclerView);
 
         AppRun.idleFor(1000);   // the send button ignores taps within a second of the last one
-        ((TextView) comments.findViewById(R.id.commentText)).setText("Calm water");
-        comments.findViewById(R.id.postbtn).performClick();
+        AppRun.type(comments.findViewById(R.id.commentText), "Calm water");
+        AppRun.tap(comments.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, activity(item).getCommentCount());
 
@@ -92,9 +92,9 @@ public class FeedItemJobsTest {
         list.layout(0, 0, 480, 800);
         View delete = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
+        AppRun.tap(delete);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ask.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> comments.findViewById(R.id.no_comments).getVisibility() == View.VISIBLE);
         assertEquals(0, activity(item).getCommentCount());
     }
@@ -105,7 +105,7 @@ public class FeedItemJobsTest {
         int item = enter("Market lights");
         MyDreamMoviePref.clearLoginData();
         FeedImageFullScreenActivity screen = openImage(item);
-        screen.findViewById(R.id.layLike).performClick();
+        AppRun.tap(screen.findViewById(R.id.layLike));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, (int) activity(item).getLike_count());
     }
@@ -122,11 +122,11 @@ public class FeedItemJobsTest {
         Results v = activity(video);
         FeedVideoActivityNew player = AppRun.start(FeedVideoActivityNew.class, new Intent()
                 .putExtra("url", v.getFormatted_data().getUrl()).putExtra("data", new Gson().toJson(v)));
-        player.findViewById(R.id.layLike).performClick();
+        AppRun.tap(player.findViewById(R.id.layLike));
         AppRun.waitUntil(() -> "1".equals(((TextView) player.findViewById(R.id.likeCount)).getText().toString()));
         assertEquals(1, (int) activity(video).getLike_count());
         TextView follow = player.findViewById(R.id.txtFollow);
-        follow.performClick();
+        AppRun.tap(follow);
         AppRun.waitUntil(() -> player.getString(R.string.following_).equals(follow.getText().toString()));
         assertTrue(activity(video).getFollowing());
         assertFalse(AppRun.shows(player, "Feed "));
@@ -138,7 +138,7 @@ public class FeedItemJobsTest {
             }
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        player.findViewById(R.id.layShare).performClick();
+        AppRun.tap(player.findViewById(R.id.layShare));
         AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new File(Variables.share_folder, Variables.shared_video).length() > 0);
 
@@ -147,7 +147,7 @@ public class FeedItemJobsTest {
         TextActivity page = AppRun.start(TextActivity.class, new Intent()
                 .putExtra("data", new Gson().toJson(t)).putExtra("url", t.getFormatted_data().getUrl()));
         AppRun.waitUntil(() -> "0".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
-        page.findViewById(R.id.clapFABb).performClick();
+        AppRun.tap(page.findViewById(R.id.clapFABb));
         AppRun.waitUntil(() -> "1".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
         assertEquals(1.0, activity(text).getAverageRating(), 0.0);
         assertFalse(AppRun.shows(page, "Feed "));

@@ -69,29 +69,29 @@ public class LoginJobsTest {
     @Test
     public void loginRefusesBadNumbersWrongCodesAndResendsACode() {
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
-        a.findViewById(R.id.next_button).performClick();
+        AppRun.tap(a.findViewById(R.id.next_button));
         AppRun.waitUntil(() -> AppRun.shows(a, "Mobile number cannot be empty"));
         type(a, R.id.mobile_number, "12345");
-        a.findViewById(R.id.next_button).performClick();
+        AppRun.tap(a.findViewById(R.id.next_button));
         AppRun.waitUntil(() -> AppRun.shows(a, "Invalid mobile number"));
 
         String phone = "+919100013103";
         type(a, R.id.mobile_number, phone.substring(3));
-        a.findViewById(R.id.next_button).performClick();
+        AppRun.tap(a.findViewById(R.id.next_button));
         AppRun.waitUntil(() -> a.findViewById(R.id.otpTextOne) != null);
         String first = AppRun.server().lastCode(phone);
         AppRun.typeCode(a, first.equals("000000") ? "111111" : "000000");
         AppRun.waitUntil(() -> AppRun.shows(a, "Invalid OTP"));
 
-        a.findViewById(R.id.resendOtp).performClick();
+        AppRun.tap(a.findViewById(R.id.resendOtp));
         AppRun.waitUntil(() -> a.getString(R.string.otp_send).equals(ShadowToast.getTextOfLatestToast()));
         AppRun.typeCode(a, AppRun.server().lastCode(phone));
         AppRun.waitUntil(() -> a.findViewById(R.id.fullName) != null);
 
         // registration: the email is checked before anything is sent
         type(a, R.id.fullName, "Noor Ali");
-        a.findViewById(R.id.checkBox).performClick();
-        a.findViewById(R.id.nextButton).performClick();
+        AppRun.tap(a.findViewById(R.id.checkBox));
+        AppRun.tap(a.findViewById(R.id.nextButton));
         assertEquals(a.getString(R.string.email_empty), ((EditText) a.findViewById(R.id.email)).getError().toString());
         assertFalse(MyDreamMoviePref.isUserLoggedIn());
     }
@@ -100,10 +100,10 @@ public class LoginJobsTest {
     public void guestTappingProfileIsAskedToLogIn() {
         MyDreamMoviePref.clearLoginData();
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.gotIt).performClick();
-        home.findViewById(R.id.navigation_profile).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
-        alert(home.getString(R.string.kindly_login_to_proceed_with_action)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(alert(home.getString(R.string.kindly_login_to_proceed_with_action)).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.idle();
         Intent login = AppRun.startedOf(started, AuthenticationBaseActivity.class);
         assertNotNull(login);
@@ -114,20 +114,20 @@ public class LoginJobsTest {
     public void roleChoiceIsStoredAndLeadsToItsScreen() {
         AppRun.login("+919100013104", "Sana Iqbal");
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
-        a.findViewById(R.id.proceedAudience).performClick();
+        AppRun.tap(a.findViewById(R.id.proceedAudience));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(6, profile().get("userType").getAsInt());
 
         AppRun.login("+919100013105", "Tara Sen");
         AuthenticationBaseActivity t = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
-        t.findViewById(R.id.proceedTalent).performClick();
+        AppRun.tap(t.findViewById(R.id.proceedTalent));
         AppRun.waitUntil(() -> AppRun.startedOf(started, TalentSubmitFormActivity.class) != null);
         assertEquals(5, profile().get("userType").getAsInt());
 
         AuthenticationBaseActivity c = AppRun.start(AuthenticationBaseActivity.class, roleIntent());
-        c.findViewById(R.id.whatIsIt).performClick();
+        AppRun.tap(c.findViewById(R.id.whatIsIt));
         AppRun.idle();
-        c.findViewById(R.id.proceed_button).performClick();
+        AppRun.tap(c.findViewById(R.id.proceed_button));
         assertNotNull(AppRun.startedOf(started, CoProducerPrimaryFormActivity.class));
     }
 
@@ -140,8 +140,8 @@ public class LoginJobsTest {
         assertTrue(list.getAdapter().getItemCount() >= 3);
         assertFalse(AppRun.shows(list, "Check box"));
 
-        list.getChildAt(0).findViewById(R.id.checkBox).performClick();
-        a.findViewById(R.id.follow).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.checkBox));
+        AppRun.tap(a.findViewById(R.id.follow));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
         assertEquals(1, profile().get("following").getAsInt());
     }

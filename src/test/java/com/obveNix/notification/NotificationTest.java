@@ -75,11 +75,11 @@ public class NotificationTest {
         tab.onRefresh();
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         AppRun.idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent timeline = next();
         assertEquals(PayperTimeLine.class.getName(), timeline.getComponent().getClassName());
         assertEquals(perOrder, timeline.getStringExtra("package_id"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = next();
         assertEquals(PackageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(monthly, detail.getStringExtra("package_id"));
@@ -93,7 +93,7 @@ public class NotificationTest {
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         AppRun.idle();
         assertEquals("Noti Fan cancelled Daily Sketches", rowText(list, 0));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(monthly, next().getStringExtra("package_id"));
     }
 
@@ -152,7 +152,7 @@ public class NotificationTest {
 
     private static NotificationFragment notifications() {
         HomeActivity home = AppRun.start(HomeActivity.class, home());
-        home.findViewById(R.id.ic_notification).performClick();
+        AppRun.tap(home.findViewById(R.id.ic_notification));
         AppRun.idle();
         return (NotificationFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
     }

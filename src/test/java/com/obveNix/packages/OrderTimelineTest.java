@@ -54,25 +54,25 @@ public class OrderTimelineTest {
                 new Intent().putExtra("data", new Gson().toJson(mine)).putExtra("fromCreator", true));
         TextView manage = detail.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Manage your orders".contentEquals(manage.getText()));
-        manage.performClick();
+        AppRun.tap(manage);
         OrderListActivity orders = (OrderListActivity) AppRun.follow();
         RecyclerView rows = orders.findViewById(R.id.orderRecyclerView);
         AppRun.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         AppRun.idle();
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) row.findViewById(R.id.orderUserName)).getText().toString().contains("Time Buyer"));
-        row.performClick();
+        AppRun.tap(row);
         PayperTimeLine creatorSide = (PayperTimeLine) AppRun.follow();
 
         // an empty message is refused; accepting and a message go over the socket
         View accept = creatorSide.findViewById(R.id.btn_accept);
         AppRun.waitUntil(() -> accept.isShown());
-        creatorSide.findViewById(R.id.send).performClick();
+        AppRun.tap(creatorSide.findViewById(R.id.send));
         assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
-        accept.performClick();
+        AppRun.tap(accept);
         AppRun.waitUntil(() -> status(pkg, order) == 2);
-        ((EditText) creatorSide.findViewById(R.id.EDTdescription)).setText("Send me the song name");
-        creatorSide.findViewById(R.id.send).performClick();
+        AppRun.type(creatorSide.findViewById(R.id.EDTdescription), "Send me the song name");
+        AppRun.tap(creatorSide.findViewById(R.id.send));
         AppRun.waitUntil(() -> timeline(pkg, order).contains("Send me the song name"));
 
         // the buyer opens the timeline (as its notification opens it), sees both entries and answers
@@ -80,8 +80,8 @@ public class OrderTimelineTest {
         PayperTimeLine buyerSide = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
         RecyclerView buyerLine = buyerSide.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 2);
-        ((EditText) buyerSide.findViewById(R.id.EDTdescription)).setText("Yesterday by the Beatles");
-        buyerSide.findViewById(R.id.send).performClick();
+        AppRun.type(buyerSide.findViewById(R.id.EDTdescription), "Yesterday by the Beatles");
+        AppRun.tap(buyerSide.findViewById(R.id.send));
         AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 3);
         assertTrue(timeline(pkg, order).contains("Yesterday by the Beatles"));
 
@@ -103,19 +103,19 @@ public class OrderTimelineTest {
         PayperTimeLine line = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         View accept = line.findViewById(R.id.btn_accept);
         AppRun.waitUntil(() -> accept.isShown());
-        accept.performClick();
+        AppRun.tap(accept);
         View attach = line.findViewById(R.id.attach);
         AppRun.waitUntil(() -> attach.isShown());
 
         // the attach button asks the system for a file; the system hands back a small mp3
-        attach.performClick();
+        AppRun.tap(attach);
         java.io.File song = new java.io.File(line.getCacheDir(), "song.mp3");
         java.nio.file.Files.write(song.toPath(), "ID3 a small song".getBytes());
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(line);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(song)));
-        ((EditText) line.findViewById(R.id.EDTdescription)).setText("Your song");
-        line.findViewById(R.id.send).performClick();
+        AppRun.type(line.findViewById(R.id.EDTdescription), "Your song");
+        AppRun.tap(line.findViewById(R.id.send));
 
         RecyclerView rows = line.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> timeline(pkg, order).contains("song.mp3")

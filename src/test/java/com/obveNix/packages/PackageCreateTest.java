@@ -50,29 +50,29 @@ public class PackageCreateTest {
         // a new user signs up through the app's screens, which cache only the session's token as package info
         AppRun.signUp("+919100050031", "Maker One");
         AppRun.waitUntil(MyDreamMoviePref::isUserLoggedIn);
-        AppRun.start(AuthenticationBaseActivity.class, new Intent().putExtra("fromLogin", false)).findViewById(R.id.proceedTalent).performClick();
+        AppRun.tap(AppRun.start(AuthenticationBaseActivity.class, new Intent().putExtra("fromLogin", false)).findViewById(R.id.proceedTalent));
         AppRun.waitUntil(() -> AppRun.startedOf(new ArrayList<>(), TalentSubmitFormActivity.class) != null);
         MyPackageListFragment list = myPackages(profile());
-        list.getView().findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(list.getView().findViewById(R.id.BTNCreate));
         CreatePackageActivity create = (CreatePackageActivity) AppRun.follow();
 
         // categories and payment types come from the server; a category is needed first
         RecyclerView categories = create.findViewById(R.id.RVpackageCategory);
         AppRun.waitUntil(() -> categories.getAdapter().getItemCount() == 4);
-        create.findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(create.findViewById(R.id.BTNCreate));
         assertEquals("Choose a package category", snackbar(create));
 
         pick(create, R.id.RVpackageCategory, 0);
         pick(create, R.id.RVpaymentType, 1); // pay per creation
         type(create, R.id.EDTtitle, "Song Cover");
         type(create, R.id.EDTdescription, "A cover of the song you name");
-        create.findViewById(R.id.mSwitchWA).performClick();
+        AppRun.tap(create.findViewById(R.id.mSwitchWA));
         type(create, R.id.countryCode, "+91");
         type(create, R.id.mobileNumber, "9812345678");
-        create.findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(create.findViewById(R.id.BTNCreate));
         assertEquals("Enter a price", snackbar(create));
         type(create, R.id.EDTprice, "250");
-        create.findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(create.findViewById(R.id.BTNCreate));
         AppRun.waitUntil(create::isFinishing);
 
         // the server holds it, the profile's list shows it and discover offers it
@@ -88,15 +88,15 @@ public class PackageCreateTest {
         Intent own = new Intent().putExtra("data", new com.google.gson.Gson().toJson(made)).putExtra("fromCreator", true);
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, own);
         AppRun.waitUntil(() -> "No orders".contentEquals(((TextView) detail.findViewById(R.id.TVtryNow)).getText()));
-        detail.findViewById(R.id.IMGEdit).performClick();
+        AppRun.tap(detail.findViewById(R.id.IMGEdit));
         CreatePackageActivity edit = (CreatePackageActivity) AppRun.follow();
         EditText title = edit.findViewById(R.id.EDTtitle);
         AppRun.waitUntil(() -> "Song Cover".contentEquals(title.getText()));
         type(edit, R.id.EDTtitle, "");
-        edit.findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(edit.findViewById(R.id.BTNCreate));
         assertEquals("Enter a title", snackbar(edit));
         type(edit, R.id.EDTtitle, "Song Cover (acoustic)");
-        edit.findViewById(R.id.BTNCreate).performClick();
+        AppRun.tap(edit.findViewById(R.id.BTNCreate));
         AppRun.waitUntil(edit::isFinishing);
         assertEquals("Song Cover (acoustic)", packages(MyDreamMoviePref.getUserId()).get(0).getTitle());
         assertEquals("+919812345678", packages(MyDreamMoviePref.getUserId()).get(0).getExtra().getWhatsAppSupport());
@@ -109,7 +109,7 @@ public class PackageCreateTest {
         MyDreamMoviePref.setIsFirstTime(false);
         Intent i = new Intent().putExtra("isMine", false).putExtra("isSplash", true);
         HomeActivity home = AppRun.start(HomeActivity.class, i);
-        home.findViewById(R.id.navigation_profile).performClick();
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
         return (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -133,7 +133,7 @@ public class PackageCreateTest {
         RecyclerView rv = a.findViewById(list);
         rv.scrollToPosition(position);
         AppRun.idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.BTNitem).performClick();
+        AppRun.tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.BTNitem));
     }
 
     private static String snackbar(Activity a) {

@@ -50,7 +50,7 @@ public class PackageDetailTest {
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
-        buy.performClick();
+        AppRun.tap(buy);
         AppRun.waitUntil(() -> dialogMessage() != null);
         assertEquals("You have subscribed to Free Tips", dialogMessage());
         assertEquals(10, (int) purchaseStatus(id));
@@ -64,8 +64,8 @@ public class PackageDetailTest {
         AppRun.waitUntil(() -> "Subscribed".contentEquals(status.getText()));
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals("Unsubscribe", cancel.getText().toString());
-        cancel.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueOk).performClick();
+        AppRun.tap(cancel);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueOk));
         AppRun.waitUntil(() -> "You have unsubscribed from Free Tips".equals(dialogMessage()));
         assertEquals(5, (int) purchaseStatus(id));
     }
@@ -80,7 +80,7 @@ public class PackageDetailTest {
         TextView buy = detail.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        buy.performClick();
+        AppRun.tap(buy);
         AppRun.waitUntil(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent checkout = Shadows.shadowOf(detail).getNextStartedActivity();
         assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
@@ -89,7 +89,7 @@ public class PackageDetailTest {
         // Checkout reports a failure: the package stays unpaid
         detail.onPaymentError(0, "cancelled", failure("Payment cancelled by user"));
         assertEquals("Payment cancelled by user", dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueClose).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueClose));
         assertEquals(0, (int) purchaseStatus(id));
 
         // Checkout reports the payment as Razorpay would: the server records it
@@ -107,7 +107,7 @@ public class PackageDetailTest {
         PackageDetailActivity own = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView ownBuy = own.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Purchase now".contentEquals(ownBuy.getText()));
-        ownBuy.performClick();
+        AppRun.tap(ownBuy);
         AppRun.waitUntil(() -> "You can't buy your own package".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         // a guest sees the package and is asked to log in
@@ -117,9 +117,9 @@ public class PackageDetailTest {
         TextView title = detail.findViewById(R.id.TVtitle);
         TextView buy = detail.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
-        buy.performClick();
+        AppRun.tap(buy);
         AlertDialog ask = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.idle();
         assertEquals(AuthenticationBaseActivity.class.getName(),
                 Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -58,8 +58,8 @@ public class PackageListsTest {
         assertEquals(profile.getString(R.string.packages), ((com.google.android.material.tabs.TabLayout)
                 profile.findViewById(R.id.detailsTabLayout)).getTabAt(1).getText().toString());
         View card = curator.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_container);
-        card.performClick();
-        card.performClick(); // the card opens a package on a second tap within a second
+        AppRun.tap(card);
+        AppRun.tap(card); // the card opens a package on a second tap within a second
         AppRun.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PackageDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -86,7 +86,7 @@ public class PackageListsTest {
     private static ProfileFragment profile() {
         MyDreamMoviePref.setIsFirstTime(false);
         HomeActivity home = AppRun.start(HomeActivity.class, new Intent().putExtra("isMine", false).putExtra("isSplash", true));
-        home.findViewById(R.id.navigation_profile).performClick();
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
         return (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -125,7 +125,7 @@ public class PackageListsTest {
     private static void delete(RecyclerView rows, int position) throws Exception {
         rows.scrollToPosition(position);
         AppRun.idle();
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button).performClick();
+        AppRun.tap(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button));
         AppRun.idleFor(500);
         // the menu is a popup window: its view is the newest window holding a Delete entry
         Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
@@ -134,9 +134,9 @@ public class PackageListsTest {
         java.util.List<View> views = (java.util.List<View>) f.get(windows);
         View delete = null;
         for (int i = views.size() - 1; i >= 0 && delete == null; i--) delete = views.get(i).findViewById(R.id.TVdelete);
-        delete.performClick();
+        AppRun.tap(delete);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.idle();
     }
 }

@@ -70,7 +70,7 @@ public class PostJobsTest {
         Gallery.picture = picture("sunrise.png");
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.fabMenu).performClick();
+        AppRun.tap(home.findViewById(R.id.fabMenu));
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
 
         // The system would bind the upload service the screen starts.
@@ -81,8 +81,8 @@ public class PostJobsTest {
 
         type(screen, R.id.EDTtitle, "Morning light");
         type(screen, R.id.EDTdescription, "Sun over the hills #sunrise");
-        row(screen.findViewById(R.id.RVimages)).findViewById(R.id.IMGimages).performClick();   // the gallery strip's picture
-        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.tap(row(screen.findViewById(R.id.RVimages)).findViewById(R.id.IMGimages));   // the gallery strip's picture
+        AppRun.tap(screen.findViewById(R.id.bt_post));
         AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
         service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
         AppRun.waitUntil(screen::isFinishing);
@@ -98,13 +98,13 @@ public class PostJobsTest {
         AppRun.member("+919100015002", "Omana Raj");
         SubscriptionFilePostActivity screen = AppRun.start(SubscriptionFilePostActivity.class,
                 new Intent().putExtra("fromPlus", true));
-        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.tap(screen.findViewById(R.id.bt_post));
         assertEquals(screen.getString(R.string.all_fileds_are_empty), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.EDTdescription, "No title");
-        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.tap(screen.findViewById(R.id.bt_post));
         assertEquals(screen.getString(R.string.title_should_not_empty), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.EDTtitle, "A title");
-        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.tap(screen.findViewById(R.id.bt_post));
         assertEquals(screen.getString(R.string.file_should_not_empty), ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,10 +127,10 @@ public class PostJobsTest {
         assertEquals("Backwater evening", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("0", ((TextView) row.findViewById(R.id.likeCount)).getText().toString());
 
-        row.findViewById(R.id.imgLike).performClick();
+        AppRun.tap(row.findViewById(R.id.imgLike));
         AppRun.waitUntil(() -> "1".equals(((TextView) subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.likeCount)).getText().toString()));
         assertEquals(1, detail(postId).getLikeCount());
-        subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike).performClick();
+        AppRun.tap(subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike));
         AppRun.waitUntil(() -> "0".equals(((TextView) subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.likeCount)).getText().toString()));
         assertEquals(0, detail(postId).getLikeCount());
 
@@ -140,7 +140,7 @@ public class PostJobsTest {
         AppRun.waitUntil(() -> subscribed.getAdapter().getItemCount() > 0);
         subscribed.measure(0, 0);
         subscribed.layout(0, 0, 480, 1600);
-        subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout).performClick();
+        AppRun.tap(subscribed.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout));
         SubscriptionDetailActivity page = (SubscriptionDetailActivity) AppRun.follow();
         assertEquals("Backwater evening", ((TextView) page.findViewById(R.id.TVtitle)).getText().toString());
     }
@@ -154,11 +154,11 @@ public class PostJobsTest {
         AppRun.waitUntil(() -> trending.getAdapter().getItemCount() > 0);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        home.findViewById(R.id.TVdisableTabclick).performClick();
+        AppRun.tap(home.findViewById(R.id.TVdisableTabclick));
         answerYesToLogIn();
-        trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike).performClick();
+        AppRun.tap(trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgLike));
         answerYesToLogIn();
-        trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout).performClick();
+        AppRun.tap(trending.getLayoutManager().findViewByPosition(0).findViewById(R.id.title_layout));
         answerYesToLogIn();
     }
 
@@ -171,42 +171,42 @@ public class PostJobsTest {
         RecyclerView comments = page.findViewById(R.id.mRecyclerView);
 
         type(page, R.id.EDTcomment, "Lovely colours");
-        page.findViewById(R.id.IMGsend).performClick();
+        AppRun.tap(page.findViewById(R.id.IMGsend));
         AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
         comments.measure(0, 0);
         comments.layout(0, 0, 480, 800);
         assertEquals("1", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
         assertEquals(1, detail(postId).getCommentCount());
 
-        comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment));
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
         assertEquals("0", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
         assertEquals(0, detail(postId).getCommentCount());
 
         // The comment icon opens the post's comment sheet, which posts and deletes a comment too.
-        page.findViewById(R.id.layComment).performClick();
+        AppRun.tap(page.findViewById(R.id.layComment));
         AppRun.idle();
         View sheet = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("comments")).getDialog().getWindow().getDecorView();
         RecyclerView list = sheet.findViewById(R.id.commentRecyclerView);
         AppRun.waitUntil(() -> sheet.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        ((TextView) sheet.findViewById(R.id.commentText)).setText("Soft light");
-        sheet.findViewById(R.id.postbtn).performClick();
+        AppRun.type(sheet.findViewById(R.id.commentText), "Soft light");
+        AppRun.tap(sheet.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, detail(postId).getCommentCount());
-        row(list).findViewById(R.id.deleteComment).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(row(list).findViewById(R.id.deleteComment));
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, detail(postId).getCommentCount());
 
         // The picture opens full screen, and share asks the system's chooser for the post's link.
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).clearNextStartedActivities();
-        page.findViewById(R.id.IMGthumb).performClick();
+        AppRun.tap(page.findViewById(R.id.IMGthumb));
         Intent full = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(com.obveNix.Core.SubscriptionDetail.ImageFullscreenActivity.class.getName(), full.getComponent().getClassName());
         AppRun.start(com.obveNix.Core.SubscriptionDetail.ImageFullscreenActivity.class, full);
-        page.findViewById(R.id.IMGshare).performClick();
+        AppRun.tap(page.findViewById(R.id.IMGshare));
         assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(app).getNextStartedActivity().getAction());
     }
 
@@ -215,7 +215,7 @@ public class PostJobsTest {
         String me = AppRun.member("+919100015007", "Uma Shankar").getData().getUserId();
         String postId = newPost("Old title");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
@@ -230,7 +230,7 @@ public class PostJobsTest {
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
         assertEquals("Old title", ((TextView) screen.findViewById(R.id.EDTtitle)).getText().toString());
         type(screen, R.id.EDTtitle, "New title");
-        screen.findViewById(R.id.bt_post).performClick();
+        AppRun.tap(screen.findViewById(R.id.bt_post));
         AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
         service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
         AppRun.waitUntil(screen::isFinishing);
@@ -239,7 +239,7 @@ public class PostJobsTest {
 
         int before = posts.getAdapter().getItemCount();
         menu(posts, R.id.TVdelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> posts.getAdapter().getItemCount() == before - 1);
         for (MonthList p : RetroClientService.getPackageService().getUserPosts(me, 1).execute().body().getData().getList()) {
             assertFalse(postId.equals(p.getId()));
@@ -267,7 +267,7 @@ public class PostJobsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sketch one", ((TextView) row(list).findViewById(R.id.title)).getText().toString());
-        row(list).findViewById(R.id.menu).performClick();
+        AppRun.tap(row(list).findViewById(R.id.menu));
         android.widget.ListView items = (android.widget.ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         items.performItemClick(null, 1, 1);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
@@ -311,14 +311,14 @@ public class PostJobsTest {
 
     /** The first row's menu, then one of its entries. */
     private static void menu(RecyclerView list, int entry) {
-        row(list).findViewById(R.id.iv_menu).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        AppRun.tap(row(list).findViewById(R.id.iv_menu));
+        AppRun.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
         AppRun.idle();
     }
 
     /** Past the first-run overlay, the feed tab of the bottom navigation. */
     private static void openFeed(HomeActivity home) {
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_feed);
         AppRun.idle();
     }
@@ -338,7 +338,7 @@ public class PostJobsTest {
     private static void answerYesToLogIn() {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.idle();
         assertStarted(AuthenticationBaseActivity.class);
     }

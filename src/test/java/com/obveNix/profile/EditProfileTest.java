@@ -33,7 +33,7 @@ public class EditProfileTest {
 
     private static HomeActivity profileTab() {
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         return home;
@@ -45,36 +45,36 @@ public class EditProfileTest {
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);
         AppRun.waitUntil(() -> name.getText().toString().equals("Indu Roy"));
-        home.findViewById(R.id.const_profile_icon).performClick();
+        AppRun.tap(home.findViewById(R.id.const_profile_icon));
         EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
         EditText first = edit.findViewById(R.id.firstNameEditText);
         assertEquals("Indu", first.getText().toString());
 
         // An empty first name is refused on the spot.
-        first.setText("");
-        edit.findViewById(R.id.profileSubmitTextView).performClick();
+        AppRun.type(first, "");
+        AppRun.tap(edit.findViewById(R.id.profileSubmitTextView));
         assertEquals(edit.getString(R.string.firts_name_is_empty), first.getError().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        first.setText("Indira");
-        ((EditText) edit.findViewById(R.id.locationEditText)).setText("Kochi");
-        ((EditText) edit.findViewById(R.id.motherTongueEditText)).setText("Malayalam");
-        ((EditText) edit.findViewById(R.id.aboutMeTE)).setText("Makes short films");
-        edit.findViewById(R.id.dateOfBirthTextView).performClick();
+        AppRun.type(first, "Indira");
+        AppRun.type(edit.findViewById(R.id.locationEditText), "Kochi");
+        AppRun.type(edit.findViewById(R.id.motherTongueEditText), "Malayalam");
+        AppRun.type(edit.findViewById(R.id.aboutMeTE), "Makes short films");
+        AppRun.tap(edit.findViewById(R.id.dateOfBirthTextView));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, 4, 10);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         // The bio is written on its own screen.
-        edit.findViewById(R.id.bioEditText).performClick();
+        AppRun.tap(edit.findViewById(R.id.bioEditText));
         Intent toBio = Shadows.shadowOf(edit).peekNextStartedActivityForResult().intent;
         Activity bio = AppRun.follow();
         assertTrue(bio instanceof BioEditActivity);
-        ((EditText) bio.findViewById(R.id.bioEditText)).setText("Director from Kerala");
-        bio.findViewById(R.id.submitTextView).performClick();
+        AppRun.type(bio.findViewById(R.id.bioEditText), "Director from Kerala");
+        AppRun.tap(bio.findViewById(R.id.submitTextView));
         Shadows.shadowOf(edit).receiveResult(toBio, Activity.RESULT_OK, Shadows.shadowOf(bio).getResultIntent());
         assertEquals("Director from Kerala", ((EditText) edit.findViewById(R.id.bioEditText)).getText().toString());
 
-        edit.findViewById(R.id.profileSubmitTextView).performClick();
+        AppRun.tap(edit.findViewById(R.id.profileSubmitTextView));
         AppRun.waitUntil(() -> edit.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isFinishing());
         JsonObject saved = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
@@ -95,11 +95,11 @@ public class EditProfileTest {
         HomeActivity home = profileTab();
         TextView name = home.findViewById(R.id.nameTextView);
         AppRun.waitUntil(() -> name.getText().toString().equals("Jomon Varghese"));
-        home.findViewById(R.id.const_profile_icon).performClick();
+        AppRun.tap(home.findViewById(R.id.const_profile_icon));
         EditProfileActivity edit = (EditProfileActivity) AppRun.follow();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.roundView).performClick();
+        AppRun.tap(edit.findViewById(R.id.roundView));
         Intent toCrop = Shadows.shadowOf(edit).peekNextStartedActivityForResult().intent;
         Activity crop = AppRun.follow();
         // The user picks a photo from the gallery.

@@ -30,7 +30,7 @@ public class FollowListTest {
         UserProfileActivity a = UserProfileTest.open(asha);
         TextView followers = a.findViewById(R.id.tv_followers);
         AppRun.waitUntil(() -> followers.getText().toString().equals("1"));
-        a.findViewById(R.id.followers_layout).performClick();
+        AppRun.tap(a.findViewById(R.id.followers_layout));
         Activity list = AppRun.follow();
         assertEquals(FollowListActivity.class, list.getClass());
         RecyclerView rows = list.findViewById(R.id.search_result1);
@@ -38,14 +38,14 @@ public class FollowListTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
         assertEquals("Faiz Khan", ((TextView) rows.getChildAt(0).findViewById(R.id.userName)).getText().toString());
-        rows.getChildAt(0).performClick();
+        AppRun.tap(rows.getChildAt(0));
         UserProfileActivity faiz = (UserProfileActivity) AppRun.follow();
         AppRun.waitUntil(() -> ((TextView) faiz.findViewById(R.id.nameTextView)).getText().toString().contains("Faiz"));
 
         // Faiz's following: Esha.
         TextView following = faiz.findViewById(R.id.tv_following);
         AppRun.waitUntil(() -> following.getText().toString().equals("1"));
-        faiz.findViewById(R.id.following_layout).performClick();
+        AppRun.tap(faiz.findViewById(R.id.following_layout));
         Activity list2 = AppRun.follow();
         RecyclerView rows2 = list2.findViewById(R.id.search_result1);
         AppRun.waitUntil(() -> rows2.getAdapter().getItemCount() == 1);

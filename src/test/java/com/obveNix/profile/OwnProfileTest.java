@@ -27,7 +27,7 @@ public class OwnProfileTest {
         RetroClientService.getNewService().followUser(fan).execute();
 
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        home.findViewById(R.id.gotIt).performClick();
+        AppRun.tap(home.findViewById(R.id.gotIt));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         TextView name = home.findViewById(R.id.nameTextView);
@@ -38,9 +38,9 @@ public class OwnProfileTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals(home.getString(R.string.about), tabs.getTabAt(2).getText().toString());
 
-        home.findViewById(R.id.settings).performClick();
+        AppRun.tap(home.findViewById(R.id.settings));
         assertEquals(SettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        home.findViewById(R.id.search).performClick();
+        AppRun.tap(home.findViewById(R.id.search));
         assertEquals(DiscoverSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }

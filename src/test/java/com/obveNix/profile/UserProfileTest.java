@@ -41,10 +41,10 @@ public class UserProfileTest {
         TextView followers = a.findViewById(R.id.tv_followers);
         TextView follow = a.findViewById(R.id.tv_follow);
         assertEquals("0", followers.getText().toString());
-        follow.performClick();
+        AppRun.tap(follow);
         AppRun.waitUntil(() -> followers.getText().toString().equals("1"));
         assertEquals(a.getString(R.string.following_), follow.getText().toString());
-        follow.performClick();
+        AppRun.tap(follow);
         AppRun.waitUntil(() -> followers.getText().toString().equals("0"));
         assertEquals(a.getString(R.string.follow), follow.getText().toString());
     }
@@ -55,15 +55,15 @@ public class UserProfileTest {
         AppRun.member("+919100040004", "Dev Menon");
         UserProfileActivity a = open(other);
         AppRun.waitUntil(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Chitra"));
-        a.findViewById(R.id.imgBlockProfile).performClick();
+        AppRun.tap(a.findViewById(R.id.imgBlockProfile));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.alert_button).performClick();
+        AppRun.tap(d.findViewById(R.id.alert_button));
         AppRun.waitUntil(() -> a.getString(R.string.successfully_blocked).equals(ShadowToast.getTextOfLatestToast()));
         TextView unblock = a.findViewById(R.id.tv_blocked);
         AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.VISIBLE);
         assertEquals(a.getString(R.string.unblock), unblock.getText().toString());
-        unblock.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_button).performClick();
+        AppRun.tap(unblock);
+        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_button));
         AppRun.waitUntil(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
         AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.GONE);
         assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
@@ -75,11 +75,11 @@ public class UserProfileTest {
         com.obveNix.Utils.MyDreamMoviePref.clearLoginData();
         UserProfileActivity a = open(other);
         AppRun.waitUntil(() -> ((TextView) a.findViewById(R.id.nameTextView)).getText().toString().contains("Elan"));
-        a.findViewById(R.id.tv_follow).performClick();
+        AppRun.tap(a.findViewById(R.id.tv_follow));
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.kindly_login_to_proceed_with_action),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
         assertEquals(com.obveNix.app.authentication.AuthenticationBaseActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -66,7 +66,7 @@ public class SettingsJobsTest {
         Class<?>[] screens = {PaymentActivity.class, MyPrizeActivity.class, MyWalletActivity.class, BlockedUserListActivity.class,
                 FAQActivity.class, PrivacyPolicyActivity.class, TermsAndConditionsActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            a.findViewById(rows[i]).performClick();
+            AppRun.tap(a.findViewById(rows[i]));
             assertNotNull(screens[i].getSimpleName(), AppRun.startedOf(started, screens[i]));
         }
 
@@ -84,8 +84,8 @@ public class SettingsJobsTest {
         login("+919100019102", "Wasim Khan");
         String token = MyDreamMoviePref.getAccessTokenId();
         SettingsActivity a = settings();
-        a.findViewById(R.id.tv_settings_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(a.findViewById(R.id.tv_settings_logout));
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertFalse(MyDreamMoviePref.isUserLoggedIn());
@@ -98,9 +98,9 @@ public class SettingsJobsTest {
         login("+919100019103", "Xena Roy");
         String token = MyDreamMoviePref.getAccessTokenId();
         SettingsActivity a = settings();
-        a.findViewById(R.id.tv_settings_deactivate).performClick();
+        AppRun.tap(a.findViewById(R.id.tv_settings_deactivate));
         AppRun.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.deactivityButtonTV).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.deactivityButtonTV));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
         assertFalse(MyDreamMoviePref.isUserLoggedIn());
@@ -112,7 +112,7 @@ public class SettingsJobsTest {
         login("+919100019104", "Yusuf Ali");
         PaymentActivity a = AppRun.start(PaymentActivity.class, null);
         AppRun.waitUntil(() -> a.findViewById(R.id.dataContainer).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.saveButton).performClick();
+        AppRun.tap(a.findViewById(R.id.saveButton));
         assertEquals("All fields are mandatory", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.account_holder_name, "Yusuf Ali");
@@ -120,7 +120,7 @@ public class SettingsJobsTest {
         type(a, R.id.ifsc, "SBIN0001234");
         type(a, R.id.bank, "State Bank");
         type(a, R.id.branch, "Kochi");
-        a.findViewById(R.id.saveButton).performClick();
+        AppRun.tap(a.findViewById(R.id.saveButton));
         AppRun.waitUntil(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         PaymentActivity again = AppRun.start(PaymentActivity.class, null);
@@ -138,7 +138,7 @@ public class SettingsJobsTest {
         AppRun.waitUntil(() -> list.getChildCount() > 0);
         assertEquals("₹ 1000", text(a, R.id.total_amount_won));
 
-        list.getChildAt(0).performClick();
+        AppRun.tap(list.getChildAt(0));
         Activity detail = AppRun.start(MyPrizeDetailActivity.class, AppRun.startedOf(started, MyPrizeDetailActivity.class));
         assertEquals("City at night", text(detail, R.id.contest_name_prize));
         assertEquals(" ₹ 1000", text(detail, R.id.prize_amount));
@@ -162,13 +162,13 @@ public class SettingsJobsTest {
         AppRun.waitUntil(() -> text(a, R.id.TVbalance).equals("300"));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.listview)).getAdapter().getItemCount());
 
-        a.findViewById(R.id.BTNwithDraw).performClick();
+        AppRun.tap(a.findViewById(R.id.BTNwithDraw));
         type(a, R.id.EDTamount, "301");
-        a.findViewById(R.id.BTNwithDraw).performClick();
+        AppRun.tap(a.findViewById(R.id.BTNwithDraw));
         AppRun.waitUntil(() -> dialogShows("You can withdraw at most Rs.300"));
 
         type(a, R.id.EDTamount, "150");
-        a.findViewById(R.id.BTNwithDraw).performClick();
+        AppRun.tap(a.findViewById(R.id.BTNwithDraw));
         AppRun.waitUntil(() -> dialogShows("Rs.150"));
         MyWalletActivity again = AppRun.start(MyWalletActivity.class, null);
         AppRun.waitUntil(() -> text(again, R.id.TVbalance).equals("150"));
@@ -187,8 +187,8 @@ public class SettingsJobsTest {
         AppRun.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("Abel", text(list.getChildAt(0), R.id.blockedUserNameTextView));
 
-        list.getChildAt(0).findViewById(R.id.unBlockTextView).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.unBlockTextView));
+        AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, RetroClientService.getNewService().getBlockedUser().execute().body().getData().getList().size());
     }
@@ -240,12 +240,12 @@ public class SettingsJobsTest {
     }
 
     private static AlertDialog passwordDialog(Activity a, String password, String again) {
-        a.findViewById(R.id.tv_settings_change_password).performClick();
+        AppRun.tap(a.findViewById(R.id.tv_settings_change_password));
         AppRun.idle();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_new_password)).setText(password);
-        ((EditText) d.findViewById(R.id.et_confirm_password)).setText(again);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.type(d.findViewById(R.id.et_new_password), password);
+        AppRun.type(d.findViewById(R.id.et_confirm_password), again);
+        AppRun.tap(d.getButton(AlertDialog.BUTTON_POSITIVE));
         return d;
     }
 

@@ -35,12 +35,12 @@ public class TalentTest {
     public void chosenSkillsAreStoredAndLeadToFollowSuggestions() throws Exception {
         AppRun.login("+919100080001", "Tara Singer");
         TalentSubmitFormActivity a = form();
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(a.findViewById(R.id.submitButton));
         assertEquals("Choose any talent", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = a.findViewById(R.id.talentApplyingForRV);
-        list.getChildAt(1).performClick();
-        a.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(list.getChildAt(1));
+        AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.isFinishing());
         assertEquals(GroupFollowListActivity.class, AppRun.follow().getClass());
         JsonObject me = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
@@ -53,8 +53,8 @@ public class TalentTest {
         assertTrue(!((CheckBox) again.getChildAt(0).findViewById(R.id.optionCheckBox)).isChecked());
         AppRun.type(b, R.id.searchEdittext, "direct");
         AppRun.waitUntil(() -> again.getChildCount() == 1);
-        again.getChildAt(0).performClick();
-        b.findViewById(R.id.submitButton).performClick();
+        AppRun.tap(again.getChildAt(0));
+        AppRun.tap(b.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> b.isFinishing());
         me = RetroClientService.getNewService().getUserDetails().execute().body().getAsJsonObject("data");
         assertEquals("[\"2\",\"5\"]", me.get("skills").toString());
