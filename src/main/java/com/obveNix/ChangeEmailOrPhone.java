@@ -2,6 +2,7 @@ package com.obveNix;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -64,6 +65,7 @@ public class ChangeEmailOrPhone extends AbstractBaseActivity implements SignUpVi
         if (isPhone) {
             changeTitleTextView.setText(R.string.change_phone_title);
             changeInputEditText.setHint(R.string.change_phone_hint);
+            changeInputEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
             changeTitleTextView.setText(R.string.change_email_title);
             changeInputEditText.setHint(R.string.change_email_hint);

@@ -2,6 +2,7 @@ package com.obveNix.account;
 
 import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,11 +45,39 @@ public class AccountJobsTest {
         AppRun.idle();
     }
 
+    /** Picks a dial code as a user does: one tap on the field opens the picker, then a search and a tap on the row. */
+    private static void pickCountry(Activity a, int field, String row) {
+        assertFalse(a.findViewById(field).isFocusableInTouchMode());
+        click(a, field);
+        android.view.View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.ListView list = (android.widget.ListView) find(picker, android.widget.ListView.class);
+        type((EditText) find(picker, EditText.class), row);
+        AppRun.waitUntil(() -> list.getCount() == 1 && list.getChildCount() == 1);
+        AppRun.tap(list.getChildAt(0));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        AppRun.idle();
+    }
+
+    private static android.view.View find(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hidesTyping(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod;
+    }
+
     /** Signs up on SignUpActivity and verifies the mobile code on EnterOtpActivity. */
     private static Activity signUp(String email, String mobile, String password) {
         Activity a = AppRun.start(SignUpActivity.class, null);
         type(a, R.id.signUpEmailEditText, email);
-        type(a, R.id.country_codeEditText, "+91");
+        pickCountry(a, R.id.country_codeEditText, "India +91");
         type(a, R.id.signUpMobileEditText, mobile);
         type(a, R.id.signUpPasswordEditText, password);
         AppRun.tap(a.findViewById(R.id.agree_checkbox));
@@ -98,7 +127,8 @@ public class AccountJobsTest {
         }
         Shadows.shadowOf(p).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("cropper.resultUri", android.net.Uri.fromFile(photo)));
-        // The language from the server's list, the date of birth and the place.
+        // The language from the server's list, the date of birth and the place: one tap opens each picker.
+        assertFalse(p.findViewById(R.id.userLanguageEditText).isFocusableInTouchMode());
         click(p, R.id.userLanguageEditText);
         android.app.Dialog languages = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> ((androidx.appcompat.app.AlertDialog) languages).getListView().getCount() > 0);
@@ -108,7 +138,16 @@ public class AccountJobsTest {
         date.updateDate(1995, 2, 7);
         AppRun.tap(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
-        type(p, R.id.locationEditText, "Kochi, Kerala");
+        android.content.pm.ResolveInfo places = new android.content.pm.ResolveInfo();
+        places.activityInfo = new android.content.pm.ActivityInfo();
+        places.activityInfo.packageName = "places.picker";
+        places.activityInfo.name = "places.picker.Pick";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.android.libraries.places.compat.PICK_PLACE"), places);
+        assertFalse(p.findViewById(R.id.locationEditText).isFocusableInTouchMode());
+        click(p, R.id.locationEditText);
+        Intent pick = Shadows.shadowOf(p).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "Kochi, Kerala"));
         assertEquals("7-3-1995", ((TextView) p.findViewById(R.id.dateOfBirthTextView)).getText().toString());
         while (app().getNextStartedActivity() != null) {
             // the cropper, answered above
@@ -151,8 +190,12 @@ public class AccountJobsTest {
     @Test
     public void signUpAndLogInRules() {
         Activity a = AppRun.start(SignUpActivity.class, null);
+        assertEquals("", ((TextView) a.findViewById(R.id.signUpEmailEditText)).getText().toString());
+        assertTrue(hidesTyping(a, R.id.signUpPasswordEditText));
+        assertFalse(a.findViewById(R.id.passwordStrengthLayout).isShown());
+        assertTrue(AppRun.showsExactly(a, "Already have an account? Log in"));
         type(a, R.id.signUpEmailEditText, "ravi.j7@example.com");
-        type(a, R.id.country_codeEditText, "+91");
+        pickCountry(a, R.id.country_codeEditText, "India +91");
         type(a, R.id.signUpMobileEditText, "9100070002");
         type(a, R.id.signUpPasswordEditText, "short");
         assertTrue(AppRun.showsExactly(a, a.getString(R.string.password_medium)));
@@ -174,6 +217,7 @@ public class AccountJobsTest {
         Activity l = AppRun.start(LoginActivity.class, null);
         click(l, R.id.loginForgotEmailTextView);
         Activity in = AppRun.follow(ForgotPasswordInputActivity.class);
+        assertFalse(in.findViewById(R.id.forgotPasswordInputMobileEditText).isShown());
         type(in, R.id.forgotPasswordInputEmailEditText, "mira.j7@example.com");
         click(in, R.id.forgotPasswordInputButton);
         Activity otp = AppRun.follow(OtpVerificationActivity.class);
@@ -183,6 +227,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 6; i++) type(otp, fields[i], code.substring(i, i + 1));
         Activity reset = AppRun.follow(ResetPasswordActivity.class);
         AppRun.idle();
+        assertTrue(hidesTyping(reset, R.id.resetPasswordEditText) && hidesTyping(reset, R.id.resetPasswordReEnterEditText));
         type(reset, R.id.resetPasswordEditText, "Newpass456");
         type(reset, R.id.resetPasswordReEnterEditText, "Newpass456");
         click(reset, R.id.resetPasswordButton);
@@ -199,7 +244,7 @@ public class AccountJobsTest {
         signUp("nila.j7@example.com", "9100070004", "Secret123");
         Activity in = AppRun.start(ForgotPasswordInputActivity.class,
                 new Intent().putExtra("isEmail", false));
-        type(in, R.id.forgotPasswordInputCountryCodeEditText, "+91");
+        pickCountry(in, R.id.forgotPasswordInputCountryCodeEditText, "India +91");
         type(in, R.id.forgotPasswordInputMobileEditText, "9100070004");
         click(in, R.id.forgotPasswordInputButton);
         Activity otp = AppRun.follow(OtpVerificationActivity.class);
@@ -209,6 +254,9 @@ public class AccountJobsTest {
         for (int i = 0; i < 6; i++) type(otp, fields[i], wrong.substring(i, i + 1));
         AppRun.waitUntil(() -> AppRun.showsExactly(otp, "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
+        assertTrue(AppRun.showsExactly(otp, "Resend code"));
+        click(in, R.id.talentBackLayout);
+        assertTrue(in.isFinishing());
     }
 
     @Test

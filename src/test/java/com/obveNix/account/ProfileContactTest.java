@@ -1,6 +1,7 @@
 package com.obveNix.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,5 +67,10 @@ public class ProfileContactTest {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRun.waitUntil(() -> AppRun.showsExactly(otp.getWindow().getDecorView(), "Invalid code"));
         assertEquals(null, app().peekNextStartedActivity());
+
+        // a new number is typed on the phone keys; one tap on the country code opens its picker
+        Activity phone = AppRun.start(ChangeEmailOrPhone.class, new Intent().putExtra("type", "phone"));
+        assertEquals(android.text.InputType.TYPE_CLASS_PHONE, ((TextView) phone.findViewById(R.id.changeInputEditText)).getInputType());
+        assertFalse(phone.findViewById(R.id.changeCountryCodeEditText).isFocusableInTouchMode());
     }
 }

@@ -100,6 +100,7 @@ public class SettingsJobsTest {
         SettingsActivity a = settings();
         AppRun.tap(a.findViewById(R.id.tv_settings_deactivate));
         AppRun.idle();
+        assertEquals(a.getString(R.string.settings_deactivate), text(ShadowDialog.getLatestDialog().findViewById(R.id.deactivityButtonTV)));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.deactivityButtonTV));
         AppRun.waitUntil(() -> AppRun.startedOf(started, HomeActivity.class) != null);
 
@@ -137,11 +138,19 @@ public class SettingsJobsTest {
         RecyclerView list = a.findViewById(R.id.myPrizeRecyclerView);
         AppRun.waitUntil(() -> list.getChildCount() > 0);
         assertEquals("₹ 1000", text(a, R.id.total_amount_won));
+        assertFalse(a.findViewById(R.id.no_my_prize_item).isShown() || a.findViewById(R.id.retryTV).isShown());
 
         AppRun.tap(list.getChildAt(0));
         Activity detail = AppRun.start(MyPrizeDetailActivity.class, AppRun.startedOf(started, MyPrizeDetailActivity.class));
         assertEquals("City at night", text(detail, R.id.contest_name_prize));
         assertEquals(" ₹ 1000", text(detail, R.id.prize_amount));
+
+        // someone with no prizes is told so, with no list, total or Retry
+        login("+919100019109", "Dina Roy");
+        MyPrizeActivity none = AppRun.start(MyPrizeActivity.class, null);
+        AppRun.waitUntil(() -> none.findViewById(R.id.no_my_prize_item).isShown());
+        assertEquals("No prizes yet", text(none, R.id.no_my_prize_item));
+        assertFalse(none.findViewById(R.id.total_amount_won).isShown() || none.findViewById(R.id.retryTV).isShown());
     }
 
     @Test
@@ -186,11 +195,16 @@ public class SettingsJobsTest {
         RecyclerView list = a.findViewById(R.id.blockedListRecyclerView);
         AppRun.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("Abel", text(list.getChildAt(0), R.id.blockedUserNameTextView));
+        assertEquals("Unblock", text(list.getChildAt(0), R.id.unBlockTextView));
+        assertFalse(a.findViewById(R.id.noSearchPage).isShown());
 
         AppRun.tap(list.getChildAt(0).findViewById(R.id.unBlockTextView));
         AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, RetroClientService.getNewService().getBlockedUser().execute().body().getData().getList().size());
+        BlockedUserListActivity again = AppRun.start(BlockedUserListActivity.class, null);
+        AppRun.waitUntil(() -> again.findViewById(R.id.noSearchPage).isShown());
+        assertEquals("No blocked users", text(again, R.id.noSearchPage));
     }
 
     @Test
@@ -259,6 +273,10 @@ public class SettingsJobsTest {
             if (d.isShowing() && AppRun.shows(d.getWindow().getDecorView(), words)) return true;
         }
         return false;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private static String text(View v, int id) {
