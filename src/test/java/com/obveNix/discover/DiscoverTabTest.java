@@ -51,6 +51,7 @@ public class DiscoverTabTest {
         RecyclerView sections = home.findViewById(R.id.discover_sections_list);
         AppRun.waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 3);
         assertFalse(home.findViewById(R.id.retryTV).isShown());
+        assertFalse(home.findViewById(R.id.no_items_found).isShown());
 
         View packages = section(sections, "Top packages");
         RecyclerView pkgList = packages.findViewById(R.id.movies_list);
@@ -58,16 +59,22 @@ public class DiscoverTabTest {
         assertTrue(pkgList.getAdapter().getItemCount() > 1);
         AppRun.tap(pkgList.getChildAt(0));
         assertEquals(PackageDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        // The package's button reads its payment kind and opens the package too.
+        TextView tryNow = pkgList.getChildAt(0).findViewById(R.id.TVtryNow);
+        assertTrue(java.util.Arrays.asList(home.getString(R.string.subscription), home.getString(R.string.pay_per_package)).contains(tryNow.getText().toString()));
+        AppRun.tap(pkgList.getChildAt(0).findViewById(R.id.LLtry));
+        assertEquals(PackageDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         AppRun.tap(packages.findViewById(R.id.view_all));
         Activity all = AppRun.follow();
         assertTrue(all instanceof PackageViewAllActivity);
         RecyclerView allList = all.findViewById(R.id.listing);
         AppRun.waitUntil(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= pkgList.getAdapter().getItemCount());
+        assertFalse(all.findViewById(R.id.addNewPostLayout).isShown());
 
         View creators = section(sections, "Creators");
         RecyclerView creatorList = creators.findViewById(R.id.movies_list);
         lay(creatorList);
-        AppRun.tap(creatorList.getChildAt(0));
+        AppRun.tap(creatorList.getChildAt(0).findViewById(R.id.layParent1));
         Intent profile = AppRun.nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("user_id").length() > 0);

@@ -53,9 +53,12 @@ public class HashtagFeedTest {
         // On a phone's screen the first item's name, like, follow and comment controls show whole.
         AppRun.waitUntil(() -> a.findViewById(R.id.txtname) != null && ((TextView) a.findViewById(R.id.txtname)).length() > 0);
         AppRun.idle();
-        for (int id : new int[]{R.id.txtname, R.id.layLike, R.id.txtFollow, R.id.layComment}) {
+        for (int id : new int[]{R.id.txtname, R.id.layLike, R.id.txtFollow, R.id.layComment, R.id.layShare, R.id.const_profile_icon}) {
             assertTrue(AppRun.shownWhole(a.findViewById(id)));
         }
+        // The photo header opens the poster's profile.
+        AppRun.tap(a.findViewById(R.id.const_profile_icon));
+        assertEquals(com.obveNix.Core.Profile.UserProfileActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         AppRun.waitUntil(() -> !text(a, R.id.txtname).isEmpty());
         String first = text(a, R.id.txtname);
         assertEquals(a.getString(R.string.follow), text(a, R.id.txtFollow));

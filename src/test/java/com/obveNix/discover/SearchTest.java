@@ -1,6 +1,7 @@
 package com.obveNix.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,7 @@ public class SearchTest {
         AppRun.waitUntil(() -> page(s).getAdapter().getItemCount() == 1);
         RecyclerView people = page(s);
         DiscoverTabTest.lay(people);
+        assertFalse(((View) people.getParent().getParent()).findViewById(R.id.no_item_container).isShown());
         assertEquals("Kavya Unni", ((TextView) people.getChildAt(0).findViewById(R.id.userName)).getText().toString());
         AppRun.tap(people.getChildAt(0));
         Intent profile = AppRun.nextStarted();

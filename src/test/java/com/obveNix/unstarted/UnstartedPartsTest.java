@@ -80,6 +80,7 @@ public class UnstartedPartsTest {
         // TestActivity hosts the paged feed as the home feed's first tab does: the server's entries.
         Activity test = AppRun.start(TestActivity.class, null);
         AppRun.waitUntil(() -> ((ViewPager2) test.findViewById(R.id.viewPager)).getAdapter().getItemCount() >= 3);
+        assertFalse(test.findViewById(R.id.noInternetLayout).isShown());
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(LandingActivity.class, HomeActivity.class,
                 PlayMovieActivity.class, VideoScrollActivity.class, AudioTrimmerActivity.class)) {
