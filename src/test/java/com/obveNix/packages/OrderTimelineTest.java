@@ -1,6 +1,7 @@
 package com.obveNix.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,13 +65,19 @@ public class OrderTimelineTest {
         AppRun.tap(row);
         PayperTimeLine creatorSide = (PayperTimeLine) AppRun.follow();
 
-        // an empty message is refused; accepting and a message go over the socket
+        // while the order waits the creator sees Accept / Reject, not the buyer's answers nor the message field
         View accept = creatorSide.findViewById(R.id.btn_accept);
         AppRun.waitUntil(() -> accept.isShown());
-        AppRun.tap(creatorSide.findViewById(R.id.send));
-        assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
+        assertFalse(creatorSide.findViewById(R.id.btn_satisfied).isShown());
+        assertFalse(creatorSide.findViewById(R.id.EDTdescription).isShown());
+        // accepting goes over the socket; then an empty message is refused and a message goes
         AppRun.tap(accept);
         AppRun.waitUntil(() -> status(pkg, order) == 2);
+        View send = creatorSide.findViewById(R.id.send);
+        AppRun.waitUntil(send::isShown);
+        assertFalse(accept.isShown());
+        AppRun.tap(send);
+        assertEquals("All fields are empty", ShadowToast.getTextOfLatestToast());
         AppRun.type(creatorSide.findViewById(R.id.EDTdescription), "Send me the song name");
         AppRun.tap(creatorSide.findViewById(R.id.send));
         AppRun.waitUntil(() -> timeline(pkg, order).contains("Send me the song name"));
@@ -80,16 +87,34 @@ public class OrderTimelineTest {
         PayperTimeLine buyerSide = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
         RecyclerView buyerLine = buyerSide.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 2);
+        assertFalse(buyerSide.findViewById(R.id.btn_accept).isShown());
+        assertFalse(buyerSide.findViewById(R.id.btn_satisfied).isShown());
         AppRun.type(buyerSide.findViewById(R.id.EDTdescription), "Yesterday by the Beatles");
         AppRun.tap(buyerSide.findViewById(R.id.send));
         AppRun.waitUntil(() -> buyerLine.getAdapter().getItemCount() == 3);
         assertTrue(timeline(pkg, order).contains("Yesterday by the Beatles"));
 
-        // the creator, back on the timeline, sees the answer
+        // the creator, back on the timeline, sees the answer and marks the order completed
         session(creator, "Time Creator");
         PayperTimeLine again = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         RecyclerView creatorLine = again.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> creatorLine.getAdapter().getItemCount() == 3);
+        TextView mark = again.findViewById(R.id.btn_status);
+        assertEquals("Mark as completed", mark.getText().toString());
+        AppRun.tap(mark);
+        AppRun.waitUntil(() -> "Completed".contentEquals(mark.getText()));
+        assertFalse(again.findViewById(R.id.btn_satisfied).isShown());
+        assertFalse(again.findViewById(R.id.btn_accept).isShown());
+
+        // the buyer alone is asked whether satisfied, and is
+        session(buyer, "Time Buyer");
+        PayperTimeLine asked = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
+        View satisfied = asked.findViewById(R.id.btn_satisfied);
+        AppRun.waitUntil(satisfied::isShown);
+        assertFalse(asked.findViewById(R.id.btn_accept).isShown());
+        assertFalse(asked.findViewById(R.id.EDTdescription).isShown());
+        AppRun.tap(satisfied);
+        AppRun.waitUntil(() -> "ACCEPTED".equals(read(pkg, order).getData().getDeliveryStatus()));
     }
 
     @Test
@@ -99,6 +124,12 @@ public class OrderTimelineTest {
         String pkg = AppRun.createPackage("Custom Song", "PAYPERCREATION", 0);
         session(buyer, "File Buyer");
         String order = RetroClientService.getPackageService().subscribePackage(null, pkg).execute().body().getData().getOrder().get_id();
+        // while the order waits the buyer sees its state and none of the creator's buttons
+        PayperTimeLine waiting = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, true));
+        TextView state = waiting.findViewById(R.id.btn_status);
+        AppRun.waitUntil(() -> "Pending".contentEquals(state.getText()));
+        assertFalse(waiting.findViewById(R.id.btn_accept).isShown());
+        assertFalse(waiting.findViewById(R.id.EDTdescription).isShown());
         session(creator, "File Creator");
         PayperTimeLine line = AppRun.start(PayperTimeLine.class, timelineIntent(pkg, order, false));
         View accept = line.findViewById(R.id.btn_accept);

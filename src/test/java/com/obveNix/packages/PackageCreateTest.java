@@ -2,6 +2,7 @@ package com.obveNix.packages;
 
 import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,6 +67,19 @@ public class PackageCreateTest {
         pick(create, R.id.RVpaymentType, 1); // pay per creation
         type(create, R.id.EDTtitle, "Song Cover");
         type(create, R.id.EDTdescription, "A cover of the song you name");
+        // the limit and the auto delivery show their fields only while switched on
+        assertFalse(create.findViewById(R.id.EDTsub).isShown());
+        AppRun.tap(create.findViewById(R.id.SWlimit));
+        AppRun.tap(create.findViewById(R.id.IMGAdd));
+        AppRun.tap(create.findViewById(R.id.IMGAdd));
+        assertEquals("2", ((EditText) create.findViewById(R.id.EDTsub)).getText().toString());
+        assertFalse(create.findViewById(R.id.EDTdes).isShown());
+        AppRun.tap(create.findViewById(R.id.SWAuto));
+        type(create, R.id.EDTdes, "Your song follows within a week");
+        AppRun.tap(create.findViewById(R.id.SWAuto));
+        assertFalse(create.findViewById(R.id.EDTdes).isShown());
+        assertEquals("WhatsApp support", ((TextView) create.findViewById(R.id.mSwitchWA)).getText().toString());
+        assertEquals("Ask for shipping address", ((TextView) create.findViewById(R.id.mSwitch)).getText().toString());
         AppRun.tap(create.findViewById(R.id.mSwitchWA));
         type(create, R.id.countryCode, "+91");
         type(create, R.id.mobileNumber, "9812345678");
@@ -79,6 +93,7 @@ public class PackageCreateTest {
         Result made = packages(MyDreamMoviePref.getUserId()).get(0);
         assertEquals("Song Cover", made.getTitle());
         assertEquals(250L, (long) made.getPrice());
+        assertEquals(2L, (long) made.getLimitedNumber());
         RecyclerView rows = list.getView().findViewById(R.id.contest_list);
         AppRun.idle();
         assertEquals("Song Cover", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TVtitle)).getText().toString());

@@ -1,6 +1,7 @@
 package com.obveNix.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -50,9 +51,18 @@ public class PackageDetailTest {
         PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
         TextView buy = detail.findViewById(R.id.TVtryNow);
         AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
+        assertFalse(detail.findViewById(R.id.TVcancel).isShown());
+        // the creator's photo and name open the creator's profile
+        for (int tapped : new int[]{R.id.const_profile_icon, R.id.profile_lay}) {
+            Shadows.shadowOf(detail).clearNextStartedActivities();
+            AppRun.tap(detail.findViewById(tapped));
+            assertEquals(com.obveNix.Core.Profile.UserProfileActivity.class.getName(),
+                    Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        }
         AppRun.tap(buy);
         AppRun.waitUntil(() -> dialogMessage() != null);
         assertEquals("You have subscribed to Free Tips", dialogMessage());
+        assertEquals("OK", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueOk)).getText().toString());
         assertEquals(10, (int) purchaseStatus(id));
 
         // the subscribed list opens the package with its order; Unsubscribe ends it
@@ -89,6 +99,7 @@ public class PackageDetailTest {
         // Checkout reports a failure: the package stays unpaid
         detail.onPaymentError(0, "cancelled", failure("Payment cancelled by user"));
         assertEquals("Payment cancelled by user", dialogMessage());
+        assertEquals("Close", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueClose)).getText().toString());
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.BTNdialogueClose));
         assertEquals(0, (int) purchaseStatus(id));
 

@@ -1,6 +1,7 @@
 package com.obveNix.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,6 +56,7 @@ public class PackageListsTest {
         RecyclerView curator = list(profile, CuratorPagesListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> curator.getAdapter() != null && curator.getAdapter().getItemCount() == 2);
         AppRun.idle();
+        notesHidden(curator);
         assertEquals(profile.getString(R.string.packages), ((com.google.android.material.tabs.TabLayout)
                 profile.findViewById(R.id.detailsTabLayout)).getTabAt(1).getText().toString());
         View card = curator.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_container);
@@ -69,11 +71,15 @@ public class PackageListsTest {
         RetroClientService.getPackageService().subscribePackage(null, kept).execute();
         RecyclerView subscribed = list(profile(), SubscribedPackageListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> subscribed.getAdapter() != null && subscribed.getAdapter().getItemCount() == 1);
+        AppRun.idle();
+        notesHidden(subscribed);
 
         // the creator can't delete a package with an open order, and deletes the other
         AppRun.member(creator, "List Creator");
         RecyclerView mine = list(profile(), MyPackageListFragment.class, R.id.contest_list);
         AppRun.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
+        AppRun.idle();
+        notesHidden(mine);
         delete(mine, row(mine, "Open Order"));
         AppRun.idleFor(1000);
         assertEquals(2, count(creatorId));
@@ -100,6 +106,13 @@ public class PackageListsTest {
             return found[0] != null;
         });
         return (RecyclerView) found[0];
+    }
+
+    /** Online with rows: neither the empty-list note nor Retry shows beside the list. */
+    private static void notesHidden(RecyclerView rows) {
+        View page = (View) rows.getParent().getParent();
+        assertFalse(page.findViewById(R.id.no_items_available).isShown());
+        assertFalse(page.findViewById(R.id.retryTV).isShown());
     }
 
     private static int count(String userId) {
@@ -134,6 +147,7 @@ public class PackageListsTest {
         java.util.List<View> views = (java.util.List<View>) f.get(windows);
         View delete = null;
         for (int i = views.size() - 1; i >= 0 && delete == null; i--) delete = views.get(i).findViewById(R.id.TVdelete);
+        assertEquals("Orders", ((android.widget.TextView) delete.getRootView().findViewById(R.id.TVOrder)).getText().toString());
         AppRun.tap(delete);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         AppRun.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));

@@ -1272,6 +1272,7 @@ public class PackageDetailActivity extends AbstractBaseActivity implements Payme
                     redirectUser();
                 break;
 
+            case R.id.const_profile_icon:
             case R.id.profile_lay:
                 if (isUserValid()) {
                     try {
