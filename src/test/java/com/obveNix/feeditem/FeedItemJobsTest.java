@@ -67,6 +67,7 @@ public class FeedItemJobsTest {
         AppRun.waitUntil(() -> screen.getString(R.string.following_).equals(follow.getText().toString()));
         assertTrue(activity(item).getFollowing());
 
+        AppRun.tap(screen.findViewById(R.id.layShare));
         AppRun.tap(screen.findViewById(R.id.imgProfile));
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -82,11 +83,17 @@ public class FeedItemJobsTest {
         CommentActivity comments = (CommentActivity) AppRun.follow();
         RecyclerView list = comments.findViewById(R.id.commentRecyclerView);
 
+        AppRun.waitUntil(() -> comments.findViewById(R.id.no_comments).isShown());   // the first comment: no list yet
+        assertEquals("No comments yet", ((TextView) comments.findViewById(R.id.no_comments)).getText().toString());
+        assertFalse(comments.findViewById(R.id.retryTV).isShown());
+        assertEquals("Post", ((TextView) comments.findViewById(R.id.postbtn)).getText().toString());
         AppRun.idleFor(1000);   // the send button ignores taps within a second of the last one
         AppRun.type(comments.findViewById(R.id.commentText), "Calm water");
         AppRun.tap(comments.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, activity(item).getCommentCount());
+        AppRun.waitUntil(() -> list.isShown());
+        assertFalse(comments.findViewById(R.id.no_comments).isShown());
 
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

@@ -98,6 +98,7 @@ public class PostJobsTest {
         AppRun.member("+919100015002", "Omana Raj");
         SubscriptionFilePostActivity screen = AppRun.start(SubscriptionFilePostActivity.class,
                 new Intent().putExtra("fromPlus", true));
+        assertEquals("Post", ((TextView) screen.findViewById(R.id.bt_post)).getText().toString());
         AppRun.tap(screen.findViewById(R.id.bt_post));
         assertEquals(screen.getString(R.string.all_fileds_are_empty), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.EDTdescription, "No title");
@@ -170,6 +171,9 @@ public class PostJobsTest {
                 new Intent().putExtra("data", new Gson().toJson(detail(postId))));
         RecyclerView comments = page.findViewById(R.id.mRecyclerView);
 
+        AppRun.waitUntil(() -> page.findViewById(R.id.PBcomment).getVisibility() == View.GONE);
+        assertTrue(AppRun.showsExactly(page.findViewById(R.id.noCommentLayout), "No comments yet"));
+        assertTrue(page.findViewById(R.id.noCommentLayout).isShown());
         type(page, R.id.EDTcomment, "Lovely colours");
         AppRun.tap(page.findViewById(R.id.IMGsend));
         AppRun.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
@@ -177,6 +181,7 @@ public class PostJobsTest {
         comments.layout(0, 0, 480, 800);
         assertEquals("1", ((TextView) page.findViewById(R.id.commentCount)).getText().toString());
         assertEquals(1, detail(postId).getCommentCount());
+        assertFalse(page.findViewById(R.id.noCommentLayout).isShown());
 
         AppRun.tap(comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteComment));
         AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -190,9 +195,12 @@ public class PostJobsTest {
         View sheet = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("comments")).getDialog().getWindow().getDecorView();
         RecyclerView list = sheet.findViewById(R.id.commentRecyclerView);
         AppRun.waitUntil(() -> sheet.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(sheet.findViewById(R.id.commentLayout).isShown());
+        assertFalse(sheet.findViewById(R.id.retryTV).isShown());
         AppRun.type(sheet.findViewById(R.id.commentText), "Soft light");
         AppRun.tap(sheet.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(sheet.findViewById(R.id.commentLayout).isShown());
         assertEquals(1, detail(postId).getCommentCount());
         AppRun.tap(row(list).findViewById(R.id.deleteComment));
         AppRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -208,6 +216,14 @@ public class PostJobsTest {
         AppRun.start(com.obveNix.Core.SubscriptionDetail.ImageFullscreenActivity.class, full);
         AppRun.tap(page.findViewById(R.id.IMGshare));
         assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(app).getNextStartedActivity().getAction());
+
+        // A video full screen: a tap on either side of the picture seeks and shows that side's button.
+        com.obveNix.Core.SubscriptionDetail.VideoFullscreenActivity video = AppRun.start(com.obveNix.Core.SubscriptionDetail.VideoFullscreenActivity.class,
+                new Intent().putExtra("data", "{\"attachment\":[{\"mimeType\":\"video/mp4\",\"url\":\"http://127.0.0.1:9/clip.mp4\"}]}"));
+        AppRun.tap(video.findViewById(R.id.LAYNext));
+        assertTrue(video.findViewById(R.id.BTNnext).isShown());
+        AppRun.tap(video.findViewById(R.id.LAYprevious));
+        assertTrue(video.findViewById(R.id.BTNprevious).isShown());
     }
 
     @Test
@@ -230,6 +246,7 @@ public class PostJobsTest {
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
         assertEquals("Old title", ((TextView) screen.findViewById(R.id.EDTtitle)).getText().toString());
         type(screen, R.id.EDTtitle, "New title");
+        assertEquals(screen.getString(R.string.update_post), ((TextView) screen.findViewById(R.id.bt_post)).getText().toString());
         AppRun.tap(screen.findViewById(R.id.bt_post));
         AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
         service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
@@ -267,6 +284,9 @@ public class PostJobsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sketch one", ((TextView) row(list).findViewById(R.id.title)).getText().toString());
+        assertFalse(screen.findViewById(R.id.no_item_container).isShown());
+        AppRun.tap(row(list).findViewById(R.id.layShare));
+        AppRun.tap(row(list).findViewById(R.id.layComment));
         AppRun.tap(row(list).findViewById(R.id.menu));
         android.widget.ListView items = (android.widget.ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         items.performItemClick(null, 1, 1);

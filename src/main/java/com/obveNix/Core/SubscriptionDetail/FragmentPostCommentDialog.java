@@ -181,8 +181,8 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
                         if (response.body().getData().getNext() == 0) {
                             isLastPage = true;
                         }
-                        commentLayout.setVisibility(View.GONE);
                         comments.addAll(response.body().getData().getCommentList());
+                        checkList();
                         commentAdapter.notifyDataSetChanged();
                     }
                     progress_circular.setVisibility(View.GONE);
