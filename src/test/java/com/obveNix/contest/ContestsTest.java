@@ -1,6 +1,7 @@
 package com.obveNix.contest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,26 +57,34 @@ public class ContestsTest {
         ContestsListActivity a = AppRun.start(ContestsListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.contest_list);
         AppRun.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        // Online with contests: neither the Retry nor the empty note shows.
+        assertFalse(a.findViewById(R.id.retryTV).isShown());
+        assertFalse(a.findViewById(R.id.no_items_available).isShown());
         return a;
+    }
+
+    /** Scrolls the list to the row of the contest of this title, as a user does, and returns it. */
+    private static View row(ContestsListActivity list, String title) {
+        RecyclerView rv = list.findViewById(R.id.contest_list);
+        AppRun.idleFor(1100);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppRun.idle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && title.equals(((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString())) {
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("no contest " + title);
     }
 
     /** Opens a contest's detail from the list by tapping its row. */
     private static ContestDetailsActivity open(ContestsListActivity list, String title) {
-        RecyclerView rv = list.findViewById(R.id.contest_list);
-        AppRun.idleFor(1100);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (title.equals(name.getText().toString())) {
-                AppRun.tap(rv.getChildAt(i).findViewById(R.id.main_container));
-                ContestDetailsActivity d = (ContestDetailsActivity) AppRun.follow();
-                Dialog loading = ShadowDialog.getLatestDialog();
-                AppRun.waitUntil(() -> !loading.isShowing());
-                return d;
-            }
-        }
-        throw new AssertionError("no contest " + title);
+        AppRun.tap(row(list, title).findViewById(R.id.main_container));
+        ContestDetailsActivity d = (ContestDetailsActivity) AppRun.follow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+        return d;
     }
 
     /** The message of the dialog last shown. */
@@ -109,17 +119,10 @@ public class ContestsTest {
 
     /** Opens the contest's entries from its row in the list. */
     private static DiscoverViewAllActivity entriesScreen(ContestsListActivity list, String title) {
-        RecyclerView rv = list.findViewById(R.id.contest_list);
-        AppRun.idleFor(1100);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                AppRun.tap(rv.getChildAt(i).findViewById(R.id.entries_text));
-                return (DiscoverViewAllActivity) AppRun.follow();
-            }
-        }
-        throw new AssertionError("no contest " + title);
+        TextView entries = row(list, title).findViewById(R.id.entries_text);
+        assertEquals("Entries", entries.getText().toString());
+        AppRun.tap(entries);
+        return (DiscoverViewAllActivity) AppRun.follow();
     }
 
     /** Opens the contest's entries from its row in the list and returns the number shown. */
@@ -141,6 +144,28 @@ public class ContestsTest {
         AppRun.waitUntil(() -> button(done).equals("Winner Board"));
         AppRun.tap(done.findViewById(R.id.participate_now));
         assertEquals(WinnerBoardActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        // The contest's own details screen (opened by its id) shows no Retry online, and its
+        // Entries row opens the entries.
+        com.obveNix.Core.Contests.ContestDetailsActivity details = AppRun.start(com.obveNix.Core.Contests.ContestDetailsActivity.class,
+                new Intent().putExtra("id", contestId("City at night")));
+        TextView name = details.findViewById(R.id.contest_name);
+        AppRun.waitUntil(() -> name.getText().length() > 0);
+        assertFalse(details.findViewById(R.id.retryTV).isShown());
+        AppRun.tap(details.findViewById(R.id.entries));
+        assertEquals(DiscoverViewAllActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** The id the server gives the contest of this title. */
+    private static int contestId(String title) {
+        try {
+            for (ContestResult c : RetroClientService.getService().getContestList(1, "false").execute().body().getContestResults()) {
+                if (c.getTitle().equals(title)) return c.getId();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no contest " + title);
     }
 
     /** The number of entries the server holds for the contest of this title. */
@@ -198,10 +223,7 @@ public class ContestsTest {
 
         // Share from the list: the banner is fetched, then the system's chooser is asked for.
         app.clearNextStartedActivities();
-        RecyclerView rv = list.findViewById(R.id.contest_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 20000);
-        AppRun.tap(rv.getChildAt(0).findViewById(R.id.share));
+        AppRun.tap(row(list, "Six word story").findViewById(R.id.share));
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, app.getNextStartedActivity().getAction());
     }

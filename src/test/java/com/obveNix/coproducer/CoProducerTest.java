@@ -1,6 +1,7 @@
 package com.obveNix.coproducer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -78,6 +79,9 @@ public class CoProducerTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.formScrollView).getVisibility());
         AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please fill mandatory fields"));
+        assertFalse(a.findViewById(R.id.otherRoleEdittext).isShown());
+        AppRun.tap(a.findViewById(R.id.othersRoleRadioButton));
+        AppRun.type(a.findViewById(R.id.otherRoleEdittext), "Distributor");
         AppRun.tap(a.findViewById(R.id.independentProducerRadioButton));
         AppRun.tap(a.findViewById(R.id.referralRadioButton));
         AppRun.tap(a.findViewById(R.id.submitButton));
@@ -87,6 +91,8 @@ public class CoProducerTest {
         AppRun.waitUntil(() -> a.findViewById(R.id.conti).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.formScrollView).getVisibility());
         assertTrue(((TextView) a.findViewById(R.id.primaryFormStatusTextView)).getText().length() > 0);
+        assertTrue(a.findViewById(R.id.primaryFormStatusTextView).isShown());
+        assertEquals("Continue", ((TextView) a.findViewById(R.id.conti)).getText().toString());
 
         review(user, 1, 2);
         CoProducerPrimaryFormActivity rejected = form();
@@ -113,6 +119,7 @@ public class CoProducerTest {
 
         EditText amount = a.findViewById(R.id.projectDetailInvestProjectAmountEditText);
         AppRun.type(amount, "100");
+        assertTrue(shows(a, "Commit now"));
         AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         assertTrue(shows(a, a.getString(R.string.project_amount_limits, 10000, 500000)));
         AppRun.type(amount, "25000");
@@ -157,6 +164,11 @@ public class CoProducerTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> !loading.isShowing());
 
+        // The pickers and the long answers open on one tap: they take no focus.
+        for (int id : new int[]{R.id.preferedLanguageTextView, R.id.summaryOfPreviousWorksEditText, R.id.briefNoteEdittext, R.id.awardsWonTextView}) {
+            assertFalse(a.findViewById(id).isFocusable());
+        }
+        assertEquals("No", ((TextView) a.findViewById(R.id.workedBeforeNoRadioButton)).getText().toString());
         AppRun.tap(a.findViewById(R.id.workedBeforeNoRadioButton));
         AppRun.tap(a.findViewById(R.id.partOfAnyGroupProducersNoRadioButton));
         AppRun.tap(a.findViewById(R.id.wantToBeLeadProducerYesRadioButton));
@@ -186,6 +198,14 @@ public class CoProducerTest {
         SubscriptionAgreementActivity agreement = (SubscriptionAgreementActivity) AppRun.follow();
         assertTrue(RetroClientService.getService().getFormStatus().execute().body().getAsJsonObject("detail")
                 .getAsJsonObject("co_producer_form_2").get("submitted").getAsBoolean());
+        // Form 2 opened again while under review shows its note, the title and the back button.
+        CoProducerSecondFormActivity review = AppRun.start(CoProducerSecondFormActivity.class, null);
+        Dialog status = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !status.isShowing());
+        assertFalse(review.findViewById(R.id.formScrollView).isShown());
+        assertTrue(shows(review, "Thank you, your form has been sent. We will review it and get back to you."));
+        assertTrue(review.findViewById(R.id.backButton).isShown());
+
         AppRun.tap(agreement.findViewById(R.id.continueButton));
         assertTrue(shows(agreement, agreement.getString(R.string.agreement_tick_box)));
         AppRun.tap(agreement.findViewById(R.id.agreeCheckBox));

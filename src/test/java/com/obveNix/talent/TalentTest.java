@@ -39,6 +39,8 @@ public class TalentTest {
         assertEquals("Choose any talent", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = a.findViewById(R.id.talentApplyingForRV);
+        // Each skill reads its own name, with no other word beside its box.
+        assertEquals("", ((CheckBox) list.getChildAt(1).findViewById(R.id.optionCheckBox)).getText().toString());
         AppRun.tap(list.getChildAt(1));
         AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.isFinishing());
