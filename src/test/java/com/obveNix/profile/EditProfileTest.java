@@ -1,6 +1,7 @@
 package com.obveNix.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,10 @@ public class EditProfileTest {
 
     private static HomeActivity profileTab() {
         HomeActivity home = AppRun.start(HomeActivity.class, null);
-        AppRun.tap(home.findViewById(R.id.gotIt));
+        // The tip over the home shows only on the first start.
+        if (home.findViewById(R.id.homeOverlay).isShown()) {
+            AppRun.tap(home.findViewById(R.id.gotIt));
+        }
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
         AppRun.idle();
         return home;
@@ -57,7 +61,23 @@ public class EditProfileTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         AppRun.type(first, "Indira");
-        AppRun.type(edit.findViewById(R.id.locationEditText), "Kochi");
+        // Fields that open a picker or a screen take no keyboard focus, so one tap opens them.
+        for (int id : new int[]{R.id.locationEditText, R.id.country_codeEditText, R.id.secondaryLangEditText, R.id.bioEditText, R.id.experienceEditText}) {
+            assertFalse(edit.findViewById(id).isFocusableInTouchMode());
+        }
+        // The location comes from the place picker.
+        android.content.pm.ResolveInfo places = new android.content.pm.ResolveInfo();
+        places.activityInfo = new android.content.pm.ActivityInfo();
+        places.activityInfo.packageName = "com.google.android.gms";
+        places.activityInfo.name = "PlacePicker";
+        Shadows.shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent("com.google.android.libraries.places.compat.PICK_PLACE"), places);
+        AppRun.tap(edit.findViewById(R.id.locationEditText));
+        Intent toPlace = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(edit).receiveResult(toPlace, Activity.RESULT_OK, new Intent().putExtra("address", "Kochi"));
+        AppRun.tap(edit.findViewById(R.id.country_codeEditText));
+        AppRun.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         AppRun.type(edit.findViewById(R.id.motherTongueEditText), "Malayalam");
         AppRun.type(edit.findViewById(R.id.aboutMeTE), "Makes short films");
         AppRun.tap(edit.findViewById(R.id.dateOfBirthTextView));
@@ -73,6 +93,11 @@ public class EditProfileTest {
         AppRun.tap(bio.findViewById(R.id.submitTextView));
         Shadows.shadowOf(edit).receiveResult(toBio, Activity.RESULT_OK, Shadows.shadowOf(bio).getResultIntent());
         assertEquals("Director from Kerala", ((EditText) edit.findViewById(R.id.bioEditText)).getText().toString());
+        // The experience is written on the same screen, titled for it.
+        AppRun.tap(edit.findViewById(R.id.experienceEditText));
+        Intent toExperience = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(BioEditActivity.class.getName(), toExperience.getComponent().getClassName());
+        assertEquals(2, toExperience.getIntExtra("title", 0));
 
         AppRun.tap(edit.findViewById(R.id.profileSubmitTextView));
         AppRun.waitUntil(() -> edit.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));

@@ -9,6 +9,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Discover.DiscoverSearchActivity;
 import com.obveNix.Core.Home.HomeActivity;
+import com.obveNix.Core.Profile.EditProfileActivity;
+import com.obveNix.Core.Profile.FollowListActivity;
 import com.obveNix.Core.Settings.SettingsActivity;
 import com.obveNix.R;
 import com.obveNix.Webservice.RetroClientService;
@@ -38,6 +40,15 @@ public class OwnProfileTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals(home.getString(R.string.about), tabs.getTabAt(2).getText().toString());
 
+        // The counts open the follow lists; a count of 0 opens none.
+        AppRun.tap(home.findViewById(R.id.following_layout));
+        android.content.Intent list = AppRun.nextStarted();
+        assertEquals(FollowListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(0, list.getIntExtra("type", -1));
+        AppRun.tap(home.findViewById(R.id.followers_layout));
+        assertEquals(null, AppRun.nextStarted());
+        AppRun.tap(home.findViewById(R.id.const_profile_icon));
+        assertEquals(EditProfileActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         AppRun.tap(home.findViewById(R.id.settings));
         assertEquals(SettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         AppRun.tap(home.findViewById(R.id.search));

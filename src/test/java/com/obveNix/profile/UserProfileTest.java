@@ -1,6 +1,7 @@
 package com.obveNix.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,12 @@ public class UserProfileTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals(a.getString(R.string.about), tabs.getTabAt(0).getText().toString());
         assertTrue(AppRun.shows(a, a.getString(R.string.some_choose_to_be_unknown)));
+        assertFalse(a.findViewById(R.id.tv_blocked).isShown());
+        // The photo header opens the photo.
+        AppRun.tap(a.findViewById(R.id.const_profile_icon));
+        android.app.Dialog photo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(photo.findViewById(R.id.profileImageView).isShown());
+        photo.dismiss();
         TextView followers = a.findViewById(R.id.tv_followers);
         TextView follow = a.findViewById(R.id.tv_follow);
         assertEquals("0", followers.getText().toString());
@@ -62,11 +69,14 @@ public class UserProfileTest {
         TextView unblock = a.findViewById(R.id.tv_blocked);
         AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.VISIBLE);
         assertEquals(a.getString(R.string.unblock), unblock.getText().toString());
+        // A blocked profile shows none of its pages.
+        assertFalse(a.findViewById(R.id.detailsViewPager).isShown());
         AppRun.tap(unblock);
         AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_button));
         AppRun.waitUntil(() -> a.getString(R.string.successfully_unblocked).equals(ShadowToast.getTextOfLatestToast()));
         AppRun.waitUntil(() -> unblock.getVisibility() == android.view.View.GONE);
         assertTrue(a.findViewById(R.id.tv_follow).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(a.findViewById(R.id.detailsViewPager).isShown());
     }
 
     @Test

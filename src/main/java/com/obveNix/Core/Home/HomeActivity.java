@@ -1055,11 +1055,13 @@ public class HomeActivity extends AbstractBaseActivity
         Timber.tag("no_internet").v("showViews");
         navigation.setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
+        noInternetLayout.setVisibility(View.GONE);
     }
 
     public void hideViews() {
         Timber.tag("no_internet").v("hideViews");
         container.setVisibility(View.GONE);
+        noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     /**

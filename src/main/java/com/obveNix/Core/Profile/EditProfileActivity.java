@@ -444,6 +444,8 @@ public class EditProfileActivity extends AbstractBaseActivity implements Adapter
         profileSubmitTextView.setOnClickListener(this);
         dateOfBirthTextView.setOnClickListener(this);
         secondaryLangEditText.setOnClickListener(this);
+        countryCodeEditText.setOnClickListener(this);
+        experienceEditText.setOnClickListener(this);
         motherTongueEditText.setOnClickListener(this);
         locationEditText.setOnClickListener(this);
         facebookEditText.setOnClickListener(this);
@@ -986,9 +988,7 @@ public class EditProfileActivity extends AbstractBaseActivity implements Adapter
 
             case R.id.experienceEditText:
                 Intent experienceIntent = new Intent(this, BioEditActivity.class);
-                // Opens the experience editor but seeds it with the bio text. The focus listener
-                // in onCreate seeds it with the experience text instead.
-                experienceIntent.putExtra("text", bioEditText.getText().toString());
+                experienceIntent.putExtra("text", experienceEditText.getText().toString());
                 experienceIntent.putExtra("title", 2);
                 startActivityForResult(experienceIntent, REQUEST_EXPERIENCE);
                 break;
