@@ -70,6 +70,7 @@ public class NotificationTest {
         assertEquals("Noti Fan ordered One Portrait", rowText(list, 0));
         assertEquals("Noti Fan subscribed to Daily Sketches", rowText(list, 1));
         assertFalse(AppRun.shows(tab.getView(), "Title"));
+        assertFalse(tab.getView().findViewById(R.id.no_posts_rated).isShown());
 
         // pulled again, the rows and their targets stay in step
         tab.onRefresh();
@@ -95,6 +96,12 @@ public class NotificationTest {
         assertEquals("Noti Fan cancelled Daily Sketches", rowText(list, 0));
         AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(monthly, next().getStringExtra("package_id"));
+
+        // someone with no notifications is told so
+        AppRun.member("+919100060003", "Noti Newcomer");
+        NotificationFragment none = notifications();
+        AppRun.waitUntil(() -> none.getView().findViewById(R.id.no_posts_rated).isShown());
+        assertTrue(AppRun.shows(none.getView(), "No notifications yet"));
     }
 
     @Test
