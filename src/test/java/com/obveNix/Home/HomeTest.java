@@ -110,6 +110,13 @@ public class HomeTest {
         assertTrue(shown(home) instanceof ProfileFragment);
         tap(home, R.id.fabMenu);
         assertEquals(SubscriptionFilePostActivity.class.getName(), next());
+        // online, the home's no-connection note and its Retry stay hidden
+        android.view.ViewGroup root = home.findViewById(R.id.layHome);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.noInternetLayout) {
+                assertFalse(root.getChildAt(i).isShown());
+            }
+        }
 
         home.onBackPressed();
         assertTrue(shown(home) instanceof PackagesFragment);
