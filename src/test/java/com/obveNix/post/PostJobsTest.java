@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.obveNix.AppRun;
@@ -232,7 +231,7 @@ public class PostJobsTest {
         String postId = newPost("Old title");
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         AppRun.tap(home.findViewById(R.id.gotIt));
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
         RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
@@ -339,7 +338,7 @@ public class PostJobsTest {
     /** Past the first-run overlay, the feed tab of the bottom navigation. */
     private static void openFeed(HomeActivity home) {
         AppRun.tap(home.findViewById(R.id.gotIt));
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_feed);
+        AppRun.tap(home.findViewById(R.id.navigation_feed));
         AppRun.idle();
     }
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Home.HomeActivity;
@@ -38,7 +37,7 @@ public class EditProfileTest {
         if (home.findViewById(R.id.homeOverlay).isShown()) {
             AppRun.tap(home.findViewById(R.id.gotIt));
         }
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
         return home;
     }

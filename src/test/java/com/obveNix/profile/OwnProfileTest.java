@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.obveNix.AppRun;
 import com.obveNix.Core.Discover.DiscoverSearchActivity;
@@ -30,7 +29,7 @@ public class OwnProfileTest {
 
         HomeActivity home = AppRun.start(HomeActivity.class, null);
         AppRun.tap(home.findViewById(R.id.gotIt));
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
         AppRun.idle();
         TextView name = home.findViewById(R.id.nameTextView);
         AppRun.waitUntil(() -> name.getText().toString().equals("Hari Iyer"));
@@ -49,9 +48,10 @@ public class OwnProfileTest {
         assertEquals(null, AppRun.nextStarted());
         AppRun.tap(home.findViewById(R.id.const_profile_icon));
         assertEquals(EditProfileActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        AppRun.tap(home.findViewById(R.id.settings));
+        // the profile's own icons, below Home's toolbar
+        AppRun.tap(home.findViewById(R.id.container).findViewById(R.id.settings));
         assertEquals(SettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        AppRun.tap(home.findViewById(R.id.search));
+        AppRun.tap(home.findViewById(R.id.container).findViewById(R.id.search));
         assertEquals(DiscoverSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
