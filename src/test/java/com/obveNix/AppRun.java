@@ -291,6 +291,19 @@ public final class AppRun {
         return v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
     }
 
+    /** Picks a place as a user does: one tap on the field opens the place picker, which answers with the address. */
+    public static void pickPlace(Activity a, int field, String address) {
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "places.picker";
+        picker.activityInfo.name = "places.picker.Pick";
+        Shadows.shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.android.libraries.places.compat.PICK_PLACE"), picker);
+        tap(a, field);
+        Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+    }
+
     /** Starts the login screen, sends the number (+91) and waits for the code step. */
     public static AuthenticationBaseActivity codeScreen(String phone) {
         AuthenticationBaseActivity a = start(AuthenticationBaseActivity.class, null);

@@ -138,16 +138,8 @@ public class AccountJobsTest {
         date.updateDate(1995, 2, 7);
         AppRun.tap(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppRun.idle();
-        android.content.pm.ResolveInfo places = new android.content.pm.ResolveInfo();
-        places.activityInfo = new android.content.pm.ActivityInfo();
-        places.activityInfo.packageName = "places.picker";
-        places.activityInfo.name = "places.picker.Pick";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent("com.google.android.libraries.places.compat.PICK_PLACE"), places);
         assertFalse(p.findViewById(R.id.locationEditText).isFocusableInTouchMode());
-        click(p, R.id.locationEditText);
-        Intent pick = Shadows.shadowOf(p).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "Kochi, Kerala"));
+        AppRun.pickPlace(p, R.id.locationEditText, "Kochi, Kerala");
         assertEquals("7-3-1995", ((TextView) p.findViewById(R.id.dateOfBirthTextView)).getText().toString());
         while (app().getNextStartedActivity() != null) {
             // the cropper, answered above

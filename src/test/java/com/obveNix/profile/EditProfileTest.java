@@ -65,14 +65,7 @@ public class EditProfileTest {
             assertFalse(edit.findViewById(id).isFocusableInTouchMode());
         }
         // The location comes from the place picker.
-        android.content.pm.ResolveInfo places = new android.content.pm.ResolveInfo();
-        places.activityInfo = new android.content.pm.ActivityInfo();
-        places.activityInfo.packageName = "com.google.android.gms";
-        places.activityInfo.name = "PlacePicker";
-        Shadows.shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent("com.google.android.libraries.places.compat.PICK_PLACE"), places);
-        AppRun.tap(edit.findViewById(R.id.locationEditText));
-        Intent toPlace = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(edit).receiveResult(toPlace, Activity.RESULT_OK, new Intent().putExtra("address", "Kochi"));
+        AppRun.pickPlace(edit, R.id.locationEditText, "Kochi");
         AppRun.tap(edit.findViewById(R.id.country_codeEditText));
         AppRun.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

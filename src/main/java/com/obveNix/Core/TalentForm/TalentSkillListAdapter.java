@@ -97,11 +97,16 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
             holder.optionCheckBox.setChecked(false);
             // The current adapter position, which can differ from the bound position of the
             // checkbox path.
-            mListener.onItemSelectionCallBack(talentSkillsList.indexOf(talentSkillsListFiltered.get(holder.getAdapterPosition())), false);
+            mListener.onItemSelectionCallBack(skillIndex(holder.getAdapterPosition()), false);
         } else {
             holder.optionCheckBox.setChecked(true);
-            mListener.onItemSelectionCallBack(talentSkillsList.indexOf(talentSkillsListFiltered.get(holder.getAdapterPosition())), true);
+            mListener.onItemSelectionCallBack(skillIndex(holder.getAdapterPosition()), true);
         }
+    }
+
+    /** The place in the full list of the skill shown at this position, whatever the filter shows. */
+    private int skillIndex(int shownPosition) {
+        return talentSkillsList.indexOf(talentSkillsListFiltered.get(shownPosition));
     }
 
     @Override
@@ -170,7 +175,7 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
         // handlers.
         holder.optionCheckBox.setOnClickListener((View v) -> {
 
-            onOptionCheckBoxClicked(holder, talentSkillsList.indexOf(talentSkillsListFiltered.get(position)), v);
+            onOptionCheckBoxClicked(holder, skillIndex(position), v);
         });
         holder.itemView.setOnClickListener((View v) -> {
 
