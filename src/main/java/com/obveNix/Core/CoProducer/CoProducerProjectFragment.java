@@ -203,9 +203,10 @@ public class CoProducerProjectFragment extends AbstractBaseFragment {
         projectSynopsisTextView.setText(projects.get(position).getDescription());
 
         //settin the recyclerview working in this fragment
+        leadProducers.clear();
         leadProducers.addAll(projects.get(position).getProducers());
-        // leadProducers is a field, so a second run of this method appends the producers again and
-        // shows duplicates.
+        // leadProducers is a field, so it is cleared first to keep a second run of this method from
+        // showing duplicates.
         CoProducerProjectLeadProducerAdapter adapter=new CoProducerProjectLeadProducerAdapter(getActivity(),leadProducers);
         projectRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
