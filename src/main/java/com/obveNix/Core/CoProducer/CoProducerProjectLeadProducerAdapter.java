@@ -46,11 +46,16 @@ public class CoProducerProjectLeadProducerAdapter extends RecyclerView.Adapter<C
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             holder.memberNameTextView.setText(producersList.get(position).getFull_name());
-            // Picasso is asked to load only when a URL is present. An empty or null URL leaves the
-            // image view unchanged.
+            // Picasso is asked to load only when a URL is present. An empty or null URL cancels any
+            // pending load for this view and clears the image.
             if (!TextUtils.isEmpty(producersList.get(position).getProfile_pic_url()))
             {
                 Picasso.get().load(producersList.get(position).getProfile_pic_url()).into(holder.memberProfileImageView);
+            }
+            else
+            {
+                Picasso.get().cancelRequest(holder.memberProfileImageView);
+                holder.memberProfileImageView.setImageDrawable(null);
             }
         }
 
