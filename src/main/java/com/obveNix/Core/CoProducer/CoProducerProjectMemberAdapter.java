@@ -57,6 +57,11 @@ public class CoProducerProjectMemberAdapter extends RecyclerView.Adapter<CoProdu
                     .apply(new RequestOptions().placeholder(R.drawable.place_holder))
                     .into(holder.memberProfileImageView);
         }
+        else
+        {
+            Glide.with(holder.itemView.getContext()).clear(holder.memberProfileImageView);
+            holder.memberProfileImageView.setImageResource(R.drawable.place_holder);
+        }
     }
 
     @Override
