@@ -66,7 +66,7 @@ public class ContestsListActivity
     private int id;
     /**
      * Set while a request is pending so scroll events can't start a second page load; it is
-     * cleared in hideProgress and on the offline path.
+     * cleared in hideProgress, in onFailure and on the offline path.
      */
     private boolean isLoading = false;
     /**
@@ -137,6 +137,7 @@ public class ContestsListActivity
 
     @Override
     public void OnParticipateNowClick(int position) {
+        if (position < 0 || position >= contestResults.size()) return;
         Intent challengeDetailsIntent = new Intent(this, com.obveNix.app.contest.ContestDetailsActivity.class);
         // The position indexes contestResults, which must stay the same list the adapter shows, or
         // the wrong contest opens.
@@ -315,6 +316,7 @@ public class ContestsListActivity
 
     @Override
     public void onFailure(String appErrorMessage) {
+        isLoading = false;
         swipeRefresh.setRefreshing(false);
         showAlertSnackbar(this, appErrorMessage);
         contestList.removeOnItemTouchListener(recyclerDisabler);
