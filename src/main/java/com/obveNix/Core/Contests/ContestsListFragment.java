@@ -141,6 +141,15 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         return bmpUri;
     }
 
+    private boolean isAlreadyListed(ContestResult i) {
+        for (ContestResult j : contestResults) {
+            if (i.getId() == j.getId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Keeps contests that are upcoming, running, or still awaiting their results.
     private ArrayList<ContestResult> removeInvalidContest(ArrayList<ContestResult> newList) {
         ArrayList<ContestResult> finalContestList = new ArrayList<>();
@@ -148,13 +157,9 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         for (ContestResult i : newList) {
             if (i.getStartDate().after(date)) {
                 if (contestResults.size() > 0) {
-                    for (ContestResult j : contestResults) {
-                        // The item is added once for every existing entry whose id differs. With 3
-                        // kept entries and no id match it is added 3 times, and with a match it
-                        // can still be added by the other entries.
-                        if (i.getId() != j.getId()) {
-                            finalContestList.add(i);
-                        }
+                    // The item is added only when no existing entry has the same id.
+                    if (!isAlreadyListed(i)) {
+                        finalContestList.add(i);
                     }
                 } else {
                     finalContestList.add(i);
@@ -162,20 +167,16 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
             } else if (i.getStartDate().before(date)) {
                 if (i.getEndDate().after(date)) {
                     if (contestResults.size() > 0) {
-                        for (ContestResult j : contestResults) {
-                            if (i.getId() != j.getId()) {
-                                finalContestList.add(i);
-                            }
+                        if (!isAlreadyListed(i)) {
+                            finalContestList.add(i);
                         }
                     } else {
                         finalContestList.add(i);
                     }
                 } else if (i.getResultDate().after(date)) {
                     if (contestResults.size() > 0) {
-                        for (ContestResult j : contestResults) {
-                            if (i.getId() != j.getId()) {
-                                finalContestList.add(i);
-                            }
+                        if (!isAlreadyListed(i)) {
+                            finalContestList.add(i);
                         }
                     } else {
                         finalContestList.add(i);
@@ -202,10 +203,10 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
             int visibleChildCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-            // Paging triggers only when idle, when a next page exists, when scrolled to the
-            // bottom, and when contestResults is empty.
+            // Paging triggers only when idle, when a next page exists, and when scrolled to the
+            // bottom.
             if (!isLoading && !isLastPage && (visibleChildCount + firstVisibleItemPosition) >= totalItemCount &&
-                    firstVisibleItemPosition >= 0 && totalItemCount >= adapter.getItemCount() && contestResults.size() == 0) {
+                    firstVisibleItemPosition >= 0 && totalItemCount >= adapter.getItemCount()) {
                 // Page size is taken as 30. For example, 60 items gives page (60/30)+1 = 3.
                 loadContests((adapter.getItemCount() / 30) + 1);
             }
@@ -217,6 +218,7 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         Intent intent = new Intent(requireActivity(), ContestDetailsActivity.class);
         // The position indexes contestResults. It must stay aligned with the list the adapter is
         // showing.
+        if (position >= contestResults.size()) return;
         intent.putExtra("id", contestResults.get(position).getId());
         intent.putExtra("name", contestResults.get(position).getTitle());
         startActivity(intent);
