@@ -146,7 +146,9 @@ public class ContestResult {
         // valid pattern. The guard only matters if both constructors threw.
         if (format != null) {
             try {
-                date = format.parse(endDate);
+                if (endDate != null) {
+                    date = format.parse(endDate);
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -314,7 +316,7 @@ public class ContestResult {
         Date date;
 
         date = new Date();
-        if (format != null) {
+        if (format != null && startDate != null) {
             try {
                 date = format.parse(startDate);
             } catch (ParseException e) {
