@@ -110,6 +110,8 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
                 CritiqueViewHolder critiqueViewHolder = (CritiqueViewHolder) holder;
                 if (winnerModel.getCritique() != null && winnerModel.getCritique().getPosition() != null) {
                     critiqueViewHolder.notAnnouncedText.setVisibility(View.GONE);
+                    critiqueViewHolder.itemView.setVisibility(View.VISIBLE);
+                    critiqueViewHolder.itemView.setLayoutParams(critiqueViewHolder.originalParams);
                     critiqueViewHolder.winnerName.setVisibility(View.VISIBLE);
                     critiqueViewHolder.profileImage.setVisibility(View.VISIBLE);
                     critiqueViewHolder.winnerName.setText(winnerModel.getCritique().getUser().getNickname());
@@ -122,8 +124,8 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
                     critiqueViewHolder.profileImage.setVisibility(View.GONE);
                     critiqueViewHolder.prizeAmount.setText(" ₹ " + 0);
                     // An unannounced critique row is hidden and sized to 0x0 so it takes no space;
-                    // the later branch resets visibility but not the size, so this holder keeps
-                    // those zero-size parameters.
+                    // the announced branch restores the row's visibility and its original layout
+                    // parameters when this holder is bound again.
                     critiqueViewHolder.itemView.setVisibility(View.GONE);
                     critiqueViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
@@ -226,6 +228,7 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
     class CritiqueViewHolder extends ViewHolder {
         TextView notAnnouncedText, winnerName, prizeAmount;
         CircularImageView profileImage;
+        ViewGroup.LayoutParams originalParams;
 
         CritiqueViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -233,6 +236,7 @@ public class WinnerBoardAdapter extends RecyclerView.Adapter<WinnerBoardAdapter.
             winnerName = itemView.findViewById(R.id.winner_name);
             prizeAmount = itemView.findViewById(R.id.prize_amount);
             profileImage = itemView.findViewById(R.id.winnerProfileImage);
+            originalParams = itemView.getLayoutParams();
         }
     }
 
