@@ -388,7 +388,8 @@ public class CreatePackageActivity extends AbstractBaseActivity {
     private File copy(Uri uri) {
         String name = "file";
         try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = new File(cursor.getString(0)).getName();
+            if (name.isEmpty() || ".".equals(name) || "..".equals(name)) name = "file";
         } catch (RuntimeException e) {
             // keep the plain name
         }
