@@ -1,5 +1,6 @@
 package com.obveNix.Core.CreatePackage;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
             holder.IMGimages.setAlpha(0.8f);
         } else if (activity != null) {
             Timber.e("More 1");
+            holder.itemView.setBackground(holder.defaultBackground);
+            holder.IMGimages.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
+                    holder.defaultPadding[2], holder.defaultPadding[3]);
+            holder.IMGimages.setAlpha(holder.defaultAlpha);
             // Each path is wrapped in a file Uri, so it must name a file on the device rather than
             // a remote address.
             Glide.with(activity)
@@ -78,10 +83,17 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.IMGimages)
         ImageView IMGimages;
+        Drawable defaultBackground;
+        int[] defaultPadding;
+        float defaultAlpha;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemView.getBackground();
+            defaultPadding = new int[]{IMGimages.getPaddingLeft(), IMGimages.getPaddingTop(),
+                    IMGimages.getPaddingRight(), IMGimages.getPaddingBottom()};
+            defaultAlpha = IMGimages.getAlpha();
             IMGimages.setOnClickListener(this);
         }
 
