@@ -75,7 +75,9 @@ public class PackageCategoryAdapter extends RecyclerView.Adapter<PackageCategory
         public void onClick(View view) {
             // The selection is tracked by position only. Inserting or removing categories without
             // resetting it would move the highlight to another item.
-            selectedPosition = getBindingAdapterPosition();
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedPosition = position;
             clickListener.onClick(selectedPosition, categories.get(getAbsoluteAdapterPosition()));
             // Rebinding every row is what clears the previously selected button.
             notifyDataSetChanged();
