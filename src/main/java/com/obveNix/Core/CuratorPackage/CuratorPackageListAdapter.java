@@ -214,11 +214,15 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
             switch (view.getId()) {
 
                 case R.id.TVparticipateNow:
-                    // These two cases call getAbsoluteAdapterPosition with no NO_POSITION check. A
-                    // tap during a removal animation would throw IndexOutOfBounds.
+                    // These two cases ignore taps while the row has no adapter position, such as
+                    // during a removal animation.
+                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                        break;
                     clickListener.subscribeNow(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));
                     break;
                 case R.id.layParent:
+                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                        break;
                     clickListener.onClick(getAbsoluteAdapterPosition(), packageList.get(getAbsoluteAdapterPosition()));
                     break;
                 case R.id.share:
@@ -228,10 +232,16 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
                         return;
                     mLastClickTime_3 = SystemClock.elapsedRealtime();
 
-                    // A single Target is shared across all holders, and the callbacks reset it to
-                    // null when done. Picasso holds Targets only weakly, so this field is what
-                    // keeps the pending load alive.
-                    if (shareTarget == null)
+                    final int sharePosition = getAbsoluteAdapterPosition();
+                    if (sharePosition == RecyclerView.NO_POSITION)
+                        break;
+                    final Result shareResult = packageList.get(sharePosition);
+
+                    // One field holds the latest share Target for all holders, and the callbacks
+                    // reset it to null when done. Picasso holds Targets only weakly, so this field
+                    // is what keeps the pending load alive.
+                    if (shareTarget != null)
+                        Picasso.get().cancelRequest(shareTarget);
                         shareTarget = new Target() {
                             @Override
                             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
@@ -244,21 +254,20 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
                             public void onPrepareLoad(Drawable placeHolderDrawable) {
                                 ((AbstractBaseActivity) context).showDialog();
                                 Timber.tag("SHARE").v("BitMap onPrepareLoad");
-                                // This callback reads the position when it fires, not when the tap
-                                // happened.
-                                Timber.tag("SHARE").v("IMAGE :" + getAdapter().packageList.get(getAbsoluteAdapterPosition()).getAttachment());
+                                // This callback uses the package taken when the tap happened.
+                                Timber.tag("SHARE").v("IMAGE :" + shareResult.getAttachment());
 
                             }
 
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                                 ((AbstractBaseActivity) context).showDialog();
-                                setPageTracker(getAdapter().packageList.get(getAbsoluteAdapterPosition()));
-                                Timber.tag("SHARE").v("SHARE------- %s", getAdapter().packageList.get(getAbsoluteAdapterPosition()).getShareUrl());
+                                setPageTracker(shareResult);
+                                Timber.tag("SHARE").v("SHARE------- %s", shareResult.getShareUrl());
                                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                                 intent.setType("text/plain");
-                                intent.putExtra(android.content.Intent.EXTRA_TEXT, getAdapter().packageList.get(getAbsoluteAdapterPosition()).getTitle() + "\n" + getAdapter().packageList.get(getAbsoluteAdapterPosition()).getShareUrl());
-                                Timber.tag("SHARE").v(getAdapter().packageList.get(getAbsoluteAdapterPosition()).getShareUrl());
+                                intent.putExtra(android.content.Intent.EXTRA_TEXT, shareResult.getTitle() + "\n" + shareResult.getShareUrl());
+                                Timber.tag("SHARE").v(shareResult.getShareUrl());
 
                                 intent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap));
                                 intent.setType("image/*");
@@ -268,19 +277,19 @@ public class CuratorPackageListAdapter extends RecyclerView.Adapter<CuratorPacka
                                 context.startActivity(Intent.createChooser(intent, "Share images..."));
 
 
-                                Timber.tag("SHARE***").v("SHARE Position " + getAbsoluteAdapterPosition());
-                                Timber.tag("SHARE***").v("SHARE Title " + getAdapter().packageList.get(getAbsoluteAdapterPosition()).getTitle());
-                                Timber.tag("SHARE***").v("SHARE URL " + getAdapter().packageList.get(getAbsoluteAdapterPosition()).getShareUrl());
+                                Timber.tag("SHARE***").v("SHARE Position " + sharePosition);
+                                Timber.tag("SHARE***").v("SHARE Title " + shareResult.getTitle());
+                                Timber.tag("SHARE***").v("SHARE URL " + shareResult.getShareUrl());
 
                                 ((AbstractBaseActivity) context).hideDialog();
                                 shareTarget = null;
                             }
                         };
 
-                    // A second tap after a second, while a load is still running, reuses the same
-                    // Target.
+                    // A second tap after a second, while a load is still running, cancels that load
+                    // and starts a new Target for the tapped package.
                     Picasso.get()
-                            .load(packageList.get(getAbsoluteAdapterPosition()).getAttachment())
+                            .load(shareResult.getAttachment())
                             .into(shareTarget);
                     break;
                 case R.id.main_container:
