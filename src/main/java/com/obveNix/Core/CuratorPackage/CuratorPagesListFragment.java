@@ -115,9 +115,9 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
       };
 
   /**
-   * Must run after ButterKnife has bound the views and the presenter exists. The adapter, layout
-   * manager and scroll listener are created only once, so a recreated view reuses the same adapter
-   * and list.
+   * Must run after ButterKnife has bound the views and the presenter exists. The adapter is created
+   * only once, so a recreated view reuses the same adapter and list. Each new view gets its own
+   * layout manager and scroll listener.
    */
   private void businessLogic() {
     swipeRefresh.setOnRefreshListener(this);
@@ -126,12 +126,12 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
     retryTV.setOnClickListener(this);
     if (adapter == null) {
       adapter = new CuratorPackageListAdapter(this, resultList, this, userId);
-      layoutManager = new LinearLayoutManager(requireActivity());
-      recyclerView.setLayoutManager(layoutManager);
-      recyclerView.setAdapter(adapter);
-      adapter.notifyDataSetChanged();
-      recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
     }
+    layoutManager = new LinearLayoutManager(requireActivity());
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setAdapter(adapter);
+    adapter.notifyDataSetChanged();
+    recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
 
     // Refreshing is turned on just before this, so the spinner shows until a success or failure
     // callback turns it off.
@@ -205,8 +205,8 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
   @Override public void onRefresh() {
     swipeRefresh.setRefreshing(true);
     resultList.clear();
-    loadPackageList(1);
     recyclerView.addOnItemTouchListener(recyclerDisabler);
+    loadPackageList(1);
   }
 
   /**
@@ -287,6 +287,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
     }
     //Update list accordingly
     resultList.clear();
+    adapter.notifyDataSetChanged();
     loadPackageList(1);
   }
 
@@ -505,10 +506,12 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
   private int getPackagePosition(String data) {
     final int[] position = {-1};
     Result result = new Gson().fromJson(data, Result.class);
+    String resultId = result.getPackageId();
+    if(TextUtils.isEmpty(resultId))  resultId = result.get_id();
     for(Result item : resultList) {
       String packageId = item.getPackageId();
       if(TextUtils.isEmpty(packageId))  packageId = item.get_id();
-      if(result.getPackageId().equalsIgnoreCase(packageId)) {
+      if(resultId.equalsIgnoreCase(packageId)) {
         position[0] = resultList.indexOf(item);
       }
     }
