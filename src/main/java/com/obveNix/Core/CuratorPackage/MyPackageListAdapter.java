@@ -213,8 +213,12 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
                     break;
 
                 case R.id.share:
-                    // If a target already exists, the pending share is reused. Its callbacks still
-                    // refer to the position captured when it was created.
+                    // If a target already exists, its pending load is cancelled and a new target
+                    // is built for the position of this tap.
+                    if (shareTarget != null) {
+                        Picasso.get().cancelRequest(shareTarget);
+                        shareTarget = null;
+                    }
                     if (shareTarget == null) {
                         shareTarget = new Target() {
                             @Override
@@ -327,8 +331,11 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<MyPackageListAdap
                 @Override
                 public void run() {
                     // If the holder has been detached by then, the position is NO_POSITION (-1)
-                    // and items.get would throw.
-                    clickAction(v, getAbsoluteAdapterPosition());
+                    // and the action is skipped.
+                    int position = getAbsoluteAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickAction(v, position);
+                    }
                     v.setEnabled(true);
                 }
             }, 400);
