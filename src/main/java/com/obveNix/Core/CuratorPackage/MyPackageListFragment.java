@@ -174,8 +174,9 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
                 if (TextUtils.isEmpty(cPackageId)) {
                     cPackageId = dResult.get_id();
                 }
-                // Throws if the parsed JSON has no packageId; that exception is not caught here.
-                if (result.getPackageId().equalsIgnoreCase(cPackageId)) {
+                // Falls back to _id when the parsed JSON has no packageId.
+                String rPackageId = TextUtils.isEmpty(result.getPackageId()) ? result.get_id() : result.getPackageId();
+                if (rPackageId != null && rPackageId.equalsIgnoreCase(cPackageId)) {
                     cItemPosition = packageList.indexOf(dResult);
                 }
             }
@@ -200,17 +201,16 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
     }
 
     private void initAdapter() {
-        // Guard so that a second call never adds the scroll listener twice or replaces the
-        // adapter.
+        // Guard so that a recreated view reuses the same adapter.
         if (adapter == null) {
             adapter = new MyPackageListAdapter(this, packageList,
                     this);
-            layoutManager = new LinearLayoutManager(requireActivity());
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
-            recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
         }
+        layoutManager = new LinearLayoutManager(requireActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
     }
 
     /**
@@ -570,7 +570,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
             packageList.clear();
             packageList.addAll(response.getResult());
             adapter.notifyDataSetChanged();
-        } else if (response.getResult().isEmpty()){
+        } else if (response != null && response.getResult() != null && response.getResult().isEmpty()){
             packageList.clear();
             adapter.notifyDataSetChanged();
         }
