@@ -281,10 +281,11 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
                     clickListener.onMenuClick(pos, items.get(pos), view);
                     break;
                 case R.id.share:
-                    // The target is created only when none is pending; while a load is in flight,
-                    // a second share reuses the first target, whose callbacks still use the first
-                    // position.
-                    if (shareTarget == null) {
+                    // A fresh target is created for every share, so its callbacks use this tap's
+                    // position; any load still pending on the previous target is cancelled first.
+                    if (shareTarget != null) {
+                        Picasso.get().cancelRequest(shareTarget);
+                    }
                         shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -339,7 +340,6 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
 
                             }
                         };
-                    }
                     if (MyDreamMoviePref.isUserLoggedIn()) {
                         Picasso.get().load(items.get(pos).getAttachment()).into(shareTarget);
                     } else {
