@@ -208,6 +208,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
                 // The list is cleared before the reload so that a failed reload leaves the empty
                 // state showing rather than stale rows.
                 packageList.clear();
+                adapter.notifyDataSetChanged();
                 loadPackages(1);
                 break;
         }
@@ -263,8 +264,12 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
             if (packagePosition > -1) {
                 // The matched row is replaced by a fresh copy parsed from the event JSON, not
                 // updated field by field.
-                if (packageList != null)
-                    packageList.set(packagePosition, new Gson().fromJson(ep.getData(), Result.class));
+                try {
+                    if (packageList != null)
+                        packageList.set(packagePosition, new Gson().fromJson(ep.getData(), Result.class));
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 Timber.tag("onEventBusEvent").v("Updated Item Position : " + packagePosition + " ada=" + adapter);
                 if(adapter !=null){
                     adapter.setData(packageList);
@@ -284,13 +289,15 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
             }
         } else if (ep.getType().equalsIgnoreCase("unSubscribe_package")) {
 
-          // Status 5 is set on the row at mPosition. If the list is shorter than mPosition + 1,
-          // this throws IndexOutOfBoundsException.
+          // Status 5 is set on the row at mPosition, only once the adapter exists and the list
+          // holds that row.
+          if (adapter != null && mPosition < packageList.size()) {
           packageList.get(mPosition).setStatus(5L);
           adapter.setData(packageList);
           adapter.notifyDataSetChanged();
 
             noDataVisibleLogic();
+          }
         }
     }
 
@@ -409,6 +416,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
     public void onRefresh() {
         swipeRefresh.setRefreshing(true);
         packageList.clear();
+        adapter.notifyDataSetChanged();
         loadPackages(1);
     }
 
@@ -494,16 +502,16 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
         swipeRefresh.setNestedScrollingEnabled(true);
         retryTV.setOnClickListener(this);
 
-        // The adapter and layout manager are kept across view re-creation and attached to the new
-        // RecyclerView each time.
+        // The adapter is kept across view re-creation and attached, with a new layout manager, to
+        // the new RecyclerView each time.
         if (adapter == null) {
             adapter = new SubscribedPackageListAdapter(this, packageList, this);
-            layoutManager = new LinearLayoutManager(requireActivity());
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
-            adapter.notifyDataSetChanged();
-            recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
         }
+        layoutManager = new LinearLayoutManager(requireActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
     }
 
     private final RecyclerView.OnScrollListener recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
