@@ -44,6 +44,9 @@ public class BannerFragment extends Fragment {
      */
     private void openContestDetails(View view) {
 
+        if (contestBanner == null) {
+            return;
+        }
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
             return;
         }
