@@ -194,6 +194,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
             if (swipeRefresh != null) {
                 swipeRefresh.setRefreshing(true);
                 adapter.setDiscoverModel(null);
+                pageNumber = 1;
                 getDiscoverData();
                 mRecyclerView.addOnItemTouchListener(recyclerDisabler);
             }
@@ -223,7 +224,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
     public void hideProgress() {
         isLoading = false;
         // Callbacks can arrive after the fragment has been detached.
-        if (isAdded()) {
+        if (isAdded() && swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
         }
@@ -250,7 +251,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
             if (response != null) {
                 // A page counts as empty only when all four sections are empty. An empty page 1
                 // also replaces the cache, so stale content does not reappear on the next launch.
-                if (response.getContestBanners().size() == 0 && response.getContests().getResults().size() == 0 && response.getMovies().size() == 0 && response.getDebutants().size() == 0) {
+                if (response.getContestBanners().size() == 0 && (response.getContests() == null || response.getContests().getResults().size() == 0) && response.getMovies().size() == 0 && response.getDebutants().size() == 0) {
                     if (pageNumber == 1) {
                         noItemsFound.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
@@ -259,9 +260,9 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
                 } else {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     noItemsFound.setVisibility(View.GONE);
-                    // Calls getContests() with no null check, while the next line does check it
-                    // for null.
-                    currentPosition = response.getContests().getCurrent();
+                    // Reads the current contests page only when the contests section is present.
+                    if (response.getContests() != null)
+                        currentPosition = response.getContests().getCurrent();
                     // A missing contests object or a null next link both mark the last page.
                     isLastPage = response.getContests() != null && response.getContests().getNext() != null ? false : true;
                     // Page 1 replaces the model and refreshes the cache. Later pages go to
