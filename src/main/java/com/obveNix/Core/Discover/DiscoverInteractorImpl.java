@@ -121,8 +121,8 @@ public class DiscoverInteractorImpl implements DiscoverInteractor {
 
                 JSONObject likeObject = null;
 
-                // Success is judged by a non-null body rather than isSuccessful, so a 2xx response
-                // with an empty body takes the error branch and reads errorBody.
+                // Success is judged by a non-null body rather than isSuccessful; a 2xx response
+                // with an empty body is reported through onLikeSuccess with null.
                 if (response.body() != null) {
                     try {
                         likeObject = new JSONObject(response.body().getAsJsonObject().toString());
@@ -131,6 +131,8 @@ public class DiscoverInteractorImpl implements DiscoverInteractor {
                     }
                     // Runs even if parsing failed, so onLikeSuccess can receive null.
                     listener.onLikeSuccess(likeObject);
+                } else if (response.isSuccessful()) {
+                    listener.onLikeSuccess(null);
                 } else {
                     try {
                         org.json.JSONObject jObjError = new org.json.JSONObject(response.errorBody().string());
@@ -164,7 +166,7 @@ public class DiscoverInteractorImpl implements DiscoverInteractor {
 
                 // The response content is ignored; callers only learn that the unlike went
                 // through, via onPostSuccess with the fixed string "unlike", not onUnLikeSuccess.
-                if (response.body() != null) {
+                if (response.isSuccessful()) {
 
                     listener.onPostSuccess("unlike");
                 } else {
@@ -406,6 +408,8 @@ public class DiscoverInteractorImpl implements DiscoverInteractor {
                         listener.onFailure("Something went wrong.");
                     }
                     listener.onFollowSuccess(followObj);
+                } else if (response.isSuccessful()) {
+                    listener.onFollowSuccess(null);
                 } else {
                     try {
                         org.json.JSONObject jObjError = new org.json.JSONObject(response.errorBody().string());
