@@ -373,6 +373,13 @@ public class DiscoverSectionAdapter extends RecyclerView.Adapter<DiscoverSection
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public interface OnViewAllClicked {
         void onViewAllClicked(Intent intent);
     }
