@@ -108,12 +108,16 @@ public class DiscoverViewAllActivity extends AbstractBaseActivity implements Dis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRatedObject(Results results1) {
         // Only "participant_update" events reload the grid; touches are blocked until the reload
-        // answers, and page is not reset, so the next request asks for the current page counter.
+        // answers, and paging is reset so the reload starts again from the first page.
         if(results1.getFormatted_data().getData_type().equalsIgnoreCase("participant_update"))
         {
             mRecyclerView.addOnItemTouchListener(recyclerDisabler);
             swipeRefresh.setRefreshing(true);
             results.clear();
+            pagenation.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
+            listing_page = 1;
             getData();
         }
     }
@@ -278,6 +282,9 @@ public class DiscoverViewAllActivity extends AbstractBaseActivity implements Dis
             // Without a network no request is made, so the touch blocker is removed here or the
             // grid would stay frozen.
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
+            swipeRefresh.setRefreshing(false);
+            canLoadNext = true;
+            hideDialog();
         }
     }
 
@@ -573,7 +580,7 @@ public class DiscoverViewAllActivity extends AbstractBaseActivity implements Dis
                             final int curSize = results.size();
                             results.addAll(itemsToAdd);
                             int sizeNow = results.size() - 1;
-                            adapter.notifyItemRangeInserted(curSize, sizeNow);
+                            adapter.notifyItemRangeInserted(curSize, itemsToAdd.size());
                             Timber.tag("notifyNextPage").v("\n  notifyItemRangeInserted (" + curSize + " , \n " + sizeNow + " )");
                         }
                     });
