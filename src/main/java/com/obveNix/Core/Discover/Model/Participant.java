@@ -126,7 +126,7 @@ public class Participant implements Serializable {
         try {
             // Expects six fractional-second digits plus an ISO offset, e.g.
             // 2020-01-02T03:04:05.123456+05:30. SimpleDateFormat reads "SSSSSS" as a millisecond
-            // count, so 123456 adds about two minutes.
+            // count, so the fraction is cut to three digits before parsing.
             dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault());
         } catch (Exception e) {
             e.printStackTrace();
@@ -146,7 +146,7 @@ public class Participant implements Serializable {
             try {
                 // A null created value throws NullPointerException, which this catch does not
                 // handle.
-                createdDate = dateFormat.parse(created);
+                createdDate = dateFormat.parse(created.replaceFirst("\\.(\\d{3})\\d+", ".$1"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
