@@ -77,14 +77,17 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MovieHolder movieHolder = (MovieHolder) holder;
         String url = list.get(position).getFormatted_data().getImage();
-        // Empty URLs and the literal text "null" (in any case) are skipped, so the image view
-        // keeps whatever it last showed.
+        // Empty URLs and the literal text "null" (in any case) are not loaded; the image view is
+        // cleared and shows the placeholder instead.
         if (!TextUtils.isEmpty(url) && !url.equalsIgnoreCase("null")) {
             Glide.with(mContext).load(url).apply(new RequestOptions()
                     .placeholder(R.drawable.place_holder)
                     .centerCrop()
                     .optionalFitCenter()
             ).into(movieHolder.movie);
+        } else {
+            Glide.with(mContext).clear(movieHolder.movie);
+            movieHolder.movie.setImageResource(R.drawable.place_holder);
         }
         // The position is captured when the row is bound, so a tap reports that index even if the
         // list has changed since.
