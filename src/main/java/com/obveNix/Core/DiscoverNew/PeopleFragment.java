@@ -386,10 +386,11 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
     public void doFollowingSuccess(JSONObject jsonObject) {
         hideDialog();
         MyDreamMoviePref.setIsProfileChanged(true);
-        // After following someone, only the following list reloads, and it reloads the last
-        // requested page number.
+        // After following someone, only the following list reloads, and it reloads from the
+        // first page.
         if (reloadOnFollow && listType == 0) {
-            getPeopleList(pageNumber);
+            cachedResponse = null;
+            getPeopleList(1);
         }
     }
 
