@@ -85,15 +85,19 @@ public class PeopleListAdapter extends RecyclerView.Adapter<PeopleListAdapter.Pe
                 nickName = users.get(position).getNickName();
             }
 
-            // Empty names leave the old text in place, so a recycled holder can show the previous
+            // Empty names clear the old text, so a recycled holder does not show the previous
             // user's name.
             if (!TextUtils.isEmpty(nickName)) {
                 holder.nickName.setText(nickName);
+            } else {
+                holder.nickName.setText("");
             }
 
             if (!TextUtils.isEmpty(userName)) {
                 holder.userName.setText(userName);
 
+            } else {
+                holder.userName.setText("");
             }
 
 
