@@ -90,7 +90,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         // If parsing fails, d stays at the current time, so the comment shows as posted just now.
         Date d = new Date();
         try {
-            d = format.parse(result.getCreated());
+            d = format.parse(result.getCreated().replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -125,14 +125,14 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         });
         holder.commentTime.setText(string);
         holder.commentText.setText(result.getComment());
-        // A null user here throws, even though it was checked just above.
-        holder.commentName.setText(result.getUser().getNickname());
+        // A null user shows an empty name.
+        holder.commentName.setText(result.getUser() != null ? result.getUser().getNickname() : "");
         if (result.getComment().length() > 104) {
             holder.seeMore.setVisibility(View.GONE);
         } else {
             holder.seeMore.setVisibility(View.GONE);
         }
-        Glide.with(mContext).load(result.getUser().getProfile_pic_url()).apply(new RequestOptions().placeholder(R.mipmap.ic_dk)).into(holder.commentPic);
+        Glide.with(mContext).load(result.getUser() != null ? result.getUser().getProfile_pic_url() : null).apply(new RequestOptions().placeholder(R.mipmap.ic_dk)).into(holder.commentPic);
         holder.commentPic.setOnClickListener(v -> {
             // Captures the bind-time position. If rows are inserted or removed without a rebind,
             // the profile opened can belong to a different row.
