@@ -217,10 +217,10 @@ public class CustomBottomSheetPopUpReportAbuse extends BottomSheetDialogFragment
         customDialog.getWindow().setBackgroundDrawable(null);
         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // The presenter reports back to the view passed to newInstance, not to this fragment.
-        // Because of that, this fragment's onPostSuccess is reached only if that view is this
-        // fragment.
-        presenter = new FeedActivityPresenterImpl(feedActivityView);
+        // The presenter reports back to the view passed to newInstance, or to this fragment when
+        // that view was lost on re-creation. Otherwise this fragment's onPostSuccess is reached
+        // only if that view is this fragment.
+        presenter = new FeedActivityPresenterImpl(feedActivityView != null ? feedActivityView : this);
         EditText reasonEdittext = contentView.findViewById(R.id.reasonEdittext);
 
         TextView cancelButtonTV = contentView.findViewById(R.id.cancelButtonTV);
