@@ -55,7 +55,7 @@ public class FeedActivityInteractorImpl implements FeedActivityInteractor {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() != null) {
+                        if (response.isSuccessful()) {
                             listner.onPostSuccess("unlike");
 
                         } else {
@@ -412,7 +412,7 @@ public class FeedActivityInteractorImpl implements FeedActivityInteractor {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() != null) {
+                        if (response.isSuccessful()) {
                             listner.onPostSuccess("report");
                         } else {
                             try {
@@ -450,11 +450,21 @@ public class FeedActivityInteractorImpl implements FeedActivityInteractor {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // When the body is null no callback fires, so on an error reply the
-                        // listener hears nothing and progress is never hidden.
-                        if (response.body() != null) {
+                        // An error reply is reported through onResponseFailure so progress is hidden.
+                        if (response.isSuccessful()) {
                             listner.onPostSuccess("success");
 
+                        } else {
+                            try {
+                                JSONObject object = new JSONObject(response.errorBody().string());
+                                listner.onResponseFailure(object.getString("detail"));
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                listner.onResponseFailure("Something went wrong");
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                listner.onResponseFailure("Something went wrong");
+                            }
                         }
                     }
 
