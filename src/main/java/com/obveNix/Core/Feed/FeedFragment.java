@@ -184,9 +184,9 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRatedObject(Results results) {
-        // itemClickPosition must be a valid index here. It is set by the click, like, comment and
-        // report handlers before the event arrives.
-        if (this.results != null && !this.results.isEmpty() && this.results.get(itemClickPosition).getActivity_id().equals(results.getActivity_id())) {
+        // itemClickPosition is set by the click, like, comment and report handlers before the
+        // event arrives. If the list has since shrunk below it, the feed reloads.
+        if (this.results != null && itemClickPosition < this.results.size() && this.results.get(itemClickPosition).getActivity_id().equals(results.getActivity_id())) {
             this.results.set(itemClickPosition, results);
             feedListAdapter.setFeedDetailsList(this.results);
             feedListAdapter.notifyItemChanged(itemClickPosition);
@@ -524,7 +524,6 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
             // its current row, including this fragment, falls back to a full reload.
             EventBus.getDefault().post(new Results());
             Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
-            loadFirstFeedDetails();
         }
     }
 
