@@ -140,6 +140,7 @@ public class FeedImageFullScreenActivity extends AbstractBaseActivity implements
 
                     hideDialog();
                     Log.e("ON RESUME", "API RESPONSE");
+                    feedResults = response.body();
 
                     profileImageUrl = response.body().getUser().getProfile_pic_url();
                     userId = response.body().getUser().getId();
