@@ -620,9 +620,9 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
             });
 
 
-            // The menu gets the bind-time `position`, not the adapter position at tap time. If
-            // items move without a rebind, it acts on whatever item is now at that index.
-            holder.feedMenuImageView.setOnClickListener((View view) -> showFeedMenu(holder, position, view));
+            // The menu reads the adapter position at tap time, so it acts on the item currently
+            // in that slot.
+            holder.feedMenuImageView.setOnClickListener((View view) -> showFeedMenu(holder, holder.getAdapterPosition(), view));
             holder.postImageView.setOnClickListener(v -> {
                 onPostImageClick(holder, v);
             });
@@ -705,11 +705,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                         return;
                     }
                     mLastClickTime_3 = SystemClock.elapsedRealtime();
-                    // The position passed is the tap-time adapter position, while the type strings
-                    // are read from the bind-time `position`. The two can refer to different items
-                    // after a move.
-                    onShareClickedListener.onShareClicked(holder.getAdapterPosition(), feedDetailsList.get(position).getFormatted_data().getData_type()
-                            , feedDetailsList.get(position).getFormatted_data().getContestFileType());
+                    // The position passed and the type strings both come from the tap-time
+                    // adapter position, so they refer to the same item.
+                    int adapterPosition = holder.getAdapterPosition();
+                    onShareClickedListener.onShareClicked(adapterPosition, feedDetailsList.get(adapterPosition).getFormatted_data().getData_type()
+                            , feedDetailsList.get(adapterPosition).getFormatted_data().getContestFileType());
                 }
             });
         }
@@ -788,6 +788,13 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
         // parent still lets the layout's root params be resolved against it.
         View view = activity.getLayoutInflater().inflate(R.layout.feed_item, parent, false);
         return new ViewHolder(view);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // The sent count belongs to the item this holder showed, not to the next one.
+        holder.lastClap = 0;
     }
 
     /**
