@@ -151,6 +151,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
     public void onBindViewHolder(final FeedListAdapter2.ViewHolder holder, final int position) {
         // Reset first because only the "participant_update" text branch turns this view back on.
         holder.feedTextContest.setVisibility(View.GONE);
+        holder.contestItem.setVisibility(View.GONE);
         Log.e("My Activity Feed LIST ----- ",""+feedDetailsList.size());
         // The message is shown only briefly. It is overwritten below by the formatted title, or by
         // the nickname if the title is empty. If both are empty, the message stays.
@@ -446,10 +447,12 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
             holder.likeConstraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the bound position, not the holder's current adapter position, with a
-                    // fixed value of 1. After the list shifts, this position can be stale until
-                    // the row is rebound.
-                    onLikeClickListner.onLike(position,1);
+                    // Passes the holder's current adapter position, with a fixed value of 1.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onLikeClickListner.onLike(currentPosition,1);
 
                 }
             });
