@@ -96,15 +96,19 @@ public class FeedListProfileAdapter extends RecyclerView.Adapter<FeedListProfile
 
     /**
      * Only one of delete or report is shown: delete for the signed-in user's own post, report for
-     * anyone else's. The owner check uses the position captured at bind time.
+     * anyone else's. The owner check uses the holder's current adapter position.
      */
     private void showFeedMenu(FeedListProfileAdapter.ViewHolder holder, int position, View v) {
+        int currentPosition = holder.getAdapterPosition();
+        if (currentPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         PopupMenu menu;
         menu = new PopupMenu(activity, holder.feedMenuImageView);
         menu.getMenuInflater().inflate(R.menu.feed_menu, menu.getMenu());
         Menu popupMenu = menu.getMenu();
         // Compared with ==, so this holds as ids only while getId() returns a primitive.
-        if (list.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+        if (list.get(currentPosition).getUser().getId() == MyDreamMoviePref.getUserId()) {
             popupMenu.findItem(R.id.reportAbuse).setVisible(false);
             popupMenu.findItem(R.id.delete).setVisible(true);
         } else {
@@ -185,9 +189,9 @@ public class FeedListProfileAdapter extends RecyclerView.Adapter<FeedListProfile
             holder.likeConstraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The like listener gets the position captured at bind time with type 1. It is
-                    // not re-read from the holder, unlike the other actions.
-                    onLikeClickListner.onLike(position, 1);
+                    // The like listener gets the holder's current position with type 1, like the
+                    // other actions.
+                    onLikeClickListner.onLike(holder.getAdapterPosition(), 1);
                 }
             });
             holder.feedMenuImageView.setOnClickListener(v -> {
@@ -209,14 +213,17 @@ public class FeedListProfileAdapter extends RecyclerView.Adapter<FeedListProfile
             holder.share_constraint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Share has its own 1000 ms debounce. The file type is read from the bind-time
-                    // position while the reported index is the live one; the two match only if no
-                    // rows moved.
+                    // Share has its own 1000 ms debounce. The file type and the reported index
+                    // both come from the live position.
                     if (SystemClock.elapsedRealtime() - mLastClickTime_1 < 1000){
                         return;
                     }
                     mLastClickTime_1 = SystemClock.elapsedRealtime();
-                    onShareClickedListener.onShareClicked(holder.getAdapterPosition(), list.get(position).getFormatted_data().getContestFileType());
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onShareClickedListener.onShareClicked(currentPosition, list.get(currentPosition).getFormatted_data().getContestFileType());
 
                 }
             });
