@@ -192,7 +192,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                 }
                 Gson gson = new Gson();
                 // With no "url" extra, videoUrl is still null at this point.
-                Log.e("VIDEO URL", videoUrl);
+                Log.e("VIDEO URL", "" + videoUrl);
                 if (getIntent().getStringExtra("data") == null) {
                     // A missing "data" extra means the intent carries a Participant; otherwise it
                     // carries a Results object.
@@ -264,7 +264,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                     // Each tag is prefixed with "#" and followed by two spaces. For example, tags
                     // a and b give "#a  #b  ".
                     String tags = "";
-                    if (participant.getHashtags() != null && participant.getHashtags().size() > 0) {
+                    if (participant != null && participant.getHashtags() != null && participant.getHashtags().size() > 0) {
                         for (String tag : participant.getHashtags()) {
                             tags = tags + "#" + tag + "  ";
                         }
@@ -277,7 +277,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                     } else {
                         txtTags.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(participant.getText())) {
+                    if (participant != null && !TextUtils.isEmpty(participant.getText())) {
                         title.setText(participant.getText());
                         title.setVisibility(View.VISIBLE);
                     } else {
@@ -288,7 +288,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                     // the earlier follow setup and overrides it.
                     if (TextUtils.equals(MyDreamMoviePref.getUserId(), userId)) {
                         txtFollow.setVisibility(View.GONE);
-                    } else if (participant.getFollowing()) {
+                    } else if (following) {
                         txtFollow.setText(R.string.following_);
                         txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_tick), null, null, null);
 
@@ -382,7 +382,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                     }
                     if (TextUtils.equals(MyDreamMoviePref.getUserId(), userId)) {
                         txtFollow.setVisibility(View.GONE);
-                    } else if (results.getFollowing()) {
+                    } else if (following) {
                         txtFollow.setText(R.string.following_);
                         txtFollow.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_tick), null, null, null);
 
@@ -395,8 +395,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
 
                 startCountdownTimer();
                 // On API 23 and below the player is always built here. Above 23 it is built only
-                // if none exists yet. This matches onDestroy, which releases the player only when
-                // SDK_INT is above 23.
+                // if none exists yet. onDestroy releases the player on every API level.
                 if (Util.SDK_INT <= 23 || videoPlayer == null) {
                     initializePlayer();
                 }
@@ -856,11 +855,8 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released only above API 23. At or below 23 the player is left unreleased
-        // here.
-        if (Util.SDK_INT > 23) {
-            releasePlayer();
-        }
+        // The player is released here on every API level.
+        releasePlayer();
 
     }
 
@@ -972,9 +968,8 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
             boolean isFollowing = false;
             String user = jsonObject.getString("message");
             if (participant != null) {
-                // getFollowing() is unboxed here, so a null value from the model throws before the
-                // message is checked.
-                isFollowing = participant.getFollowing();
+                // A null getFollowing() value from the model counts as not following.
+                isFollowing = Boolean.TRUE.equals(participant.getFollowing());
 
                 if (user.equalsIgnoreCase("success")) {
                     isFollowing = !isFollowing;
@@ -988,7 +983,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
                     EventBus.getDefault().postSticky(eventFollow);
                 }
             } else {
-                isFollowing = results.getFollowing();
+                isFollowing = Boolean.TRUE.equals(results.getFollowing());
                 if (user.equalsIgnoreCase("success")) {
                     isFollowing = !isFollowing;
                     results.setFollowing(isFollowing);
@@ -1035,7 +1030,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
      */
     private void initializePlayer() {
         Log.e("Rotation", "init");
-        if (videoPlayer == null) {
+        if (videoPlayer == null && videoUrl != null) {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
@@ -1061,7 +1056,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
             // data source used behind it.
             CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(DownloadUtil.getCache(this), dataSourceFactory);
             // This is the MediaSource representing the media to be played.
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
+            mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
 
 
             videoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
@@ -1177,7 +1172,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
     private void shareVideo() {
 
         // Only URLs containing ".mp4" are offered for sharing. Any other URL gets a toast instead.
-        if (videoUrl.contains(".mp4")) {
+        if (videoUrl != null && videoUrl.contains(".mp4")) {
             showDialogWithText("processing");
             // The download result comes back through onDownloadComplete, which closes the
             // processing dialog.
