@@ -169,7 +169,7 @@ public class Results implements Serializable
         // reads as just now.
         Date createdDate = new Date();
         try {
-            createdDate = parseTokenDateFormat.parse(created);
+            if (created != null) createdDate = parseTokenDateFormat.parse(created.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
