@@ -178,7 +178,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
      * Returns the shared feed fragment instance, creating it on first use.
      */
     public static FeedFragmentNew newInstance(String from) {
-        // One instance is shared for the whole process. The "from" argument is stored only when
+        // One instance is shared until it is destroyed. The "from" argument is stored only when
         // that instance is first created; later calls return the existing fragment and ignore
         // their argument.
         if (instence == null) {
@@ -538,8 +538,9 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
                     // Caps list growth during scrolling. Once the last index passes 60 (62 or more
                     // items), the first 40 entries are dropped and the list is rebuilt in place.
-                    // Example: 62 items, lastItemPosition 61, subList(40, 61) keeps indices
-                    // 40..60, which is 21 items.
+                    // Example: 62 items, lastItemPosition 61, subList(40, 62) keeps indices
+                    // 40..61, which is 22 items. The current position moves back by 40 so the
+                    // same item stays on screen.
                     if (results != null && lastItemPosition > 60) {
                         Timber.tag("ListLogic").v(" Before Deleteing " + results.size());
                         // The copy is needed because results is the same list object the adapter
@@ -548,9 +549,12 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
                         List<Results> resultsNew = new ArrayList<>();
                         resultsNew.addAll(results);
                         results.clear();
-                        resultsNew = resultsNew.subList(40, lastItemPosition);
+                        resultsNew = resultsNew.subList(40, lastItemPosition + 1);
                         results.addAll(resultsNew);
                         adapter.notifyDataSetChanged();
+                        currentposition = Math.max(0, currentposition - 40);
+                        lastItemPosition = results.size() - 1;
+                        mRecyclerView.scrollToPosition(currentposition);
                         Timber.tag("ListLogic").v(" After Deleteing " + results.size());
                     }
 
@@ -575,10 +579,10 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
                             ++page;
                             loadNextFeedDetails(page);
                         } else {
-                            // At the very last item the next page is requested even when
-                            // canLoadNext is false. This branch has no guard against a request
-                            // that is still in flight.
-                            if (currentposition == lastItemPosition) {
+                            // At the very last item the next page is requested only when
+                            // canLoadNext is true, so a request that is still in flight is not
+                            // repeated.
+                            if (currentposition == lastItemPosition && canLoadNext) {
                                 ++page;
                                 loadNextFeedDetails(page);
                                 Timber.tag("ListLogic").v(" Skipped reloading currentposition " + currentposition);
@@ -624,7 +628,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
     /**
      * Touches are blocked by recyclerDisabler while page 1 loads. onFeedSuccess and
      * onResponseFailure remove the blocker. The list is cleared here so the response starts a
-     * fresh list. The page counter is not reset here.
+     * fresh list. The page counter is reset to 1 here.
      */
     public void loadFirstFeedDetails() {
         System.out.println("@ENTERyes1");
@@ -634,8 +638,13 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
             noInternetLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             progress_circular.setVisibility(View.VISIBLE);
-            // The first page is always requested through the tag variant, even when userId is set.
-            presenter.getFeedDetails("1", tag);
+            page = 1;
+            // The first page uses the user feed when userId is set, and the tag variant otherwise.
+            if (userId > 0) {
+                presenter.getFeedDetails(userId, page);
+            } else {
+                presenter.getFeedDetails("1", tag);
+            }
             swipeRefresh.setRefreshing(false);
         } else {
             progress_circular.setVisibility(View.GONE);
@@ -752,6 +761,9 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         // releasePlayer runs in onDestroyView, onDestroy and onDetach. It must tolerate being
         // called on an already released player.
         mRecyclerView.releasePlayer();
+        if (instence == this) {
+            instence = null;
+        }
         Timber.tag("FeedLifeC").v("fragment onDestroy");
     }
 
@@ -873,21 +885,25 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
 
 
         } else {
-            noItemFound.setVisibility(View.VISIBLE);
-            mRecyclerView.setVisibility(View.GONE);
-            noInternetLayout.setVisibility(View.GONE);
-            // An empty response clears the list and allows paging again.
-            results.clear();
+            // An empty response shows the no-items view only when no items are loaded. Any empty
+            // response allows paging again.
+            if (results.isEmpty()) {
+                noItemFound.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.GONE);
+            }
             canLoadNext = true;
 
         }
 
-        // The scroll to the item opened from another screen happens once. discoverPosition is then
-        // reset to 0 so later pages do not jump back to it.
-        discoverPosition = getClickedItemPosition();
-        if (discoverPosition > 0) {
-            layoutManager.scrollToPosition(discoverPosition);
-            discoverPosition = 0;
+        // The scroll to the item opened from another screen happens only for the first page.
+        // discoverPosition is then reset to 0 so later pages do not jump back to it.
+        if (page == 1) {
+            discoverPosition = getClickedItemPosition();
+            if (discoverPosition > 0) {
+                layoutManager.scrollToPosition(discoverPosition);
+                discoverPosition = 0;
+            }
         }
 
 
@@ -1329,7 +1345,8 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
     public void onPostSuccess(String msg) {
         hideDialog();
         // "report" marks the item stored in itemPosition. "delete" posts an empty Results event,
-        // which takes the reload path in getRatedObject, and then reloads page 1.
+        // which takes the reload path in getRatedObject. Page 1 is loaded here only when this
+        // fragment is not registered to receive that event.
         if (msg.equals("report")) {
             results.get(itemPosition).setReported_by_me(true);
             adapter.notifyDataSetChanged();
@@ -1337,7 +1354,9 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
         } else if (msg.equals("delete")) {
             EventBus.getDefault().post(new Results());
             Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
-            loadFirstFeedDetails();
+            if (!EventBus.getDefault().isRegistered(this)) {
+                loadFirstFeedDetails();
+            }
         }
     }
 
@@ -1669,7 +1688,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
     private void setFollowStatus(Results followedResult, boolean isFollowing) {
         if (results != null && results.size() > 0) {
             for (Results results : results) {
-                if (results.getUser().getId().equals(followedResult.getUser().getId())) {
+                if (results.getUser() != null && results.getUser().getId().equals(followedResult.getUser().getId())) {
                     int index = this.results.indexOf(results);
                     results.setFollowing(isFollowing);
                     this.results.set(index, results);
