@@ -33,6 +33,7 @@ import com.obveNix.Utils.SharedPreferencesHelper;
 import com.obveNix.Utils.VideoCache;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -66,6 +67,7 @@ public class FullScreenRecyclerView extends RecyclerView
         implements RecyclerView.OnChildAttachStateChangeListener, Player.EventListener, VideoListener, TrackSelector.InvalidationListener {
 
     private boolean hlsPlayError = false;
+    private boolean hlsSourcePrepared = false;
 
     private static final String TAG = "VideoPlayerRecyclerView";
     String videoUrl;
@@ -176,6 +178,7 @@ public class FullScreenRecyclerView extends RecyclerView
             );
 
 
+            videoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector, loadControl);
             videoPlayer.addAnalyticsListener(new EventLogger(trackSelector));
             if (dataSourceFactory == null)
                 dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "dreamkatcer"));
@@ -476,8 +479,8 @@ public class FullScreenRecyclerView extends RecyclerView
             // The file name between the last slash and the last dot is compared, so the extension
             // and path are ignored. For example, ".../a/clip.m3u8" and ".../b/clip.mp4" both give
             // "clip" and count as the same video.
-            String V1 = videoUrl.substring(videoUrl.lastIndexOf("/") + 1, videoUrl.lastIndexOf("."));
-            String V2 = this.videoUrl.substring(this.videoUrl.lastIndexOf("/") + 1, this.videoUrl.lastIndexOf("."));
+            String V1 = fileNameOf(videoUrl);
+            String V2 = fileNameOf(this.videoUrl);
             isRecentlyPlayed = V1.equals(V2);
             Timber.tag("isVideoIsRecentlyPlayed").v(isRecentlyPlayed + " ");
             Timber.tag("isVideoIsRecentlyPlayed").v(" V1 " + V1);
@@ -485,6 +488,12 @@ public class FullScreenRecyclerView extends RecyclerView
         }
 
         return isRecentlyPlayed;
+    }
+
+    private static String fileNameOf(String url) {
+        int start = url.lastIndexOf("/") + 1;
+        int end = url.lastIndexOf(".");
+        return url.substring(start, end >= start ? end : url.length());
     }
 
     public void playVideo() {
@@ -558,6 +567,7 @@ public class FullScreenRecyclerView extends RecyclerView
                 // is prepared.
                 densityDpi = 6;
                 Timber.tag("DENSITY").v("TEST 6");
+                hlsSourcePrepared = true;
 
                 Timber.tag("playVideo").v("VideoUrl HLS ** " + videoUrl);
 
@@ -577,6 +587,7 @@ public class FullScreenRecyclerView extends RecyclerView
                 videoUrl = mediaObjects.get(targetPosition).getFormatted_data().getUrl();
 
                 Timber.tag("playVideo").v("VideoUrl MP4 ** " + videoUrl);
+                hlsSourcePrepared = false;
 
                 CacheDataSourceFactory mediaDataSourceFactory = new CacheDataSourceFactory(DownloadUtil.getCache(getContext()), dataSourceFactory);
                 MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(videoUrl));
@@ -748,6 +759,9 @@ public class FullScreenRecyclerView extends RecyclerView
     public void onPlayerError(ExoPlaybackException error) {
 
         Timber.tag("videoPlayerState").v("PLAYER ERROR  " + error.getMessage());
+        if (!hlsSourcePrepared) {
+            return;
+        }
         hlsPlayError = true;
         Timber.tag("videoPlayerState").v(" videoUrl PLAYER ERROR " + videoUrl);
         Timber.tag("hlsError").v(" videoUrl PLAYER ERROR " + videoUrl);
@@ -836,7 +850,7 @@ public class FullScreenRecyclerView extends RecyclerView
                 if (videoPlayer.getPlaybackState() == Player.STATE_IDLE) {
                     Timber.tag("Video status").v("resumeVideo STATE_IDLE");
                     videoPlayer.stop();
-                    videoPlayer.release();
+                    videoPlayer.retry();
                     if (videoPlayerContainer != null) {
                         videoPlayerContainer.removeView(videoSurfaceView);
                         videoPlayerContainer.addView(videoSurfaceView);
