@@ -116,7 +116,7 @@ public class FullScreenViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * Every field is reset on each bind because holders may be rebound with a different item;
-   * verifiedIcon is only ever made visible, never hidden again.
+   * verifiedIcon is shown or hidden on every bind.
    */
   public void onBind(Results object, RequestManager requestManager) {
 
@@ -126,8 +126,8 @@ public class FullScreenViewHolder extends RecyclerView.ViewHolder {
 
     String userNameString;
     ProfilePic profilePicString = new ProfilePic();
-    // The default User keeps the name logic below from failing when the item has no user, but
-    // getUser() is still dereferenced directly at the verified check.
+    // The default User keeps the name logic and the verified check below from failing when the
+    // item has no user.
     User user =new User();
 
     if(object.getUser()!=null)
@@ -163,9 +163,13 @@ public class FullScreenViewHolder extends RecyclerView.ViewHolder {
       titleText.setVisibility(View.GONE);
     }
 
-    if(object.getUser().getAccount_verified())
+    if(Boolean.TRUE.equals(user.getAccount_verified()))
     {
       verifiedIcon.setVisibility(View.VISIBLE);
+    }
+    else
+    {
+      verifiedIcon.setVisibility(View.GONE);
     }
 
     nameText.setText(userNameString);
@@ -255,6 +259,11 @@ public class FullScreenViewHolder extends RecyclerView.ViewHolder {
     {
       Glide.with( itemView.getContext() ).load(profilePicString.getImageSmallThumbnail()).into(profileImage);
     }
+    else
+    {
+      Glide.with( itemView.getContext() ).clear(profileImage);
+      profileImage.setImageDrawable(null);
+    }
 
     // Contest updates never show follow, and neither do the viewer's own posts.
     if (object.getFormatted_data().getData_type().equals("contest_update"))
@@ -294,6 +303,11 @@ public class FullScreenViewHolder extends RecyclerView.ViewHolder {
           .with( itemView.getContext() )
           .load( imageUrl )
           .into( thumbnail );
+      }
+      else
+      {
+        Glide.with( itemView.getContext() ).clear( thumbnail );
+        thumbnail.setImageDrawable(null);
       }
 
     Timber.tag("FullScreenViewHolder").v( " POSITION :  " + getAdapterPosition() );
