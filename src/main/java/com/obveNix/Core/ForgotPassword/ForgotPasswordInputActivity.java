@@ -186,8 +186,10 @@ public class ForgotPasswordInputActivity extends AbstractBaseActivity implements
 
     @Override
     public void retrofitError(String message) {
-        // The button is not re-enabled here, so after this error it stays unclickable.
+        // Re-enabled so the user can try again after the error.
         hideDialog();
+        forgotPasswordInputButton.setClickable(true);
+        showSnackbar(this, message);
     }
 
     @Override
