@@ -448,6 +448,7 @@ public class OtpVerificationActivity extends AbstractBaseActivity implements For
       // that field's watcher, so the last field triggers verification.
       if (action.equalsIgnoreCase("reset_otp")) {
         String msg = intent.getStringExtra("message");
+        field1Filled = field2Filled = field3Filled = field4Filled = field5Filled = field6Filled = false;
         otpVerificationEditText1.setText(String.valueOf(msg.charAt(0)));
         otpVerificationEditText2.setText(String.valueOf(msg.charAt(1)));
         otpVerificationEditText3.setText(String.valueOf(msg.charAt(2)));
