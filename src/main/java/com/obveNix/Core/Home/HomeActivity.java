@@ -1267,7 +1267,17 @@ public class HomeActivity extends AbstractBaseActivity
         }
         fabMenu.setOnClickListener(this::onFabMenuClicked);
 
+        initClick();
+        if (isNetworkAvailable()) {
+            showViews();
+        } else {
+            hideViews();
+        }
+        if (profilePresenter == null || homePresenter == null) {
+            initPresenters();
+        }
         getUserDetails();
+        sendFcmToken();
         selectLanguage();
 
     }
@@ -1753,9 +1763,10 @@ public class HomeActivity extends AbstractBaseActivity
                 }
                 // The store lookup returns "0" on any failure, which parses to 0.0 and never
                 // exceeds the installed version, so a failed lookup never opens the update screen.
-                // If the fetched text is not numeric, the exception is not caught here. Example:
+                // If either text is not numeric, the check is skipped. Example:
                 // online "2.1" against installed "2.0-debug" compares 2.1 > 2.0 and opens the
                 // screen.
+                try {
                 double onlineVersionD = Double.parseDouble(onlineVersion);
                 // The "-debug" suffix is stripped so debug builds parse as a number. Example:
                 // "2.0-debug" becomes 2.0.
@@ -1769,6 +1780,9 @@ public class HomeActivity extends AbstractBaseActivity
                         Intent intent = new Intent(HomeActivity.this,UpdateActivity.class);
                         HomeActivity.this.startActivity(intent);
                     }
+                }
+                } catch (NumberFormatException e) {
+                    Timber.e(e, "On Update - version not numeric");
                 }
             }
 
