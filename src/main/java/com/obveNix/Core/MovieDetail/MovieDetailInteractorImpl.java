@@ -23,9 +23,8 @@ public class MovieDetailInteractorImpl implements MovieDetailInteractor {
                 if (response.body() != null) {
                     movieDetailListner.onLoadSuccess(response.body());
                 } else {
-                    // The message comes from a newly built response, not from the server's reply.
-                    MovieDetailResp movieDetailResp = new MovieDetailResp();
-                    movieDetailListner.onResponseFailure(movieDetailResp.getMessage());
+                    // The message comes from the status message of the server's reply.
+                    movieDetailListner.onResponseFailure(response.message());
                 }
             }
 
