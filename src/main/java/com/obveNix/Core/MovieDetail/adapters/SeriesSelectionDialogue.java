@@ -59,6 +59,12 @@ class SeriesSelectionDialogue
 	}
 
 	private
+	OnSeriesClick currentListener() {
+		if ( getParentFragment() instanceof OnSeriesClick ) return (OnSeriesClick) getParentFragment();
+		return seriesClickListener;
+	}
+
+	private
 	void setAdapter() {
 		// With no series, no adapter is attached and the list stays blank.
 		if ( !seriesList.isEmpty() ) {
@@ -98,8 +104,8 @@ class SeriesSelectionDialogue
 	public
 	void onSeriseClick(Series series) {
 		Timber.v(new Gson().toJson(series));
-		// This throws NullPointerException if instance() was never called in this process.
-		seriesClickListener.onSeriseClick(series);
+		// This throws NullPointerException if no listener can be found in this process.
+		currentListener().onSeriseClick(series);
 	}
 
 	public
