@@ -133,16 +133,15 @@ public class Discover_SoundList_F extends RootFragment implements Player.EventLi
 
     // fav sound
     private void Call_Api_For_Fav_sound(final int position, final Sounds_GetSet sound) {
-        // The dialog is hidden only on a successful response or a failure; an unsuccessful
-        // response leaves it showing.
+        // The dialog is hidden once any response or a failure arrives.
         showDialog();
 
         RetroClientService.getHlsService().addFavMusic(MyDreamMoviePref.getUserId(), sound.id).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
 
+                hideDialog();
                 if (response.isSuccessful()) {
-                    hideDialog();
 
                     // The whole list is reloaded so the fav icon reflects the server state, and
                     // other screens are told to reload too.
@@ -175,9 +174,9 @@ public class Discover_SoundList_F extends RootFragment implements Player.EventLi
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
 
 
+                hideDialog();
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    hideDialog();
-                    swipeRefreshLayout.setRefreshing(false);
 
                     // The Gson body goes back to a string so org.json can parse it; a null body
                     // gives "null", which throws JSONException and is only logged.
@@ -268,9 +267,9 @@ public class Discover_SoundList_F extends RootFragment implements Player.EventLi
 
                     ArrayList<Sounds_GetSet> sounds = new ArrayList<>();
 
-                    // A category without musicList gives a null array here and throws a
-                    // NullPointerException, which the JSONException catch does not handle.
-                    for (int j = 0; j < musicList.length(); j++) {
+                    // A category without musicList gives a null array here and is left with no
+                    // sounds.
+                    for (int j = 0; musicList != null && j < musicList.length(); j++) {
 
                         JSONObject mob = musicList.optJSONObject(j);
 
