@@ -172,7 +172,7 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
             String downloadLink;
             // Any running preview is stopped before the download starts.
             EventBus.getDefault().post("mute_audio");
-            downloadLink = "http://cdn.example/order/" + "5f8ec3493f1ee82687177821" + "/" + "126122725d0ff1cf1123.mp3";
+            downloadLink = sound.acc_path;
 
             Down_load_mp3(sound.id, sound.sound_name, downloadLink);
 
@@ -372,7 +372,7 @@ public class Favourite_Sound_F extends RootFragment implements Player.EventListe
             @Override
             public void onRefresh() {
 
-
+                swipeRefresh.setRefreshing(false);
                 Call_Api_For_get_allsound();
 
             }
