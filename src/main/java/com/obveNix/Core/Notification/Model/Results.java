@@ -78,8 +78,8 @@ public class Results {
     public String getCreated() {
         SimpleDateFormat simpleDateFormat;
         try {
-            // Six S letters match microsecond-style fractions, and XXX matches an offset such as
-            // +05:30 or Z.
+            // The fraction is read as milliseconds, so extra digits are trimmed before parsing,
+            // and XXX matches an offset such as +05:30 or Z.
             simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault());
         } catch (Exception e) {
             // Plain pattern used only if building the first formatter throws.
@@ -89,9 +89,9 @@ public class Results {
         // Defaults to now, so an unparseable created value shows as just now instead of failing.
         Date date = new Date();
         try {
-            // A null created makes parse throw NullPointerException, which this catch does not
+            // A null created throws NullPointerException, which this catch does not
             // handle.
-            date = simpleDateFormat.parse(created);
+            date = simpleDateFormat.parse(created.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
