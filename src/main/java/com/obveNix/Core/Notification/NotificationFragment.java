@@ -167,6 +167,7 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
 
         // Reset here because a recreated view would otherwise resume from a stale page.
         pageNumber = 1;
+        notificationModel = null;
         initRV();
         getNotificationList();
         setPageTracker();
@@ -325,6 +326,7 @@ public class NotificationFragment extends AbstractBaseFragment implements Notifi
         swipeRefresh.setRefreshing(true);
         pageNumber = 1;
         results.clear();
+        notificationAdapter.notifyDataSetChanged();
         notificationModel = null;
         getNotificationList();
     }
