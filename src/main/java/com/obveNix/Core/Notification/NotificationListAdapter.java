@@ -95,13 +95,16 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.itemView.setOnClickListener(v -> notifyProceedClick(position,v));
 
 
-        // Only read rows change style, and nothing resets it for unread ones. A recycled holder
-        // can therefore keep the dimmed look.
+        // Read rows are dimmed; unread rows reset the style so a recycled holder looks unread.
         if (notificationList.get(position).isRead()){
             holder.layParent.setBackgroundColor(ContextCompat.getColor (mContext,R.color.gray_dark_light_noti));
             holder.layParent.getBackground().setAlpha(100);
             holder.mNotificationImage.setImageAlpha(60);
             holder.date.setAlpha(0.6f);
+        } else {
+            holder.layParent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+            holder.mNotificationImage.setImageAlpha(255);
+            holder.date.setAlpha(1f);
         }
 
         // A null type throws here, because switching on a null String throws.
