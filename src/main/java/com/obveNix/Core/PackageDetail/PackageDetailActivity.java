@@ -594,7 +594,7 @@ public class PackageDetailActivity extends AbstractBaseActivity implements Payme
                                         TVplanType.setText(R.string.pay_per_package);
                                     else {
                                         TVplanType.setText(R.string.monthly_subscription);
-                                        if (packageDetail.getTotalTenure() > 1) {
+                                        if (packageDetail.getTotalTenure() == null || packageDetail.getTotalTenure() > 1) {
                                             TVplanType.setVisibility(View.VISIBLE);
                                         } else {
                                             TVplanType.setVisibility(View.GONE);
@@ -1179,7 +1179,7 @@ public class PackageDetailActivity extends AbstractBaseActivity implements Payme
             case R.id.IMGEdit:
                 Intent mIntent = new Intent(this, CreatePackageActivity.class);
                 mIntent.putExtra("forEdit", true);
-                if (packageResult != null && packageDetail != null && packageDetail.getLimitedNumber() != null) {
+                if (packageResult != null && packageDetail != null) {
                     packageResult.setLimitedNumber(packageDetail.getLimitedNumber());
                     mIntent.putExtra("data", new Gson().toJson(packageResult));
                 } else if (packageResult == null) {
@@ -1215,8 +1215,8 @@ public class PackageDetailActivity extends AbstractBaseActivity implements Payme
             case R.id.TVtryNow:
                 Timber.e(" Purchase button click  -- > ");
                 Timber.e(" Purchase button click  -- > " + TVtryNow.getText().toString());
-                TVtryNow.setEnabled(false);
                 if (isUserValid()) {
+                    TVtryNow.setEnabled(false);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
