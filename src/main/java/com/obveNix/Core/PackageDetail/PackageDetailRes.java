@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class PackageDetailRes {
 
@@ -100,8 +101,9 @@ public class PackageDetailRes {
         SimpleDateFormat df = null;
         try {
             // The trailing 'Z' is a quoted literal, so the zone letter is matched but not applied.
-            // The time is read in the device's default time zone.
+            // The time is read as UTC.
             df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,6 +204,7 @@ public class PackageDetailRes {
         SimpleDateFormat df = null;
         try {
             df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
         } catch (Exception e) {
             e.printStackTrace();
         }
