@@ -67,9 +67,8 @@ public class PlayMovieActivity extends AbstractBaseActivity implements Player.Ev
 
     //pause video
     private void pauseVideo() {
-        // Only pauses a player that is actually running, so a null player or one still buffering
-        // is left as it is.
-        if (isPlaying()) {
+        // Pauses any existing player, including one still buffering; a null player is left as it is.
+        if (player != null) {
             player.setPlayWhenReady(false);
         }
     }
@@ -226,6 +225,17 @@ public class PlayMovieActivity extends AbstractBaseActivity implements Player.Ev
         super.onStop();
         stopPlayer();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            videoView.setPlayer(null);
+            player.removeListener(this);
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     //resume video
