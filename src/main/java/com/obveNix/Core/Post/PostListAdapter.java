@@ -257,18 +257,21 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
         holder.iconLike.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                // The id and the reported position use the live holder position, but the liked
-                // flag and the count come from the position captured at bind time. After a reorder
-                // the two can refer to different items. The liked value is read from data, not
-                // from likeButton.
-                clickAction.doLike(data.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(),data.get(position).getLiked(),data.get(position).getLikeCount());
+                // The id, the reported position, the liked flag and the count all come from the
+                // live holder position. A tap while the row is being removed is ignored. The liked
+                // value is read from data, not from likeButton.
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                clickAction.doLike(data.get(pos).getId(), pos,data.get(pos).getLiked(),data.get(pos).getLikeCount());
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
                 // Same arguments as liked(). The callback receives the stored state and count, not
                 // the direction of the toggle, so the receiver has to work out the change itself.
-                clickAction.doLike(data.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(),data.get(position).getLiked(), data.get(position).getLikeCount());
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                clickAction.doLike(data.get(pos).getId(), pos,data.get(pos).getLiked(), data.get(pos).getLikeCount());
             }
         });
     }
