@@ -122,7 +122,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
 
     /**
      * Loads one page of the personal feed. Page 1 replaces the list and later pages append. A
-     * failure only clears isLoading and leaves the spinners as they were.
+     * failure clears isLoading and hides the spinners.
      */
     private void getFeedForMe(int pageNumber) {
         RetroClientService.getPackageService().getFeedForMe(pageNumber).enqueue(new Callback<MonthlySubResponseModel>() {
@@ -165,6 +165,8 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             public void onFailure(Call<MonthlySubResponseModel> call, Throwable t) {
                 Timber.e(t.getMessage());
                 isLoading = false;
+                video_progress.setVisibility(View.INVISIBLE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -212,6 +214,8 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             public void onFailure(Call<MonthlySubResponseModel> call, Throwable t) {
                 Timber.e(t.getMessage());
                 isLoading = false;
+                video_progress.setVisibility(View.INVISIBLE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -298,12 +302,13 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
     }
 
     /**
-     * Arguments stay empty. context and forMe are set as plain fields, so the system does not
-     * restore them if it recreates the fragment.
+     * Arguments carry forMe, so the system restores it if it recreates the fragment. context is
+     * set as a plain field and taken from the host activity when it is missing.
      */
     public static PostListFragment newInstance(Context context, boolean forMe) {
         PostListFragment fragment = new PostListFragment();
         Bundle bundle = new Bundle();
+        bundle.putBoolean("forMe", forMe);
         fragment.setArguments(bundle);
         fragment.context = context;
         fragment.forMe = forMe;
@@ -336,8 +341,8 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
     }
 
     /**
-     * Reloads one page and swaps in the row at mPosition. It indexes both posts and the response
-     * list with mPosition, so a row past the first page of the response throws and is only logged.
+     * Reloads one page and swaps in the row at mPosition. It indexes posts with mPosition and the
+     * response list with the row's offset within its 20-row page.
      */
     private void updateFeedForMe(int pageNumber) {
         RetroClientService.getPackageService().getFeedForMe(pageNumber).enqueue(new Callback<MonthlySubResponseModel>() {
@@ -345,7 +350,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             public void onResponse(Call<MonthlySubResponseModel> call, Response<MonthlySubResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        posts.set(mPosition, response.body().getData().getList().get(mPosition));
+                        posts.set(mPosition, response.body().getData().getList().get(mPosition % 20));
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -367,7 +372,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             public void onResponse(Call<MonthlySubResponseModel> call, Response<MonthlySubResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        posts.set(mPosition, response.body().getData().getList().get(mPosition));
+                        posts.set(mPosition, response.body().getData().getList().get(mPosition % 20));
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
@@ -544,6 +549,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             isLoading = false;
+            swipeRefresh.setRefreshing(false);
             mRecyclerView.setVisibility(View.GONE);
         }
     }
@@ -560,6 +566,12 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_post_list, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            forMe = getArguments().getBoolean("forMe", forMe);
+        }
+        if (context == null) {
+            context = requireActivity();
+        }
         threeDot.setVisibility(View.GONE);
         backButton.setVisibility(View.GONE);
 
@@ -611,12 +623,10 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
             case "post_updated":
             case "post_like":
                 // Assumes 20 rows per page, matching the 20-row paging margin. For example,
-                // mPosition 40 gives page 2, and 41 stays on page 1.
+                // mPosition 40 gives page 3, and 19 stays on page 1.
                 int quotient = mPosition / 20;
-                // Only an exact multiple of the page size moves off the first page
-                if (mPosition % 20 == 0) {
-                    pageNumber = quotient;
-                }
+                // Pages start at 1, so rows 0 to 19 use the first page
+                pageNumber = quotient + 1;
                 if (forMe) {
                     updateFeedForMe(pageNumber);  //pass page number
                 } else {
