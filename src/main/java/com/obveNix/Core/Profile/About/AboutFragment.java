@@ -126,14 +126,12 @@ public class AboutFragment extends AbstractBaseFragment implements ProfileView {
     bioGroup.setVisibility(View.VISIBLE);
     experienceGroup.setVisibility(View.VISIBLE);
 
-    // The text is set and the group is made visible, then hidden again right after. As written,
-    // the language group ends up GONE on both branches.
-    if (profile.getMotherLanguage() != null) {
+    // The text is set and the group is made visible. Without a mother language, the language
+    // group is GONE.
+    if (!TextUtils.isEmpty(profile.getMotherLanguage())) {
 
       languageGroup.setVisibility(View.VISIBLE);
       languageTextView.setText(profile.getMotherLanguage());
-
-      languageGroup.setVisibility(View.GONE);
     } else {
       languageGroup.setVisibility(View.GONE);
     }
