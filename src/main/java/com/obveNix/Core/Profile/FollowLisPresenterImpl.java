@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Presenter for the follow list screen. It shows progress before each request and hides it in
- * every callback except retrofitError, which leaves it showing.
+ * every callback.
  */
 public class FollowLisPresenterImpl implements FollowingListPresenter, FollowersListener {
     FollowingListInteractor interactor;
@@ -47,7 +47,7 @@ public class FollowLisPresenterImpl implements FollowingListPresenter, Followers
 
     @Override
     public void retrofitError(String message) {
-
+        view.hideProgress();
     }
 
     @Override
