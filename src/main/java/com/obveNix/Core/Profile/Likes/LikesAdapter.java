@@ -479,7 +479,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
         Menu menu = popupMenu.getMenu();
         // Ownership is decided by comparing the post's user id with the stored id of the signed-in
         // user. Owners see delete and others see report, never both.
-        if (this.feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+        if (this.feedDetailsList.get(position).getUser() != null && this.feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
             menu.findItem(R.id.reportAbuse).setVisible(false);
             menu.findItem(R.id.delete).setVisible(true);
 
