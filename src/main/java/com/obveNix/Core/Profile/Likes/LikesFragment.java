@@ -87,6 +87,9 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
 
     private long lastClickTime = 0;
 
+    // Held here because the image loader keeps only a weak reference to its target.
+    private Target shareTarget;
+
     private void confirmDeletePopup(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getResources().getString(R.string.do_you_want_to_delete));
@@ -224,7 +227,10 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
 
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setNestedScrollingEnabled(true);
-        getUserRatedPosts(1);
+        // When the refresh flag is set, onResume requests page 1 instead.
+        if (!MyDreamMoviePref.isFeedRefreshedProfile()) {
+            getUserRatedPosts(1);
+        }
     }
 
     @Override
@@ -354,8 +360,8 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     public void onMessageEvent(Results event) {
         // When the event matches the row last opened, only that row is replaced. Any other event,
         // including the empty Results posted after a delete, reloads from page 1.
-        // itemClickPosition must still be inside the list, or get throws.
-        if (results != null && !results.isEmpty() && results.get(itemClickPosition).getActivity_id().equals(event.getActivity_id())) {
+        // An itemClickPosition outside the list also reloads from page 1.
+        if (results != null && itemClickPosition < results.size() && results.get(itemClickPosition).getActivity_id().equals(event.getActivity_id())) {
             this.results.set(itemClickPosition, event);
             feedListAdapter.setFeedDetailsList(this.results);
             feedListAdapter.notifyItemChanged(itemClickPosition);
@@ -486,7 +492,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
             // Contest updates share the image at their url. Every other type shares its image
             // field.
             if (data_type.equals("contest_update")) {
-                Picasso.get().load(results.get(position).getFormatted_data().getUrl()).into(new Target() {
+                Picasso.get().load(results.get(position).getFormatted_data().getUrl()).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Intent i = new Intent();
@@ -508,7 +514,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
                     }
                 });
             } else {
-                Picasso.get().load(results.get(position).getFormatted_data().getImage()).into(new Target() {
+                Picasso.get().load(results.get(position).getFormatted_data().getImage()).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Intent i = new Intent();
