@@ -127,7 +127,8 @@ public class MyActivityFragment extends AbstractBaseFragment implements
 
 
     /**
-     * mContext is set only here and not through the arguments bundle.
+     * mContext is set here, or from the host in onCreateView when missing, and not through the
+     * arguments bundle.
      */
     public static MyActivityFragment newInstance(String from, int userId, String name, Context mContext) {
         MyActivityFragment myActivityFragment = new MyActivityFragment();
@@ -186,7 +187,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         if (eventComment.getType().equalsIgnoreCase("comment")) {
             // The event's position is used only if the item there still has the same activity id.
             // Otherwise the event is ignored.
-            if (data.get(eventComment.getPosition()).getActivity_id().equals(eventComment.getActivityId())) {
+            if (eventComment.getPosition() < data.size() && data.get(eventComment.getPosition()).getActivity_id().equals(eventComment.getActivityId())) {
                 int commentCount = data.get(eventComment.getPosition()).getCommentCount();
                 if (eventComment.getCommented())
                     commentCount = commentCount + 1;
@@ -213,6 +214,8 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         // Reads the cached model so its other fields are kept and only its results are replaced.
         // The cache is written back only for the "profile" source.
         FeedModel itemFragmentEventBus = new Gson().fromJson(MyDreamMoviePref.getFeedCache(), FeedModel.class);
+        if (itemFragmentEventBus == null)
+            return;
         itemFragmentEventBus.setResults(arrayList);
         if (source.equalsIgnoreCase("profile")) {
             MyDreamMoviePref.setFeedCache(new Gson().toJson(itemFragmentEventBus));
@@ -251,12 +254,9 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             pagenation.put(page, feedModel);
             video_progress.setVisibility(View.INVISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            canLoadNext = topHeadlines.getNext() != null;
+            canLoadNext = false;
             if (page == 1) {
                 results.clear();
-                results.addAll(topHeadlines.getResults());
-            } else {
-                results.addAll(topHeadlines.getResults());
             }
             adapter.notifyDataSetChanged();
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
@@ -337,6 +337,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
                         if (adapter != null) {
                             adapter.notifyItemRemoved(position);
                         }
+                        break;
                     }
                 }
             }
@@ -524,7 +525,14 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             // The deleted item is serialized before the reload, because getFeedDetails with page 1
             // clears results straight away.
             deleteEvent.setData(new Gson().toJson(results.get(selectedPosition)));
-            getFeedDetails(userId,1);
+            page = 1;
+            if (source.equalsIgnoreCase("userProfile")) {
+                getFeedDetails(userId, 1);
+            } else if (source.equalsIgnoreCase("profile_liked")) {
+                getFeedDetails(userId, true, 1);
+            } else {
+                getFeedDetails(1);
+            }
             // The event is sticky, so screens created later still receive the delete.
             EventBus.getDefault().postSticky(deleteEvent);
         }
@@ -564,6 +572,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         // path removes the blocker.
         if (mRecyclerView != null)
             mRecyclerView.addOnItemTouchListener(recyclerDisabler);
+        page = 1;
         if (source.equalsIgnoreCase("userProfile")) {
             getFeedDetails(userId, 1);
         } else if (source.equalsIgnoreCase("profile_liked")) {
@@ -644,6 +653,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
                 String data = new Gson().toJson(results.get(position));
                 String results = new Gson().toJson(pagenation);
                 intent.putExtra("discover", data);
+                intent.putExtra("result", results);
                 intent.putExtra("position", position);
                 intent.putExtra("activityId", this.results.get(position).getActivity_id());
                 if (this.results.get(position).getUser() != null && this.results.get(position).getUser().getId() != null)
@@ -671,10 +681,10 @@ public class MyActivityFragment extends AbstractBaseFragment implements
                 else
                     r = (position / 30) + 1;
 
-                // When r is past 4, the window is the last three loaded pages instead. For
+                // When r is past page - 2, the window is the last three loaded pages instead. For
                 // example, with page = 6 the entries are pages 4, 5 and 6. The new map is always
                 // keyed 1..3, whatever page numbers it holds.
-                if (r > 4) {
+                if (r > page - 2) {
                     list.put(1, pagenation.get(page - 2));
                     list.put(2, pagenation.get(page - 1));
                     list.put(3, pagenation.get(page));
@@ -816,6 +826,8 @@ public class MyActivityFragment extends AbstractBaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_activity, container, false);
         ButterKnife.bind(this, view);
+        if (mContext == null)
+            mContext = getContext();
         // Registered here and unregistered in onDestroyView, so events reach this fragment only
         // while its view exists.
         EventBus.getDefault().register(this);
@@ -984,6 +996,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, results.get(position).getShareable_url());
                 startActivity(Intent.createChooser(sharingIntent, "Share link!"));
+                return;
             }
 
 
