@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
@@ -191,12 +192,14 @@ public class NewProfileActivity extends AbstractBaseActivity implements ProfileV
 
     @Override
     public void onResponseFailure(String message) {
-
+        hideDialog();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void retrofitError(String message) {
-
+        hideDialog();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
