@@ -212,9 +212,8 @@ public class OrderTimelineListAdapter extends RecyclerView.Adapter<OrderTimeline
      * old rows.
      */
     public void setTimelineData(DataTime dataModel) {
-        if (dataModel != null) {
-            // getTimeLine() may return null, which the null check in onBindViewHolder guards
-            // against but getItemCount does not.
+        if (dataModel != null && dataModel.getTimeLine() != null) {
+            // getTimeLine() may return null, in which case an empty list is used instead.
             mTimeLine = dataModel.getTimeLine();
 
         } else {
@@ -222,7 +221,7 @@ public class OrderTimelineListAdapter extends RecyclerView.Adapter<OrderTimeline
         }
     }
     public void setTimelineData(TimelineSuccessModel dataModel) {
-        if (dataModel != null && dataModel.getData() != null) {
+        if (dataModel != null && dataModel.getData() != null && dataModel.getData().getTimeLine() != null) {
             mTimeLine =dataModel.getData().getTimeLine();
 
         } else {
