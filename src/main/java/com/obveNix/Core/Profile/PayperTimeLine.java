@@ -241,12 +241,11 @@ public class PayperTimeLine extends AbstractBaseActivity implements OrderTimelin
                     if (args.length > 0) {
                         try {
                             JSONObject object = (JSONObject) args[0];
-                            // On a failed auth result this asks to authenticate again right away,
-                            // so repeated failures keep re-emitting "authenticate". On success, a
+                            // A failed auth result only clears the authenticated flag; the next
+                            // resume or send asks to authenticate again. On success, a
                             // send that was waiting for auth is resumed.
                             if (!object.getBoolean("success")) {
                                 isSocketAuthenticated = false;
-                                authenticateSocket();
                             } else {
                                 isSocketAuthenticated = true;
                                 if (isSending) {
@@ -520,9 +519,9 @@ public class PayperTimeLine extends AbstractBaseActivity implements OrderTimelin
     @Override
     protected void onResume() {
         super.onResume();
-        // The socket reconnects on every resume because onStop disconnects it. The listeners stay
-        // registered on the same mSocket instance.
-        connectSocket();
+        // The socket reconnects and authenticates on every resume because onStop disconnects it.
+        // The listeners stay registered on the same mSocket instance.
+        authenticateSocket();
     }
 
     @Override
@@ -1091,6 +1090,7 @@ public class PayperTimeLine extends AbstractBaseActivity implements OrderTimelin
 
     private void socketOff() {
         Timber.tag("Socket").v(" socketOff ");
+        isSocketAuthenticated = false;
         if (mSocket != null) {
             mSocket.disconnect();
         }
@@ -1461,15 +1461,14 @@ public class PayperTimeLine extends AbstractBaseActivity implements OrderTimelin
             if (fileSize <= 5) {
                 base64Chunk.add(returnValue);
             } else {
-                // The loop runs once per whole unit of fileSize, not once per CHUNK_BYTE_SIZE
-                // slice. Arrays.copyOfRange pads past the end of bytes with zeros and throws once
-                // byteOffset passes bytes.length. That exception is caught and ends the loop
-                // through the break.
-                for (int i = 0; i < fileSize; i++) {
+                // The loop runs at most once per whole unit of fileSize and stops once every byte
+                // has been sliced. The last slice ends at bytes.length. Any exception is caught
+                // and ends the loop through the break.
+                for (int i = 0; i < fileSize && byteOffset < bytes.length; i++) {
                     try {
                         // CHUNK_BYTE_SIZE is 512 * 10240 = 5,242,880 raw bytes per slice, before
                         // base64 encoding.
-                        chunkEndOffset = byteOffset + CHUNK_BYTE_SIZE;
+                        chunkEndOffset = Math.min(byteOffset + CHUNK_BYTE_SIZE, bytes.length);
                         if (i == 0) {
                             base64Chunk.add(prependedString + (Base64.encodeToString(Arrays.copyOfRange(bytes, byteOffset, chunkEndOffset), Base64.URL_SAFE)));
                         } else {
