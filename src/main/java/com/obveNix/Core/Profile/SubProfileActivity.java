@@ -230,10 +230,13 @@ public class SubProfileActivity extends AbstractBaseActivity implements ProfileV
         // default checked item 0, pressing Ok without touching the list selects the first
         // language.
         int currentIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+        if (currentIndex < 0 || currentIndex >= motherTongueLanguages.length) {
+            return;
+        }
         String getSelectedLanguage = motherTongueLanguages[currentIndex];
         userLanguageEditText.setText(capitalizeMotherTongue(getSelectedLanguage));
         // Relies on listOfLanguages being in the same order as the array shown. An empty list
-        // opens an empty picker, and Ok would then index out of range.
+        // opens an empty picker, and Ok then does nothing.
         motherTongueId = "" + listOfLanguages.get(currentIndex).getId();
     }
 
