@@ -49,8 +49,7 @@ public class MonthlySubscriptionActivity extends AbstractBaseActivity implements
 
     private final String TAG = "SubscriptionList";
     /**
-     * Position of the last post opened in the detail screen; onEvent uses it to choose which page
-     * to reload when that screen reports a change.
+     * Position of the last post opened in the detail screen.
      */
     private int mPosition = 0;
     @BindView(R.id.no_item_container)
@@ -198,9 +197,10 @@ public class MonthlySubscriptionActivity extends AbstractBaseActivity implements
             @Override
             public void onFailure(Call<MonthlySubResponseModel> call, Throwable t) {
                 Timber.e(t.getMessage());
-                // The progress bar and refresh spinner are not hidden here, so after a failure
-                // they remain visible until a later response.
+                // The progress bar and refresh spinner are hidden here as well.
                 isLoading = false;
+                video_progress.setVisibility(View.INVISIBLE);
+                swipeRefresh.setRefreshing(false);
             }
         });
 
@@ -246,6 +246,7 @@ public class MonthlySubscriptionActivity extends AbstractBaseActivity implements
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             isLoading = false;
+            swipeRefresh.setRefreshing(false);
             mRecyclerView.setVisibility(View.GONE);
         }
     }
@@ -301,15 +302,9 @@ public class MonthlySubscriptionActivity extends AbstractBaseActivity implements
             case "post_updated":
             case "post_like":
                 Timber.e("UPDATE POST API");
-                int position = mPosition;
-                // Pages hold 20 posts, so only positions that are exact non-zero multiples of 20
-                // reload page position / 20, e.g. 40 reloads page 2; every other position reloads
-                // page 1.
-                int indexValue = position / 20;
-                if (position % 20 == 0 && indexValue != 0) {
-                    indexValue = indexValue;
-                } else indexValue = 1;
-                getSubscriptionList(indexValue);
+                // Page 1 replaces the whole list, so the changed post is fetched again wherever
+                // it sits once the later pages load.
+                getSubscriptionList(1);
                 break;
             case "post_reload":
                 onRefresh();
