@@ -166,18 +166,17 @@ public class SubscriptionTimelineListAdapter extends RecyclerView.Adapter<Subscr
 
         setMimeType(position, holder);
 
-        // The id and position come from the holder at click time, but the liked flag and count
-        // come from the captured bind-time position, so they can belong to a different item if the
-        // list shifted without a rebind.
+        // The id, position, liked flag and count all come from the holder's position at click
+        // time, so they belong to the item now shown even if the list shifted without a rebind.
         holder.iconLike.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                clickAction.doLike(monthList.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(), monthList.get(position).getLiked(), monthList.get(position).getLikeCount());
+                clickAction.doLike(monthList.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(), monthList.get(holder.getAbsoluteAdapterPosition()).getLiked(), monthList.get(holder.getAbsoluteAdapterPosition()).getLikeCount());
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                clickAction.doLike(monthList.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(), monthList.get(position).getLiked(), monthList.get(position).getLikeCount());
+                clickAction.doLike(monthList.get(holder.getAbsoluteAdapterPosition()).getId(), holder.getAbsoluteAdapterPosition(), monthList.get(holder.getAbsoluteAdapterPosition()).getLiked(), monthList.get(holder.getAbsoluteAdapterPosition()).getLikeCount());
             }
         });
 
