@@ -614,16 +614,17 @@ public class UserProfileActivity extends AbstractBaseActivity implements Profile
                 userModel.setFollowing(following);
             }
             int count = userModel.getFollowers_count();
+            int delta = status == 200 ? 1 : 0;
             if (following) {
                 tv_follow.setText(getResources().getString(R.string.following_));
-                count = count + 1;
+                count = count + delta;
                 userModel.setFollowers_count(count);
                 // A negative count is stored but not shown, so the view keeps its previous number.
                 if (count >= 0) {
                     tv_followers.setText(count + "");
                 }
             } else {
-                count = count - 1;
+                count = count - delta;
                 userModel.setFollowers_count(count);
                 if (count >= 0) {
                     tv_followers.setText(count + "");
@@ -752,9 +753,9 @@ public class UserProfileActivity extends AbstractBaseActivity implements Profile
                 EventBus.getDefault().postSticky(event);
                 Timber.tag("EventBus").v(" UserProfileActivity blocked " + true);
             }
+            this.userName = "";
             if (!TextUtils.isEmpty(body.getFirstName())) {
-                // Appends to the field value from any earlier response, since the field is not
-                // cleared first.
+                // The field is cleared first, so a name from an earlier response is not kept.
                 this.userName = body.getFirstName();
             }
             if (!TextUtils.isEmpty(body.getLastName())) {
