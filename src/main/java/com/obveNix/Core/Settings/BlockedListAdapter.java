@@ -70,6 +70,9 @@ public class BlockedListAdapter extends RecyclerView.Adapter<BlockedListAdapter.
             Glide.with(activity)
                     .load(blockedList.get(position).getmBlockedUsers().getProfilePic())
                     .into(holder.blockedProfileImageView);
+        } else {
+            Glide.with(activity).clear(holder.blockedProfileImageView);
+            holder.blockedProfileImageView.setImageResource(R.drawable.res_icon);
         }
 
         // The position is captured at bind time; after a removal without a full rebind it can
