@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -154,17 +155,20 @@ public class CustomBottomSheetPopUpDeactivityProfile extends BottomSheetDialogFr
 
     @Override
     public void onResponseSuccess(String response) {
+        hideDialog();
         context.startActivity(new Intent(context, HomeActivity.class));
     }
 
     @Override
     public void onResponseFailure(String message) {
-
+        hideDialog();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void retrofitError(String message) {
-
+        hideDialog();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
