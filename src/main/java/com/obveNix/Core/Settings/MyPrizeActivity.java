@@ -151,7 +151,9 @@ public class MyPrizeActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     } else {
                         try {
-                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            if (response.errorBody() != null) {
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -177,9 +179,17 @@ public class MyPrizeActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<MyPrizes> call, Throwable t) {
-                // Network failure only clears the loading flag; the progress bar stays visible and
-                // the list stays hidden.
+                // Network failure clears the loading flag and hides the progress bar; page 1 shows
+                // the offline layout with its retry, later pages keep the list and show a snackbar.
                 isLoading = false;
+                progressBar.setVisibility(View.GONE);
+                if (i == 1) {
+                    noInternetLayout.setVisibility(View.VISIBLE);
+                    my_prize_content_container.setVisibility(View.GONE);
+                } else {
+                    my_prize_content_container.setVisibility(View.VISIBLE);
+                    AbstractBaseFragment.showAlertSnackbar(MyPrizeActivity.this, "No Network connection.");
+                }
             }
         };
 
