@@ -37,14 +37,15 @@ public class SettingsInteractorImpl implements SettingsInteractor {
                 } else {
                     try {
                         // When the error body is not JSON or has no "detail" key, the exception is
-                        // only printed and the listener gets no failure call, so a progress
-                        // indicator shown by the caller stays visible.
+                        // printed and the listener gets the generic failure message.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         listener.onResponseFailure(jObjError.getString("detail"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     }
                 }
             }
@@ -77,8 +78,10 @@ public class SettingsInteractorImpl implements SettingsInteractor {
                         listener.onResponseFailure(jObjError.getString("detail"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     }
                 }
             }
@@ -139,8 +142,10 @@ public class SettingsInteractorImpl implements SettingsInteractor {
                         listener.onResponseFailure(jObjError.getString("detail"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     }
                 }
             }
