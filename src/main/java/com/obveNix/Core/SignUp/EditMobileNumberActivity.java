@@ -19,7 +19,7 @@ import com.mukesh.countrypicker.interfaces.CountryPickerListener;
 
 /**
  * Lets the user correct the phone number and request a new code, then opens EnterOtpActivity with
- * the number that was passed in.
+ * the number that was sent.
  */
 public class EditMobileNumberActivity extends AbstractBaseActivity implements SignUpView {
 
@@ -50,8 +50,7 @@ public class EditMobileNumberActivity extends AbstractBaseActivity implements Si
   }
 
   /**
-   * The phone extra sent on is the one this screen received, not the edited text sent to the
-   * server.
+   * The phone extra sent on is the edited text that was sent to the server.
    */
   @Override
   public void onResendResponseSuccess(String response) {
@@ -187,6 +186,7 @@ public class EditMobileNumberActivity extends AbstractBaseActivity implements Si
     // With no network, nothing happens and no message is shown, unlike in EnterOtpActivity.
     if(isNetworkAvailable())
     { showDialog();
+      phone=credentials.phone;
       presenter.resendOtp(credentials);
 
     }
