@@ -391,7 +391,7 @@ public class EnterOtpActivity extends AbstractBaseActivity implements SignUpView
 
         // The focus is read both before and after dispatch. w is the focus after dispatch and may
         // be null if the tap cleared it.
-        if (view instanceof EditText) {
+        if (view instanceof EditText && getCurrentFocus() != null) {
             View w = getCurrentFocus();
             int[] scrcoords = new int[2];
             w.getLocationOnScreen(scrcoords);
