@@ -173,8 +173,8 @@ public class RedirectActivity extends AppCompatActivity {
 
                 } else {
 
-                    // Integer.parseInt throws NumberFormatException for a non-numeric id, and that
-                    // is not caught here either.
+                    // Integer.parseInt throws NumberFormatException for a non-numeric id, which the
+                    // catch block below handles with a generic toast.
                     RetroClientService.getService().getRatedActivityDetails(Integer.parseInt(id)).enqueue(new Callback<Results>() {
                         @Override
                         public void onFailure(@NonNull Call<Results> call, @NonNull Throwable t) {
@@ -292,7 +292,7 @@ public class RedirectActivity extends AppCompatActivity {
                         }
                     });
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
                 e.printStackTrace();
                 Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             }
