@@ -148,14 +148,14 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         holder.timeText.setText(time);
         holder.commentText.setText(comments.getContent());
-        // This assumes getUser() is non-null here, even though the check above allows null.
-        String commentUserName = comments.getUser().getFirstName();
+        // getUser() may be null here, as the check above allows; such rows get no name.
+        String commentUserName = comments.getUser() == null ? null : comments.getUser().getFirstName();
 
 
         // The name is built as first, last, or "first last", depending on which parts are present.
-        if (TextUtils.isEmpty(commentUserName))
+        if (TextUtils.isEmpty(commentUserName) && comments.getUser() != null)
             commentUserName = comments.getUser().getLastName();
-        else if (!TextUtils.isEmpty(comments.getUser().getLastName()))
+        else if (comments.getUser() != null && !TextUtils.isEmpty(comments.getUser().getLastName()))
             commentUserName += " " + comments.getUser().getLastName();
 
         holder.nameText.setText(commentUserName);
@@ -167,7 +167,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         else holder.seeMoreText.setVisibility(View.GONE);
 
         Glide.with(mContext)
-                .load(comments.getUser().getUserDp())
+                .load(comments.getUser() == null ? null : comments.getUser().getUserDp())
                 .apply(new RequestOptions().placeholder(R.drawable.place_holder))
                 .into(holder.commentImage);
 
