@@ -119,23 +119,26 @@ public class CommentListAdapterNew extends RecyclerView.Adapter<CommentListAdapt
         }
 
 
-        // Set in both branches because recycled rows keep their earlier visibility. A null user
-        // leaves it unchanged, and the name lookup below would then throw.
+        // Set in every branch because recycled rows keep their earlier visibility. A null user
+        // hides it and leaves the name empty.
         if (comments.getUser() != null) {
             if(comments.getUser().getId().equalsIgnoreCase(mUserId))
                 holder.deleteButton.setVisibility(View.VISIBLE);
             else
                 holder.deleteButton.setVisibility(View.GONE);
-        }
+        } else
+            holder.deleteButton.setVisibility(View.GONE);
 
         holder.timeText.setText(time);
         holder.commentText.setText(comments.getContent());
-        String commentUserName = comments.getUser().getFirstName();
+        String commentUserName = comments.getUser() != null ? comments.getUser().getFirstName() : "";
 
 
         // Uses the last name alone when the first name is empty, otherwise joins the two with a
         // space when both are present.
-        if(TextUtils.isEmpty(commentUserName))
+        if(comments.getUser() == null)
+            commentUserName = "";
+        else if(TextUtils.isEmpty(commentUserName))
             commentUserName = comments.getUser().getLastName();
         else if(!TextUtils.isEmpty(comments.getUser().getLastName()))
             commentUserName += " " + comments.getUser().getLastName();
@@ -149,7 +152,7 @@ public class CommentListAdapterNew extends RecyclerView.Adapter<CommentListAdapt
 
         Glide
             .with(mContext)
-            .load(comments.getUser().getUserDp())
+            .load(comments.getUser() != null ? comments.getUser().getUserDp() : null)
             .apply(new RequestOptions().placeholder(R.mipmap.ic_dk))
             .into(holder.commentImage);
 
@@ -218,9 +221,10 @@ public class CommentListAdapterNew extends RecyclerView.Adapter<CommentListAdapt
         public void onClick(View view) {
 
             // The position is read at click time. It can be RecyclerView.NO_POSITION (-1) while
-            // the item is being removed, and list.get would then throw.
+            // the item is being removed, and the click is then ignored.
             int position = getAbsoluteAdapterPosition();
             Timber.tag("COMMENT****").v(" Position "+position);
+            if (position == RecyclerView.NO_POSITION) return;
             if(view.getId() == R.id.deleteComment){
                 // Prevents repeated taps from stacking dialogs. The button is enabled again after
                 // one second by the delayed Runnable.
