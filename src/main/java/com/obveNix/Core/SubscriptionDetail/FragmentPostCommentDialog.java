@@ -98,7 +98,7 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
     }
     private boolean isLoading=false,isLastPage=false;
     /**
-     * The null check keeps the adapter and scroll listener from being set up twice; onStop nulls
+     * The null check keeps the adapter and scroll listener from being set up twice; onDestroyView nulls
      * the adapter so the next view creation builds a fresh one.
      */
     private void initComment() {
@@ -130,10 +130,9 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
             // paging once the server reports no next page.
             if (!isLoading && !isLastPage) {
                 if (visibleItemCount + pastVisiblesItems >= totalItemCount && pastVisiblesItems >= 0 && totalItemCount >= commentAdapter.getItemCount()) {
-                    // The page number comes from the item count, e.g. 40 loaded comments gives
-                    // page 40/20+1 = 3. A short final page of 15 gives 15/20+1 = 1, which would
-                    // fetch page 1 again, but isLastPage is normally set by then.
-                    loadComments(postId, (commentAdapter.getItemCount() / 20) + 1);
+                    // The next page number follows the last page loaded, so posting or deleting
+                    // comments does not shift it.
+                    loadComments(postId, page + 1);
                 }
             }
         }
@@ -169,14 +168,19 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
             RetroClientService.getPackageService().getCommentsOfPost(post_id, pageno).enqueue(new Callback<BaseResponseComment>() {
                 @Override
                 public void onResponse(Call<BaseResponseComment> call, Response<BaseResponseComment> response) {
-                    // Any unusable reply empties the list and shows the empty state. isLoading
-                    // stays true on this path, so scrolling triggers no further pages.
+                    if (commentAdapter == null) return;
+                    // An unusable reply to the first page empties the list and shows the empty
+                    // state; for a later page the loaded comments stay and paging can retry.
                     if (!response.isSuccessful() || response.body() == null || (response.body().getStatus() != 200) || (response.body().getData() == null) || response.body().getData().getCommentList() == null) {
-                        commentLayout.setVisibility(View.VISIBLE);
-                        comments.clear();
-                        commentAdapter.notifyDataSetChanged();
+                        isLoading = false;
+                        if (pageno == 1) {
+                            commentLayout.setVisibility(View.VISIBLE);
+                            comments.clear();
+                            commentAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         isLoading = false;
+                        page = pageno;
                         // A next value of 0 marks the final page.
                         if (response.body().getData().getNext() == 0) {
                             isLastPage = true;
@@ -211,11 +215,11 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
             RetroClientService.getPackageService().postCommentForSubscription(postId, commentText.getText().toString().trim()).enqueue(new Callback<BaseResponse<PostComments>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<PostComments>> call, Response<BaseResponse<PostComments>> response) {
+                    if (commentAdapter == null) return;
 
-                    // A successful reply enables the button again here. The error branch leaves it
-                    // disabled.
+                    // Any reply enables the button again.
+                    postbtn.setEnabled(true);
                     if (response.isSuccessful() && response.code() == 200) {
-                        postbtn.setEnabled(true);
                         hideKeybord();
                         EventBus.getDefault().post("add_comment");
                         // The new comment goes to the top, matching the order in which the server
@@ -249,6 +253,15 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
         // No-frame style with the app's bottom-sheet theme; this must be set in onCreate, before
         // the dialog is built.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme);
+        if (savedInstanceState != null) {
+            postId = savedInstanceState.getString("postId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("postId", postId);
     }
 
     @NonNull
@@ -310,6 +323,7 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
             RetroClientService.getPackageService().deleteCommentForSubscription(postId, commentId).enqueue(new Callback<DeleteCommentResponse>() {
                 @Override
                 public void onResponse(Call<DeleteCommentResponse> call, Response<DeleteCommentResponse> response) {
+                    if (commentAdapter == null) return;
                     if (response.code() == 200) {
                         try {
                             EventBus.getDefault().post("delete_comment");
@@ -341,11 +355,16 @@ public class FragmentPostCommentDialog extends BottomSheetDialogFragment impleme
     @Override
     public void onStop() {
         super.onStop();
-        // Dropping the adapter and the shared instance means the next open rebuilds both from
-        // scratch.
-        commentAdapter = null;
+        // Dropping the shared instance means the next open builds a new one.
         Timber.tag("CommentsDialoge").v(" onStop ");
         instance = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the adapter means the next view creation rebuilds it from scratch.
+        commentAdapter = null;
     }
 
     public void setOnBottomDialogCloseListener(OnBottomDialogCloseListener onBottomDialogCloseListener) {
