@@ -354,7 +354,12 @@ public class SubscriptionDetailActivity extends AbstractBaseActivity implements 
 
     private void playVideo() {
         if (exoPlayer != null) {
-            exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
+            if (exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
+                exoPlayer.seekTo(0);
+                exoPlayer.setPlayWhenReady(true);
+            } else {
+                exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
+            }
             IMGplay.setVisibility(exoPlayer.getPlayWhenReady() ? View.GONE : View.VISIBLE);
             return;
         }
