@@ -891,10 +891,12 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
             }
         }
 
-        // The player is released here but the exoPlayer field is not cleared, so playVideo sees a
-        // non-null released player rather than rebuilding through initVideoPlayer.
+        // The player is released and cleared here, so playVideo rebuilds it through
+        // initVideoPlayer.
         exoPlayer.stop();
         exoPlayer.release();
+        exoPlayer = null;
+        playerBuilder = null;
     }
 
     @Override
@@ -1182,9 +1184,8 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
         super.onResume();
         canPlay = true;
 
-        // Operator precedence makes this read VIDEO || (VIDEO_MP4 && canPlay && !pauseClicked): an
-        // HLS video resumes even after the user paused, while MP4 respects pauseClicked.
-        if (filetype.equals(FileTypes.VIDEO) || filetype.equals(FileTypes.VIDEO_MP4) && canPlay && !pauseClicked) {
+        // Both HLS and MP4 videos resume only when the user has not paused.
+        if ((filetype.equals(FileTypes.VIDEO) || filetype.equals(FileTypes.VIDEO_MP4)) && canPlay && !pauseClicked) {
 
             playVideo();
         }
