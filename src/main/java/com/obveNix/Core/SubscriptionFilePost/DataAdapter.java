@@ -1,5 +1,6 @@
 package com.obveNix.Core.SubscriptionFilePost;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,14 +53,17 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         // than a file path.
         if (imagePaths.get(position).equalsIgnoreCase("more")) {
             Timber.e("More");
-            // Every styling call here sets a value outright, but the file branch below never
-            // resets background, padding or alpha, so a recycled holder can keep the tile look.
+            // Every styling call here sets a value outright, and the file branch below restores
+            // the holder's original background, padding and alpha.
             holder.itemView.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_curve_negative_darkbutton));
             holder.IMGimages.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_search_gallery));
             holder.IMGimages.setPadding((int) activity.getResources().getDimension(R.dimen._15sdp), (int) activity.getResources().getDimension(R.dimen._15sdp), (int) activity.getResources().getDimension(R.dimen._15sdp), (int) activity.getResources().getDimension(R.dimen._15sdp));
             holder.IMGimages.setAlpha((float) 0.8);
 
         } else {
+            holder.itemView.setBackground(holder.defaultBackground);
+            holder.IMGimages.setPadding(holder.defaultPadLeft, holder.defaultPadTop, holder.defaultPadRight, holder.defaultPadBottom);
+            holder.IMGimages.setAlpha(holder.defaultAlpha);
             if (activity != null) {
                 // Each non-"more" entry is treated as a local file path and wrapped as a file Uri
                 // for Glide.
@@ -82,10 +86,19 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.IMGimages)
         ImageView IMGimages;
+        final Drawable defaultBackground;
+        final int defaultPadLeft, defaultPadTop, defaultPadRight, defaultPadBottom;
+        final float defaultAlpha;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemView.getBackground();
+            defaultPadLeft = IMGimages.getPaddingLeft();
+            defaultPadTop = IMGimages.getPaddingTop();
+            defaultPadRight = IMGimages.getPaddingRight();
+            defaultPadBottom = IMGimages.getPaddingBottom();
+            defaultAlpha = IMGimages.getAlpha();
             // Only the image view is clickable, not the whole row.
             IMGimages.setOnClickListener(this);
         }
@@ -94,8 +107,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public void onClick(View v) {
             // Position is read at click time rather than captured at bind, so it follows later
             // inserts and removals; it can be NO_POSITION (-1) while a layout change is pending,
-            // and get(-1) would then throw.
-            listener.onClick(getAbsoluteAdapterPosition(), imagePaths.get(getAbsoluteAdapterPosition()));
+            // and such clicks are ignored.
+            int pos = getAbsoluteAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onClick(pos, imagePaths.get(pos));
         }
     }
 }
