@@ -432,9 +432,8 @@ public class SubscriptionFilePostActivity extends AbstractBaseActivity implement
         Cursor image = getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imagePermission,
                 "mime_type='image/jpeg' OR mime_type='image/png' OR mime_type='image/jpg'", null, "date_added DESC LIMIT 10");
 
-        // This queries the Images table with a video mime filter, so it depends on what that
-        // provider returns for such a filter.
-        Cursor video = getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imagePermission,
+        // This queries the Video table with an mp4 mime filter.
+        Cursor video = getApplicationContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, imagePermission,
                 "mime_type='video/mp4'", null, "date_added DESC LIMIT 5");
 
         while (image.moveToNext()) {
@@ -495,7 +494,7 @@ public class SubscriptionFilePostActivity extends AbstractBaseActivity implement
                 filePath = null;
                 Toast.makeText(getApplicationContext(), getString(R.string.file_not_supported), Toast.LENGTH_LONG).show();
             }
-            fileNameFetch(Uri.parse(imagePath));
+            fileNameFetch(Uri.fromFile(new File(imagePath)));
             fetchThumbnail(imagePath);
         } else {
             filePicker();
@@ -646,8 +645,8 @@ public class SubscriptionFilePostActivity extends AbstractBaseActivity implement
                 filePath = file.getAbsolutePath();
                 Timber.tag("ImageSelected").v("IMAGE PATH : " + filePath);
 
-                // This parses the current fileName rather than the cropped file path.
-                fileNameFetch(Uri.parse(fileName));
+                // The name is taken from the cropped file.
+                fileNameFetch(Uri.fromFile(file));
 
                 fetchThumbnail(filePath);
             } else {
