@@ -1,5 +1,6 @@
 package com.obveNix.Core.TalentForm;
 
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -36,6 +37,7 @@ public class TalentFormOptionsAdapter extends RecyclerView.Adapter<TalentFormOpt
      * binding throws ArrayIndexOutOfBounds.
      */
     boolean[] selectedStates;
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public TalentFormOptionsAdapter(AppCompatActivity activity, List<Options> talentObjectiveList, int choiceModeType, boolean selectionEnabled, boolean[] selectedStates, OnOptionSelect selectLeagueListener) {
         this.activity = activity;
@@ -83,14 +85,16 @@ public class TalentFormOptionsAdapter extends RecyclerView.Adapter<TalentFormOpt
             });
 
         } else {
-            // With selection disabled the checkbox state is not reset, so a recycled holder can
-            // show a stale check.
+            // With selection disabled the checkbox state comes from the checks made in this
+            // adapter, so a recycled holder shows the state of its new row.
             if(selectionEnabled){
                 if(selectedStates[position]){
                     holder.optionCheckBox.setChecked(true);
                 }else{
                     holder.optionCheckBox.setChecked(false);
                 }
+            }else{
+                holder.optionCheckBox.setChecked(checkedPositions.get(position));
             }
             holder.optionRadioButton.setVisibility(View.GONE);
             holder.optionCheckBox.setVisibility(View.VISIBLE);
@@ -109,6 +113,7 @@ public class TalentFormOptionsAdapter extends RecyclerView.Adapter<TalentFormOpt
                 public void onClick(View v) {
                     // By the time onClick fires the checkbox has already toggled, so isChecked
                     // gives the new state.
+                    checkedPositions.put(position, holder.optionCheckBox.isChecked());
                     if(holder.optionCheckBox.isChecked()){
                         mListener.onItemCheck(talentObjectiveList.get(position) , position);
                     }else{
