@@ -116,11 +116,12 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list, sharing the original list object again.
+                List<TalentSkillModel> resultList;
                 if (charString.isEmpty()) {
-                    talentSkillsListFiltered = new ArrayList<>();
-                    talentSkillsListFiltered = talentSkillsList;
+                    resultList = new ArrayList<>();
+                    resultList = talentSkillsList;
                 } else {
-                    talentSkillsListFiltered = new ArrayList<>();
+                    resultList = new ArrayList<>();
                     List<TalentSkillModel> filteredList = new ArrayList<>();
                     for (TalentSkillModel row : talentSkillsList) {
                         // Case-insensitive substring match: "act" matches "Acting" and "Voice
@@ -129,11 +130,11 @@ public class TalentSkillListAdapter extends RecyclerView.Adapter<TalentSkillList
                             filteredList.add(row);
                         }
                     }
-                    talentSkillsListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = talentSkillsListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
