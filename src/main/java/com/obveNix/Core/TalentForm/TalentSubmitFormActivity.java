@@ -421,6 +421,7 @@ public class TalentSubmitFormActivity extends AbstractBaseActivity implements Ta
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                hideDialog();
                 Snackbar.make(container, getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG).show();
             }
         });
