@@ -123,11 +123,12 @@ public class TalentPresenterImpl implements TalentPresenter, TalentListner {
 
     @Override
     public void retrofitError(String message) {
-        // A null message is dropped entirely, so the progress shown at the start of the request
-        // stays visible.
+        // Progress is always hidden; a null message is passed on as an empty one.
+        view.hideProgress();
         if (message != null) {
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
 }

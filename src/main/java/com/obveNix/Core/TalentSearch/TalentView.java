@@ -23,7 +23,7 @@ public interface TalentView {
     void onResponseFailure(String message);
 
     /**
-     * Reached only with a non-null message, because the presenter filters out nulls.
+     * Reached only with a non-null message, because the presenter passes a null one on as empty.
      */
     void retrofitError(String message);
 }
