@@ -107,8 +107,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     int clapValue;
     /**
      * Fetches the rated details for activityId and pushes the clap and comment totals into the
-     * views. The failure path does nothing, so the loading dialog opened in onResume stays up when
-     * the call fails.
+     * views. The failure path only hides the loading dialog opened in onResume.
      */
     private void api(){
 
@@ -119,10 +118,10 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
         @Override
         public void onResponse(Call<Results> call, Response<Results> response) {
 
-            // hideDialog runs only on a successful response. An HTTP error keeps the dialog shown,
-            // and a null body would throw on the next line.
+            // hideDialog runs on every response. A null body on a successful response would throw
+            // below.
+            hideDialog();
             if (response.isSuccessful()) {
-                hideDialog();
                 profilePicUrl=response.body().getUser().getProfile_pic_url();
                 userId = response.body().getUser().getId();
                 nickname=response.body().getUser().getNickname();
@@ -155,6 +154,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
 
         @Override
         public void onFailure(Call<Results> call, Throwable t) {
+            hideDialog();
         }
     });
     }
@@ -401,7 +401,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     protected void onResume() {
         super.onResume();
         // The dialog is shown on every resume, so returning from comments or login refetches the
-        // counts. Only a successful api() response hides it.
+        // counts. api() hides it when the call completes or fails.
         showDialog();
         api();
     }
