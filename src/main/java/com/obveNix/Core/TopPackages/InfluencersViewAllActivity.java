@@ -224,6 +224,8 @@ public class InfluencersViewAllActivity extends AbstractBaseActivity implements 
             mRecyclerView.addOnItemTouchListener(recyclerDisabler);
             swipeRefresh.setRefreshing(true);
             results.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
             getData(1);
         }
     }
@@ -340,6 +342,9 @@ public class InfluencersViewAllActivity extends AbstractBaseActivity implements 
         showToast(this, message);
         // Clearing the flag lets scrolling try the load again. isLastPage1 is left unchanged.
         isLoading1 = false;
+        swipeRefresh.setRefreshing(false);
+        video_progress.setVisibility(View.INVISIBLE);
+        mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
     }
 
     @Override
