@@ -40,8 +40,11 @@ public class NewBannerFragment extends Fragment {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
-        // Types other than "user" and "package" fall through and do nothing; a null type throws
-        // here.
+        // Types other than "user" and "package" fall through and do nothing; a missing banner or
+        // type does nothing either.
+        if (banner == null || banner.getType() == null) {
+            return;
+        }
         switch (banner.getType()) {
             case "user":
                 Intent intent = new Intent(getActivity(), UserProfileActivity.class);
