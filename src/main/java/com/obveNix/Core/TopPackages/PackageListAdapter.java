@@ -123,7 +123,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                 holder.TVtryNow.setText(R.string.pay_per_package);
             }
 
-            // When an item has no tags the text is not cleared, so a recycled holder can keep
+            // When an item has no tags the text is cleared, so a recycled holder does not keep
             // hashtags from an earlier item.
             if (list.get(position).getTags()!=null &&  list.get(position).getTags().size() != 0) {
                 StringBuilder str = new StringBuilder();
@@ -133,6 +133,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
                     str.append("#").append(tag).append(" ");
                 }
                 holder.mHashTag.setText(str);
+            } else {
+                holder.mHashTag.setText("");
             }
 
 
