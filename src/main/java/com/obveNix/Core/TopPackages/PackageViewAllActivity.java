@@ -161,8 +161,7 @@ public class PackageViewAllActivity extends AbstractBaseActivity  implements Swi
 
     /**
      * Runs on the main thread, so touching the views here is allowed. A "participant_update" event
-     * reloads from the current page, not from page 1, after clearing the rows. With page at 3,
-     * only page 3 onward is shown again.
+     * reloads from page 1 after clearing the rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRatedObject(Results result) {
@@ -172,7 +171,9 @@ public class PackageViewAllActivity extends AbstractBaseActivity  implements Swi
             mRecyclerView.addOnItemTouchListener(recyclerDisabler);
             swipeRefresh.setRefreshing(true);
             results.clear();
-            getData(page);
+            adapter.notifyDataSetChanged();
+            page = 1;
+            getData(1);
 
         }
     }
@@ -188,8 +189,8 @@ public class PackageViewAllActivity extends AbstractBaseActivity  implements Swi
 
     private void getData(int pageNumber) {
 
-        // Offline, the touch blocker is removed and the loading flag is cleared. The swipe
-        // indicator is left as it was.
+        // Offline, the touch blocker is removed, the loading flag is cleared and the swipe
+        // indicator is stopped.
         if (isNetworkAvailable()) {
 
             if(pageNumber!=1) {
@@ -203,6 +204,7 @@ public class PackageViewAllActivity extends AbstractBaseActivity  implements Swi
         } else {
             isLoading1 = false;
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
+            swipeRefresh.setRefreshing(false);
 
         }
     }
@@ -328,6 +330,9 @@ public class PackageViewAllActivity extends AbstractBaseActivity  implements Swi
 
         // The page is unchanged, so the next scroll retries the page that failed.
         isLoading1 = false;
+        video_progress.setVisibility(View.INVISIBLE);
+        swipeRefresh.setRefreshing(false);
+        mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
     }
 
     @Override
