@@ -98,8 +98,8 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
     public void hideProgress() {
         isLoading = false;
         // Calls can return after the fragment is detached, and the bound views are only touched
-        // while it is still added.
-        if (isAdded()) {
+        // while they are still bound.
+        if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
         }
@@ -127,8 +127,8 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
                     noItemsFound.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                     // An empty response is written to the new-discover cache, which initRV reads
-                    // back on the next start, while a non-empty one goes to the other discover
-                    // cache.
+                    // back on the next start, as is a non-empty one, which also goes to the other
+                    // discover cache.
                     MyDreamMoviePref.setNewDiscoverCache(new Gson().toJson(packageResponse));
 
                 } else {
@@ -137,6 +137,7 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
                     adapter.setDiscoverModel(packageResponse);
                     adapter.notifyDataSetChanged();
                     MyDreamMoviePref.setDiscoverCache(new Gson().toJson(packageResponse));
+                    MyDreamMoviePref.setNewDiscoverCache(new Gson().toJson(packageResponse));
                 }
             }
         }
@@ -341,9 +342,11 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
         swipeRefresh.setRefreshing(true);
         // The adapter's model is cleared before the fetch, and the touch blocker is only removed
         // in hideProgress or onTopPackagesSuccess, so taps stay off until the fetch ends.
-        adapter.setDiscoverModel(null);
+        if (isNetworkAvailable()) {
+            adapter.setDiscoverModel(null);
+            mRecyclerView.addOnItemTouchListener(recyclerDisabler);
+        }
         getDiscoverData();
-        mRecyclerView.addOnItemTouchListener(recyclerDisabler);
 
     }
 
