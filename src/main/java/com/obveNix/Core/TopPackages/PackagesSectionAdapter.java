@@ -113,6 +113,19 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
             container = view.findViewById(R.id.container);
             banners = view.findViewById(R.id.banners);
             pageIndicator = view.findViewById(R.id.pageindicator);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (contestBanners != null && contestBanners.size() > 0 && !isSearch) {
+                        startBannerTimer(BannerViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    timer.cancel();
+                }
+            });
         }
     }
 
@@ -262,10 +275,10 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
             }
 
         } else {
-            // The check is on contests.get(0), whatever this row's position, so an empty first
-            // section hides every section row.
-            if (contests == null || contests.size() == 0 || contests.get(0) == null ||
-                    contests.get(0).getList().size() == 0) {
+            // The check is on this row's own section, so only a missing or empty section hides
+            // its row.
+            if (contests == null || contests.size() == 0 || contests.get(position - 1) == null ||
+                    contests.get(position - 1).getList().size() == 0) {
 
                 ContestViewHolder contestViewHolder = (ContestViewHolder) holder;
                 contestViewHolder.itemView.setVisibility(View.GONE);
@@ -413,7 +426,21 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
         }
     }
 
+    private void startBannerTimer(BannerViewHolder holder) {
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(() -> scrollToNextBanner(holder));
+            }
+        }, 0, 5000);
+    }
+
     private void scrollToNextBanner(BannerViewHolder holder) {
+        if (contestBanners == null) {
+            return;
+        }
         // Wraps to the first banner after the last one: with 3 banners, pages 0, 1 and 2 are shown
         // and then 0 again.
         if (currentPage == contestBanners.size()) {
