@@ -81,6 +81,7 @@ public class DownloadTask {
 
         File shareFolder = null;
         File outputFile = null;
+        private final DownloadInterface taskListener = misWatermark ? null : DownloadTask.listener;
 
         @Override
         protected void onPreExecute() {
@@ -136,6 +137,7 @@ public class DownloadTask {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outputFile != null) outputFile.delete();
                 // A null outputFile is the only failure signal that onPostExecute checks.
                 outputFile = null;
                 String errorMsg = "Download Error Exception " + e.getMessage();
@@ -148,19 +150,19 @@ public class DownloadTask {
             try {
                 if (outputFile != null) {
                     if (!misWatermark) {
-                        listener.onDownloadComplete(true);
+                        taskListener.onDownloadComplete(true);
                     }
                 } else {
                     // On failure the listener gets false before the Toast is shown. A null
                     // listener is skipped.
-                    if (listener != null)
-                        listener.onDownloadComplete(false);
+                    if (taskListener != null)
+                        taskListener.onDownloadComplete(false);
                     Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (listener != null)
-                    listener.onDownloadComplete(false);
+                if (taskListener != null)
+                    taskListener.onDownloadComplete(false);
                 Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
