@@ -51,7 +51,7 @@ public class FeedAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Holds for every ID within int range, so any position is reported as present.
-        return itemId == getItemId((int) itemId);
+        // Holds only for positions still within the current results list.
+        return itemId >= 0 && itemId < getItemCount();
     }
 }
