@@ -321,7 +321,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedFullScreen
                 if (nextItems.getResults() != null && nextItems.getResults().size() > 0) {
                     int oldPosition = results.size();
                     addItemsRemoveDuplicate(pagenation.get(page));
-                    int end = results.size() - 1;
+                    int end = results.size() - oldPosition;
                     adapter.notifyItemRangeInserted(oldPosition, end);
                 }
             }
