@@ -750,7 +750,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             title.setVisibility(View.GONE);
         }
 
-        if (results.getUser().getAccount_verified()) {
+        if (results.getUser() != null && results.getUser().getAccount_verified()) {
             imgVerifiedIcon.setVisibility(View.VISIBLE);
         }
 
@@ -951,7 +951,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             cacheDataSourceFactory = new CacheDataSourceFactory(DownloadUtil.getCache(getContext()), dataSourceFactory);
         }
 
-        if (results.getFormatted_data().getUrl() != null || !results.getFormatted_data().getUrl().isEmpty()) {
+        if (results.getFormatted_data().getUrl() != null && !results.getFormatted_data().getUrl().isEmpty()) {
             // When the same file is already loaded, playback resumes without preparing again.
             if (isVideoIsRecentlyPlayed(results.getFormatted_data().getUrl())) {
                 player.setPlayWhenReady(true);
@@ -1412,7 +1412,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_positive));
             // The count shown here is updated on the screen only. The stored count changes when
             // the server answers in onLikeSuccess.
-            int likeCount = results.getLike_count() + 1;
+            int likeCount = (results.getLike_count() != null ? results.getLike_count() : 0) + 1;
             this.likeCount.setText(likeCount + "");
         } else {
             imgLike.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_like_negative));
@@ -1913,7 +1913,7 @@ public class FeedItemFragment extends AbstractBaseFragment implements Player.Eve
             Timber.tag("VideoStatus").v("Video Paused position " + position);
             Timber.tag("VideoStatus").v("Video Paused  view pager position " + viewPagerPosition);
 
-            if (isPlaying()) {
+            if (player.getPlayWhenReady()) {
                 player.setPlayWhenReady(false);
             }
         }
