@@ -81,6 +81,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     private int playPosition = -1;
     private String file_type = "video";
     private VideoCache mVideoCache;
+    private Player.EventListener playerEventListener;
 
 
     private View.OnClickListener videoViewClickListener = new View.OnClickListener() {
@@ -153,6 +154,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
             // Create the player
             videoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(videoTrackSelectionFactory));
+            if (playerEventListener != null) {
+                videoPlayer.addListener(playerEventListener);
+            }
 
 
             // Produces DataSource instances through which media data is loaded.
@@ -222,7 +226,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         });
 
 
-        videoPlayer.addListener(new Player.EventListener() {
+        playerEventListener = new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, @Nullable Object o, int i) {
                 Timber.tag("videoPlayerState").v(" onTimelineChanged " + timeline.getPeriodCount());
@@ -327,7 +331,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
 
 
-        });
+        };
+        videoPlayer.addListener(playerEventListener);
 
     }
 
@@ -465,9 +470,10 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         // A null or empty file leaves the player and the surface as they were.
         if (mediaObjects.get(this.targetPosition).getFile() != null && !mediaObjects.get(this.targetPosition).getFile().isEmpty()) {
-            // A file equal to the last prepared URL is resumed without preparing again. This also
-            // applies when another item carries the same URL.
-            if (isVideoIsRecentlyPlayed(mediaObjects.get(this.targetPosition).getFile())) {
+            // A file equal to the last prepared URL is resumed without preparing again while the
+            // player is not idle. This also applies when another item carries the same URL.
+            if (isVideoIsRecentlyPlayed(mediaObjects.get(this.targetPosition).getFile())
+                    && videoPlayer != null && videoPlayer.getPlaybackState() != Player.STATE_IDLE) {
                 videoPlayer.setPlayWhenReady(true);
 
             } else {
