@@ -124,16 +124,25 @@ public class VideoPlayerRecyclerViewFeed extends RecyclerView {
     private void playVideo() {
         int position = currentViewHolder.getAdapterPosition();
         if (position < 0 || position >= mediaObjects.size() || mediaObjects.get(position).getFormatted_data() == null) {
+            stopVideo();
             return;
         }
         String url = mediaObjects.get(position).getFormatted_data().getUrl();
         if (TextUtils.isEmpty(url)) {
+            stopVideo();
             return;
         }
         initVideoPlayer(getContext());
         removeVideoView();
         videoPlayer.prepare(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)));
         videoPlayer.setPlayWhenReady(true);
+    }
+
+    private void stopVideo() {
+        removeVideoView();
+        if (videoPlayer != null) {
+            videoPlayer.stop();
+        }
     }
 
     private void addVideoView() {
