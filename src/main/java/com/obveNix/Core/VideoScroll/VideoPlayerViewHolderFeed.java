@@ -61,6 +61,7 @@ public class VideoPlayerViewHolderFeed extends RecyclerView.ViewHolder {
 
         User user = object.getUser();
         String name = "";
+        requestManager.clear(profileImage);
         if (user != null) {
             name = !TextUtils.isEmpty(user.getNickname()) ? user.getNickname() : user.getFirst_name() + " " + user.getLast_name();
             if (!TextUtils.isEmpty(user.getProfile_pic_url_small_thumbnail())) {
