@@ -107,6 +107,8 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
     private boolean isLastPage = true;
     private boolean isStopped = false;
     private LinearLayoutManager feedLayoutManager;
+    private RecyclerView.ItemDecoration rvItemDecorator;
+    private RecyclerView.OnScrollListener rvScrollListener;
     public static boolean isScroll, isScroll2;
     Participant participant = new Participant();
 
@@ -118,7 +120,7 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
     private void getData(int page) {
 
         if (AbstractBaseActivity.isNetworkAvailable()) {
-            search = "Jane";
+            search = "";
             // A non-zero contestId selects the contest participations endpoint; zero selects the
             // debut participations endpoint.
             if (contestId != 0)
@@ -182,7 +184,10 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
+        if (rvItemDecorator != null)
+            mRecyclerView.removeItemDecoration(rvItemDecorator);
         VerticalSpacingItemDecorator itemDecorator = new VerticalSpacingItemDecorator(10);
+        rvItemDecorator = itemDecorator;
         mRecyclerView.addItemDecoration(itemDecorator);
         mRecyclerView.setMediaObjects(results);
         SnapHelper snapHelper = new PagerSnapHelper();
@@ -218,9 +223,9 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
                 int totalItemCount = linearLayoutManager.getItemCount();
                 View centerView = snapHelper.findSnapView(mRecyclerView.getLayoutManager());
                 // The snapped centre row is the one being shown; findSnapView can return null
-                // while the list is empty or mid-layout, and that value goes straight into
-                // getPosition.
-                snapPosition = mRecyclerView.getLayoutManager().getPosition(centerView);
+                // while the list is empty or mid-layout, and then the last position is kept.
+                if (centerView != null)
+                    snapPosition = mRecyclerView.getLayoutManager().getPosition(centerView);
                 String message = String.valueOf(snapPosition);
                 int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
@@ -236,6 +241,9 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
             }
         };
 
+        if (rvScrollListener != null)
+            mRecyclerView.removeOnScrollListener(rvScrollListener);
+        rvScrollListener = onScrollListener;
         mRecyclerView.addOnScrollListener(onScrollListener);
 
     }
@@ -353,18 +361,20 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
             // The list may come under the "participant" key or, when that is empty, under
             // "contest"; the single-item JSON under "participant" is read separately into
             // participant.
-            if (results.isEmpty()) {
+            if (results == null || results.isEmpty()) {
                 results = (List<Participant>) getIntent().getSerializableExtra("contest");
             }
 
-            activityId = participant.getActivityId();
-            String profilePic = participant.getUser().getProfilePicUrl();
-            String userId = participant.getUser().getId();
-            String userName = participant.getUser().getNickname();
-            String userDate = participant.getCreated();
-            Boolean isLiked = participant.getIs_liked();
-            String userComment = participant.getSharableUrl();
-            boolean isVerified = participant.getAccount_verified();
+            if (participant != null) {
+                activityId = participant.getActivityId();
+                String profilePic = participant.getUser().getProfilePicUrl();
+                String userId = participant.getUser().getId();
+                String userName = participant.getUser().getNickname();
+                String userDate = participant.getCreated();
+                Boolean isLiked = participant.getIs_liked();
+                String userComment = participant.getSharableUrl();
+                boolean isVerified = participant.getAccount_verified();
+            }
             startPosition = getIntent().getIntExtra("position", 0);
             contestId = getIntent().getIntExtra("id", 0);
             fromSource = getIntent().getIntExtra("from", 0);
@@ -373,7 +383,7 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
             // passed participant, and only if it has a positive activity id.
             if (results == null || results.isEmpty()) {
                 results = new ArrayList<>();
-                if (participant.getActivityId() > 0) {
+                if (participant != null && participant.getActivityId() > 0) {
                     results.add(participant);
                 }
             }
@@ -387,8 +397,8 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
             // rebuilds the adapter a second time.
             if (fromSource > 0) {
                 results = (List<Participant>) getIntent().getSerializableExtra("participant_count");
-                String message = "" + results.size();
                 if (results != null && !results.isEmpty()) {
+                    String message = "" + results.size();
                     setAdapter();
                 }
             }
