@@ -72,6 +72,7 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
      */
     public void loadNextFeedDetails(int page) {
         if (isNetworkAvailable()) {
+            isLoading = true;
             presenter.getFeedDetails(page + "");
 
         }
@@ -83,8 +84,8 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
         setContentView(R.layout.activity_video_scroll_feed);
         ButterKnife.bind(this);
 
-        // The first page is 1; the scroll listener derives later page numbers from the adapter's
-        // item count.
+        // The first page is 1; the scroll listener derives later page numbers from the count of
+        // pages loaded.
         loadNextFeedDetails(1);
 
         getIntent().getExtras();
@@ -105,13 +106,16 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
      * Starts true so no further page is requested until a response reports a next link.
      */
     private boolean isLastPage = true;
+    private int loadedPages = 0;
 
     @Override
     public void onFeedSuccess(FeedModel feedModel) {
+        isLoading = false;
         if (feedModel != null) {
             String s = new Gson().toJson(feedModel);
             // A null result list from the model would throw here.
             results.addAll(feedModel.getResults());
+            loadedPages++;
 
             String next = feedModel.getNext();
             // A null next link marks the last page and stops further page requests from the scroll
@@ -123,12 +127,14 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
             progressBar.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            mRecyclerView.setLayoutManager(layoutManager);
+            boolean firstPage = !(mRecyclerView.getAdapter() instanceof VideoPlayerRecyclerFeedAdapter);
+            LinearLayoutManager layoutManager = firstPage ? new LinearLayoutManager(this) : (LinearLayoutManager) mRecyclerView.getLayoutManager();
+            if (firstPage)
+                mRecyclerView.setLayoutManager(layoutManager);
 
 
-            // Each success adds another decoration and scroll listener, so spacing and listeners
-            // accumulate on repeated pages.
+            // Each success adds another decoration, so spacing accumulates on repeated pages; the
+            // scroll listener is added only with the first page.
             VerticalSpacingItemDecorator verticalSpacingItemDecorator = new VerticalSpacingItemDecorator(10);
             mRecyclerView.addItemDecoration(verticalSpacingItemDecorator);
 
@@ -138,9 +144,10 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
             mRecyclerView.setOnFlingListener(null);
             snapHelper.attachToRecyclerView(mRecyclerView);
 
-            VideoPlayerRecyclerFeedAdapter adapter = new VideoPlayerRecyclerFeedAdapter(this, results, initGlide(), this, this, this, this);
+            VideoPlayerRecyclerFeedAdapter adapter = firstPage ? new VideoPlayerRecyclerFeedAdapter(this, results, initGlide(), this, this, this, this) : (VideoPlayerRecyclerFeedAdapter) mRecyclerView.getAdapter();
 
-            mRecyclerView.setAdapter(adapter);
+            if (firstPage)
+                mRecyclerView.setAdapter(adapter);
 
             // Keep only entries whose URL points to an mp4 file
             for (int i = 0; i < results.size(); i++) {
@@ -171,8 +178,8 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
                     int totalItemCount = layoutManager.getItemCount();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-                    // The isLoading flag is never set in this code, so only isLastPage gates
-                    // requests.
+                    // isLoading is set while a page request is in flight, so only one request is
+                    // made at a time.
                     if (!isLoading && !isLastPage) {
                         String logMsg = "!isLoading && !isLastPage visibleItemCount " + visibleItemCount + " firstVisibleItemPosition " + firstVisibleItemPosition + " totalItemCount " + totalItemCount;
 
@@ -180,10 +187,9 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount
                                 && firstVisibleItemPosition >= 0
                                 && totalItemCount >= adapter.getItemCount()) {
-                            // The page is the item count divided by 10, plus 1. With 20 items this
-                            // requests page 3, and with 25 items it also requests page 3, since
-                            // the division truncates.
-                            loadNextFeedDetails((adapter.getItemCount() / 10) + 1);
+                            // The page follows the last page loaded, whatever filtering removed
+                            // from it.
+                            loadNextFeedDetails(loadedPages + 1);
                         }
 
                     }
@@ -197,7 +203,8 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
             };
 
 
-            mRecyclerView.addOnScrollListener(scrollListener);
+            if (firstPage)
+                mRecyclerView.addOnScrollListener(scrollListener);
 
 
         }
@@ -247,12 +254,12 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
 
     @Override
     public void onResponseFailure(String message) {
-
+        isLoading = false;
     }
 
     @Override
     public void retrofitError(String message) {
-
+        isLoading = false;
     }
 
     @Override
