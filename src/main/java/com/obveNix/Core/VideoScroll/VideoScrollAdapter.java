@@ -35,7 +35,8 @@ public class VideoScrollAdapter extends RecyclerView.Adapter<VideoScrollAdapter.
     private List<Participant> contests;
     Context context;
     /**
-     * Holds only the player made by the most recent bind. Earlier players are never released here.
+     * Holds only the player made by the most recent bind. A cell's earlier player is released when
+     * that cell is bound again.
      */
     SimpleExoPlayer exoPlayer;
 
@@ -67,8 +68,9 @@ public class VideoScrollAdapter extends RecyclerView.Adapter<VideoScrollAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector());
-        // This second call replaces the first player without releasing it.
+        if (holder.playerView.getPlayer() instanceof SimpleExoPlayer) {
+            ((SimpleExoPlayer) holder.playerView.getPlayer()).release();
+        }
         exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector());
         holder.playerView.setPlayer(exoPlayer);
         // Kept in a field, so mediaUrl reflects the last bound position.

@@ -76,6 +76,10 @@ public class PlayerView extends FrameLayout {
         update();
     }
 
+    public Player getPlayer() {
+        return player;
+    }
+
     public void setResizeMode(int resizeMode) {
         contentFrame.setResizeMode(resizeMode);
     }
