@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -172,9 +173,11 @@ public class TrimmerActivity extends AbstractBaseActivity implements OnTrimVideo
     public void onError(final String message) {
 
         mProgressDialog.cancel();
+        Timber.e(message);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(TrimmerActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
