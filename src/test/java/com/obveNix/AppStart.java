@@ -51,7 +51,7 @@ public class AppStart {
         AppRun.idleFor(1000);
         Activity tutorial = show(AppRun.follow());
         assertTrue(tutorial instanceof TutorialActivity);
-        assertEquals(3, ((ViewPager) tutorial.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) tutorial.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
         AppRun.tap(tutorial.findViewById(R.id.tv_skip));
         assertTrue(new SharedPreferencesHelper(new WeakReference<>(tutorial)).isIntroShown());
         Activity home = show(AppRun.follow());

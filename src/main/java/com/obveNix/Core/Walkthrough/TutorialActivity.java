@@ -155,7 +155,7 @@ public class TutorialActivity extends AppCompatActivity {
         @Override
         public int getCount() {
             // The pager only asks getItem for positions below this count.
-            return 3;
+            return 4;
         }
 
         @Override
