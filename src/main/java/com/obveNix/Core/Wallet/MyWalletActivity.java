@@ -246,7 +246,7 @@ public class MyWalletActivity extends AbstractBaseActivity implements WalletAdap
                           setPageTracker();
                         }
                       }
-                    } else {
+                    } else if (response.errorBody() != null) {
                       try {
                         Timber.tag(TAG).v("onResponse: error " + response.errorBody().string());
                       } catch (IOException e) {
