@@ -159,6 +159,12 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pendingCall != null) pendingCall.cancel();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -194,15 +200,14 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
                 // Blank text is ignored, so nothing is posted and the button stays enabled.
                 if(!TextUtils.isEmpty(commentText.getText().toString())){
                     // Disabled to stop double posting. With a network it is re-enabled 5 seconds
-                    // later whether or not the post has finished. Without one it stays disabled.
+                    // later whether or not the post has finished. Without one it is re-enabled at once.
                     postbtn.setEnabled(false);
                     progress_circular.setVisibility(View.VISIBLE);
                     commentLayout.setVisibility(View.GONE);
                     noInternetLayout.setVisibility(View.GONE);
-                    // The request is enqueued before the network check, so it goes out even when
-                    // the offline layout is about to be shown.
-                    postComment();
+                    // The request is enqueued only when a network is available.
                     if (BaseFragment.isNetworkAvailable()) {
+                        postComment();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -210,6 +215,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
                             }
                         }, 5000);
                     } else {
+                        postbtn.setEnabled(true);
                         progress_circular.setVisibility(View.GONE);
                         noInternetLayout.setVisibility(View.VISIBLE);
                         commentContainer.setVisibility(View.GONE);
@@ -293,6 +299,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
                     // Cleared before the reload so page 1 replaces the list instead of being
                     // appended to it.
                     results.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     EventComment commentLikeEvent = new EventComment();
                     commentLikeEvent.setActivityId(activityId);
                     commentLikeEvent.setType("comment");
@@ -305,6 +312,8 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
                     getCommentDetails(activityId);
 
                 }else{
+                    progress_circular.setVisibility(View.GONE);
+                    isLoading1 = false;
                     try {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         // The server error body is expected to be JSON with a "detail" message. A
@@ -324,7 +333,10 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
 
             @Override
             public void onFailure(@NonNull Call<com.obveNix.Core.Feed.Model.Comment> call, @NonNull Throwable t) {
-
+                if (call.isCanceled()) return;
+                progress_circular.setVisibility(View.GONE);
+                isLoading1 = false;
+                AbstractBaseActivity.showAlertSnackbar(requireActivity(),"No internet connection.");
             }
         });
     }
@@ -432,6 +444,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
 
             @Override
             public void onFailure(@NonNull Call<Comment> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 progress_circular.setVisibility(View.GONE);
                 AbstractBaseActivity.showAlertSnackbar(requireActivity(),"No internet connection.");
                 isLoading1 = false;
@@ -477,6 +490,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
                         // A successful delete reloads from page 1 and posts two events: an
                         // EventComment with setCommented(false) and a plain string.
                         results.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         page=1;
                         getCommentDetails(activityId);
                         EventComment commentLikeEvent = new EventComment();
@@ -509,6 +523,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
 
             @Override
             public void onFailure(@NonNull Call<com.obveNix.Core.Feed.Model.Comment> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 progress_circular.setVisibility(View.GONE);
 
                 AbstractBaseActivity.showAlertSnackbar(requireActivity(),"No internet connection.");
