@@ -62,11 +62,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(this, HomeActivity.class);
             intent.putExtra("push", true);
             Variables.pushNotificationClicked = true;
+            Variables.pushType = null;
         } else {
             // pushType is stored globally before the switch because the second switch below picks
             // the notification style from it, not from the payload again.
             Variables.pushType = data.get("type");
-            switch (data.get("type")) {
+            switch (Objects.toString(data.get("type"), "")) {
                 case "contest-add":
                     intent = new Intent(this, ContestDetailsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -183,11 +184,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         channelId = this.getString(R.string.default_notification_channel_id);
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new message cancels the previous
-        // PendingIntent. An older notification that is still showing then has a cancelled intent,
-        // and tapping it no longer opens its target.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+        // Each message gets its own request code, so an older notification that is still showing
+        // keeps a working intent and tapping it opens its target.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notifyBuilder;
         int importance;
         NotificationManager mNotificationManager;
@@ -367,8 +367,7 @@ private void sendPackageNotification(Map<String, String> data) {
     intent.putExtra("package_id", data.get("package_id"));
     intent.putExtra("isSubscriber", Boolean.parseBoolean(data.get("is_Subscriber")));
     intent.putExtra("order_id", data.get("order_id"));
-    // FLAG_ONE_SHOT makes the intent usable for a single launch. Request code 0 is shared with
-    // sendNotification's PendingIntent.
+    // FLAG_ONE_SHOT makes the intent usable for a single launch. Request code 0 is used here.
     PendingIntent pendingIntent =
             PendingIntent.getActivity(this, 0 /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
