@@ -67,10 +67,11 @@ public class AuthenticationBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Hides a visible dialog before the window goes away; a later showDialog from a late
-        // callback still finds the same instance.
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.hide();
+        // Dismisses the dialog before the window goes away; a later showDialog from a late
+        // callback finds no instance and does nothing.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
         }
         super.onDestroy();
     }
