@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -295,7 +294,7 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
         };
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        requireContext().registerReceiver(smsReceiver, intentFilter);
+        requireContext().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     /**
@@ -606,7 +605,8 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
         super.onDestroy();
 
         if (smsReceiver != null) {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
+            requireContext().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
         }
     }
 
@@ -623,7 +623,8 @@ public class OtpVerificationFragment extends AbstractBaseFragment {
     public void onStop() {
         super.onStop();
         if (smsReceiver != null) {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
+            requireContext().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
         }
     }
 
