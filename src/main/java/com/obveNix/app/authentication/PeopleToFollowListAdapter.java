@@ -81,8 +81,14 @@ public class PeopleToFollowListAdapter extends RecyclerView.Adapter<PeopleToFoll
             } else
                 holder.verifiedIcon.setVisibility(View.GONE);
 
-            // The listener is attached before the checked state is restored, so setChecked below
-            // fires onCheckedChanged and calls the follow callback on every bind.
+            // The checked state is restored before the listener is attached, so setChecked here
+            // does not call the follow callback on bind.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            // Restores the state kept on the user so scrolling does not lose the selection.
+            if (users.get(position).isChecked())
+                holder.checkBox.setChecked(true);
+            else
+                holder.checkBox.setChecked(false);
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -95,11 +101,6 @@ public class PeopleToFollowListAdapter extends RecyclerView.Adapter<PeopleToFoll
                         users.get(position).setChecked(false);
                 }
             });
-            // Restores the state kept on the user so scrolling does not lose the selection.
-            if (users.get(position).isChecked())
-                holder.checkBox.setChecked(true);
-            else
-                holder.checkBox.setChecked(false);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
