@@ -307,7 +307,7 @@ public class UserRegistrationFragment extends Fragment {
         binding.checkBox.setOnCheckedChangeListener((b, isChecked) -> updateNextButton(b, isChecked));
 
         // Back pops up to and including the OTP verification screen rather than returning to it.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 navController.popBackStack(R.id.otpVerification, true);
