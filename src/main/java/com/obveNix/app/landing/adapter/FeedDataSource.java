@@ -54,7 +54,7 @@ public class FeedDataSource extends PageKeyedDataSource<Integer, Results> {
 
             @Override
             public void onFailure(Call<FeedModel> call, Throwable t) {
-
+                networkState.postValue(NetworkState.FAILED);
             }
         });
     }
@@ -84,6 +84,8 @@ public class FeedDataSource extends PageKeyedDataSource<Integer, Results> {
             @Override
             public void onFailure(Call<FeedModel> call, Throwable t) {
                 String msg = "onFailure: " + t.getMessage();
+                initialLoading.postValue(NetworkState.FAILED);
+                networkState.postValue(NetworkState.FAILED);
             }
         });
     }
