@@ -82,10 +82,10 @@ public class Results {
 
         SimpleDateFormat sdf;
 
-        // The six-digit fraction pattern is tried first, with the plain seconds pattern used if
+        // The millisecond fraction pattern is tried first, with the plain seconds pattern used if
         // that constructor throws.
         try {
-            sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault());
+            sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault());
         } catch (Exception e) {
             sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         }
@@ -93,7 +93,7 @@ public class Results {
         // If parsing fails, date stays at now, so the item shows as just posted.
         Date date = new Date();
         try {
-            date = sdf.parse(created);
+            date = sdf.parse(created.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
