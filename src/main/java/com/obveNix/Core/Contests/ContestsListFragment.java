@@ -327,6 +327,7 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
 
     @Override
     public void onFailure(String message) {
+        isLoading = false;
         swipeRefresh.setRefreshing(false);
         AbstractBaseFragment.showAlertSnackbar(requireActivity(), message);
         contestList.removeOnItemTouchListener(recyclerDisabler);
