@@ -358,8 +358,11 @@ public class SubscribedPackageListAdapter extends RecyclerView.Adapter<Subscribe
                 @Override
                 public void run() {
                     // The position is read when the delay ends, not at tap time; if the row was
-                    // removed by then it is NO_POSITION (-1), and items.get fails.
-                    clickAction(view, getAbsoluteAdapterPosition());
+                    // removed by then it is NO_POSITION (-1), and the action is skipped.
+                    int position = getAbsoluteAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickAction(view, position);
+                    }
                     view.setEnabled(true);
                 }
             }, 400);
