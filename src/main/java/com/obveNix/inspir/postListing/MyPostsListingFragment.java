@@ -362,8 +362,12 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
     public void doShare(int position) {
 
         // Only one target exists at a time, and it is cleared once loading ends. A second share
-        // that starts while one is loading reuses the first target, which is bound to the first
+        // that starts while one is loading cancels the first target and builds one for its own
         // position.
+        if (shareTarget != null) {
+            Picasso.get().cancelRequest(shareTarget);
+            shareTarget = null;
+        }
         if (shareTarget == null) {
             // Picasso holds Target instances only weakly. Keeping this one in a field stops it
             // from being collected before the bitmap arrives.
