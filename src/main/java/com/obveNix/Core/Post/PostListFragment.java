@@ -412,12 +412,16 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
     }
 
     /**
-     * Only one share load runs at a time. The target is reused until Picasso calls back, then
-     * reset to null. The field also holds the target strongly, because Picasso keeps targets
-     * weakly.
+     * Only one share load runs at a time. A new share cancels a pending one and builds a target
+     * for its own position; the callbacks reset the field to null. The field also holds the target
+     * strongly, because Picasso keeps targets weakly.
      */
     @Override
     public void doShare(final int position) {
+        if (shareTarget != null) {
+            Picasso.get().cancelRequest(shareTarget);
+            shareTarget = null;
+        }
         if (shareTarget == null) {
             shareTarget = new Target() {
                 @Override
