@@ -435,6 +435,7 @@ public class SubscribedPackageListFragment extends AbstractBaseFragment
             showAlertSnackbar(requireActivity(), "Uploaded");
         }
         packageList.clear();
+        adapter.notifyDataSetChanged();
         loadPackages(1);
     }
 
