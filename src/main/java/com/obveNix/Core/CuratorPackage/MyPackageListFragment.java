@@ -313,6 +313,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
             case R.id.retryTV:
                 // The list is cleared first so that stale rows are not kept if the cache is empty.
                 packageList.clear();
+                adapter.notifyDataSetChanged();
                 loadPackages(1);
                 break;
             case R.id.BTNCreate:
@@ -511,6 +512,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
         // it on only for an empty list.
         swipeRefresh.setRefreshing(true);
         packageList.clear();
+        adapter.notifyDataSetChanged();
         loadPackages(1);
     }
 
@@ -532,6 +534,7 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
             showAlertSnackbar(requireActivity(), "Uploaded");
 
         packageList.clear();
+        adapter.notifyDataSetChanged();
         loadPackages(1);
     }
 
