@@ -193,6 +193,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
       startActivity(intent);
     } else if (view.getId() == R.id.retryTV) {
       resultList.clear();
+      adapter.notifyDataSetChanged();
       loadPackageList(1);
     }
   }
@@ -205,6 +206,7 @@ public class CuratorPagesListFragment extends AbstractBaseFragment
   @Override public void onRefresh() {
     swipeRefresh.setRefreshing(true);
     resultList.clear();
+    adapter.notifyDataSetChanged();
     recyclerView.addOnItemTouchListener(recyclerDisabler);
     loadPackageList(1);
   }
