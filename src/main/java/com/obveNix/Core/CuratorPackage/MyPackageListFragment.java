@@ -403,8 +403,12 @@ public class MyPackageListFragment extends AbstractBaseFragment implements Packa
         } else if (data.getType().equalsIgnoreCase("update_package")) {
             int cItemPosition = getPackagePosition(data.getData());
             if (cItemPosition > -1) {
-                if (packageList != null)
-                    packageList.set(cItemPosition, new Gson().fromJson(data.getData(), Result.class));
+                try {
+                    if (packageList != null)
+                        packageList.set(cItemPosition, new Gson().fromJson(data.getData(), Result.class));
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 Timber.tag("onEventBusEvent").v("Updated Item Position : " + cItemPosition);
                 if (adapter != null)
                     adapter.notifyItemChanged(cItemPosition);
