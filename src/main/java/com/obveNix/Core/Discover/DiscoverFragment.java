@@ -204,6 +204,8 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        // Detaching the adapter cancels its banner timer.
+        mRecyclerView.setAdapter(null);
         super.onDestroyView();
         // Runs after super, and clears every bound view to null.
         unbinder.unbind();
