@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -123,6 +125,17 @@ public class ContestsTest {
         assertEquals("Entries", entries.getText().toString());
         AppRun.tap(entries);
         return (DiscoverViewAllActivity) AppRun.follow();
+    }
+
+    @Test
+    public void entriesOpenedOfflineHideTheirProgress() {
+        ContestsListActivity list = list();
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        entriesScreen(list, "City at night");
+        AppRun.idle();
+        // Offline nothing loads, so the progress dialog, which can't be cancelled, is not left on.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the contest's entries from its row in the list and returns the number shown. */
