@@ -457,7 +457,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
                 }
             });
 
-            holder.feedMenuImageView.setOnClickListener(v -> showFeedMenu(holder, position, v));
+            holder.feedMenuImageView.setOnClickListener(v -> showFeedMenu(holder, holder.getAdapterPosition(), v));
             // This overrides the contest-details listener set in the participant text branch.
             holder.postImageView.setOnClickListener(v -> onPostImageClick(holder, v));
 
@@ -508,9 +508,9 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
                         return;
                     }
                     mLastClickTime_1 = SystemClock.elapsedRealtime();
-                    // Mixes two positions: the current adapter position for the callback, and the
-                    // bound position for looking up the file type.
-                    onShareClickedListener.onShareClicked(holder.getAdapterPosition(),feedDetailsList.get(position).getFormatted_data().getContestFileType());
+                    // The callback and the file type both use the current adapter position.
+                    int adapterPosition = holder.getAdapterPosition();
+                    onShareClickedListener.onShareClicked(adapterPosition,feedDetailsList.get(adapterPosition).getFormatted_data().getContestFileType());
                 }
             });
         }
