@@ -466,7 +466,7 @@ public class FeedFragmentNew extends AbstractBaseFragment implements FeedFullScr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRatedObject(Results rateModel) {
         Timber.tag("EventBus").v("title getRatedObject");
-        if (results != null && !results.isEmpty()) {
+        if (results != null && itemClickPosition < results.size()) {
             if (results.get(itemClickPosition).getActivity_id().equals(rateModel.getActivity_id())) {
                 results.set(itemClickPosition, rateModel);
                 adapter.notifyDataSetChanged();
