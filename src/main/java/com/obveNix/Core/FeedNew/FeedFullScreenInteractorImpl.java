@@ -76,12 +76,12 @@ public class FeedFullScreenInteractorImpl implements FeedFullScreenInteractor {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
+                if (response.isSuccessful()) {
                     listener.onPostSuccess("unlike");
                 } else {
                     JSONObject errorObj = null;
                     try {
-                        // errorBody() is only read on the non-null-body path. Reading it with
+                        // errorBody() is only read on the unsuccessful path. Reading it with
                         // string() consumes the stream, so it can only be read once.
                         errorObj = new JSONObject(response.errorBody().string());
                         // The server's "detail" field becomes the user-facing message. If the key
@@ -602,7 +602,7 @@ public class FeedFullScreenInteractorImpl implements FeedFullScreenInteractor {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
+                if (response.isSuccessful()) {
                     listener.onPostSuccess("report");
                 } else {
                     JSONObject errorObj = null;
@@ -637,8 +637,10 @@ public class FeedFullScreenInteractorImpl implements FeedFullScreenInteractor {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() != null) {
+                if (response.isSuccessful()) {
                     listener.onPostSuccess("success");
+                } else {
+                    listener.onResponseFailure("Something went wrong");
                 }
             }
 
