@@ -123,6 +123,17 @@ public class HomeTest {
     }
 
     @Test
+    public void openingHomeSendsAPushTokenNotYetSent() {
+        // The token came while logged out, so nothing could send it then; home sends it on start.
+        org.robolectric.Robolectric.setupService(com.obveNix.Utils.FCM.MyFirebaseMessagingService.class).onNewToken("token-for-home");
+        AppRun.member("+919100012002", "Home Token");
+        assertTrue(AppRun.server().deviceTokens("+919100012002").isEmpty());
+
+        home();
+        AppRun.waitUntil(() -> AppRun.server().deviceTokens("+919100012002").contains("token-for-home"));
+    }
+
+    @Test
     public void guestIsSentToLogInAndBackTwiceOnDiscoverExits() {
         HomeActivity home = home();
         tap(home, R.id.navigation_feed);
