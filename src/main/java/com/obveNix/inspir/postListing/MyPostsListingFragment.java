@@ -428,8 +428,6 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
     public void doTransaction(int position) {
         if (isUserValid()) {
             Timber.e(" -------------------- doTransaction ----------------------- ");
-            // The position is remembered so that the page holding this post can be reloaded when
-            // the detail screen posts an event.
             mPosition = position;
             Intent intent = new Intent(getActivity(), SubscriptionDetailActivity.class);
             String data = new Gson().toJson(postList.get(position));
@@ -496,10 +494,9 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
             case "post_delete":
             case "post_updated":
             case "post_like":
-                // Reload the page (20 items per page) that holds the last opened post
-                int pageNo = mPosition / 20;
-                // Any page other than 1 is appended to the existing list, not merged with it.
-                getSubscriptionList((mPosition % 20 == 0 && pageNo != 0) ? pageNo : 1);
+                // Page 1 replaces the whole list, so the changed post is fetched again wherever
+                // it sits once the later pages load.
+                getSubscriptionList(1);
                 break;
             case "post_reload":
                 onRefresh();
