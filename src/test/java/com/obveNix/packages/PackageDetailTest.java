@@ -136,6 +136,23 @@ public class PackageDetailTest {
                 Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void guestWhoDeclinesToLogInCanTapPurchaseAgain() throws Exception {
+        AppRun.member("+919100050041", "Later Creator");
+        String id = AppRun.createPackage("Later Package", "PAYPERCREATION", 99);
+        MyDreamMoviePref.setIsLoggedIn(false);
+        MyDreamMoviePref.setAccessTokenId("");
+        PackageDetailActivity detail = AppRun.start(PackageDetailActivity.class, fromDiscover(id));
+        TextView buy = detail.findViewById(R.id.TVtryNow);
+        AppRun.waitUntil(() -> "Purchase now".contentEquals(buy.getText()));
+        AppRun.tap(buy);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppRun.tap(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
+        // the button still takes a tap, which asks again
+        AppRun.tap(buy);
+        assertTrue(ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- helpers
 
     /** As the discover tab opens a package. */
