@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obveNix.AppRun;
+import com.obveNix.Core.Profile.Model.ProfileCredentials;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.R;
+import com.obveNix.Webservice.RetroClientService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +96,19 @@ public class UserProfileTest {
         assertEquals(com.obveNix.app.authentication.AuthenticationBaseActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", ((TextView) a.findViewById(R.id.tv_followers)).getText().toString());
+    }
+
+    @Test
+    public void profileWithoutAFirstNameShowsTheLastNameAlone() throws Exception {
+        String other = AppRun.member("+919100040041", "Kavya Menon").getData().getUserId();
+        ProfileCredentials edit = new ProfileCredentials();
+        edit.setFirstName("");
+        edit.setLastName("Menon");
+        RetroClientService.getService().updateUserDetails(edit).execute();
+        AppRun.member("+919100040042", "Lal Joseph");
+        UserProfileActivity a = open(other);
+        TextView name = a.findViewById(R.id.nameTextView);
+        AppRun.waitUntil(() -> name.getText().toString().contains("Menon"));
+        assertEquals("Menon", name.getText().toString().trim());
     }
 }
