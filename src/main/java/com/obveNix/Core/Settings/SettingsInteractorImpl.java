@@ -110,8 +110,10 @@ public class SettingsInteractorImpl implements SettingsInteractor {
                         listener.onResponseFailure(jObjError.getString("detail"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onResponseFailure("Something went wrong");
                     }
                 }
             }
