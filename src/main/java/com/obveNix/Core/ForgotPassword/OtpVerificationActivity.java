@@ -318,7 +318,7 @@ public class OtpVerificationActivity extends AbstractBaseActivity implements For
     View view = getCurrentFocus();
     boolean ret = super.dispatchTouchEvent(event);
 
-    if (view instanceof EditText) {
+    if (view instanceof EditText && getCurrentFocus() != null) {
       View w = getCurrentFocus();
       int scrcoords[] = new int[2];
       w.getLocationOnScreen(scrcoords);
