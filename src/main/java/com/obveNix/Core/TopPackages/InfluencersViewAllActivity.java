@@ -122,8 +122,9 @@ public class InfluencersViewAllActivity extends AbstractBaseActivity implements 
         } else {
             isLoading1 = false;
             // With no network, the touch blocker added for a refresh is removed so the list does
-            // not stay frozen.
+            // not stay frozen, and the swipe indicator is stopped.
             mRecyclerView.removeOnItemTouchListener(recyclerDisabler);
+            swipeRefresh.setRefreshing(false);
         }
     }
     private void getPackageToken() {
