@@ -151,9 +151,6 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
     @Override
     public void onStop() {
         super.onStop();
-        // Dropping the adapter makes the next onCreateView build a new adapter and layout manager
-        // over the same shared results list.
-        adapter = null;
         Timber.tag("CommentsDialoge").v( " onStop ");
 
 
@@ -163,6 +160,9 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         if (pendingCall != null) pendingCall.cancel();
+        // Dropping the adapter makes the next onCreateView build a new adapter and layout manager
+        // over the same shared results list.
+        adapter = null;
     }
 
     @Nullable
@@ -178,7 +178,7 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
         recyclerView = rootView.findViewById(R.id.commentRecyclerView);
         retryTV = rootView.findViewById(R.id.retryTV);
         // The adapter, layout manager and reverse order are set up only when no adapter exists.
-        // After onStop this always holds, because onStop clears it.
+        // After onDestroyView this always holds, because onDestroyView clears it.
         if(adapter==null) {
             adapter = new CommentListAdapter(getActivity(),results,this);
             adapter.setHasStableIds(true);
