@@ -189,7 +189,9 @@ public class PaymentActivity extends AbstractBaseActivity
                         // This branch is reached only with a successful status but an empty body,
                         // so the error body read here is not shown.
                         try {
-                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            if (response.errorBody() != null) {
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -273,7 +275,9 @@ public class PaymentActivity extends AbstractBaseActivity
                         else
                         {
                             try {
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) {
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
+                                }
                             }
                             catch (JSONException e)
                             {
