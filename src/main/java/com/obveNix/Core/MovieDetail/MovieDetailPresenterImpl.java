@@ -42,10 +42,12 @@ public class MovieDetailPresenterImpl implements MovieDetailPresenter, MovieDeta
 
     @Override
     public void retrofitError(String message) {
-        // A null message is ignored, and the loading flag then stays set.
+        // Progress is always hidden; a null message is passed on as an empty one.
+        view.hideProgress();
         if (message != null) {
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
 
