@@ -54,11 +54,12 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter,
     
     @Override
     public void retrofitError(String message){
-        // A null message is dropped, so the view gets no hideProgress and no retrofitError call
-        // for it.
+        // Progress is always hidden; a null message is passed on as an empty one.
+        view.hideProgress();
         if(message != null){
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
     
