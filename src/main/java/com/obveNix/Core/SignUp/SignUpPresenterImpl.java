@@ -66,11 +66,12 @@ public class SignUpPresenterImpl implements SignUpPresenter, SignUpListner {
 
     @Override
     public void retrofitError(String message) {
-        // A null message is dropped entirely, so the view keeps its progress state and gets no
-        // error callback.
+        // Progress is always hidden; a null message is passed on as an empty one.
+        view.hideProgress();
         if (message != null) {
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
 
