@@ -94,15 +94,19 @@ public class FeedFullscreenPresenterImpl implements FeedNewPresenter, FullScreen
 
 
   /**
-   * A null message is dropped without hiding progress, so the spinner stays up in that case.
+   * Progress is always hidden; a null message is passed on as an empty one.
    */
   @Override
   public void retrofitError(String message)
   {
+    view.hideProgress();
     if (message!=null)
     {
-      view.hideProgress();
       view.retrofitError(message);
+    }
+    else
+    {
+      view.retrofitError("");
     }
   }
 
@@ -120,7 +124,7 @@ public class FeedFullscreenPresenterImpl implements FeedNewPresenter, FullScreen
   }
 
   /**
-   * Unlike retrofitError, this forwards even a null message and always hides progress afterwards.
+   * This forwards even a null message and always hides progress afterwards.
    */
   @Override
   public void onResponseFailure(String message) {

@@ -23,7 +23,7 @@ public interface FullScreenFeedListner
   void hideProgress();
   void onRatedResponseSuccess(FeedModel feedModel);
   /**
-   * Used for errors from the network layer; the presenter ignores a null message here.
+   * Used for errors from the network layer; the presenter passes a null message on as an empty one.
    */
   void retrofitError(String message);
 }
