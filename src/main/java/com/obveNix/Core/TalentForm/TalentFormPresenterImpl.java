@@ -59,10 +59,12 @@ public class TalentFormPresenterImpl implements TalentFormPresenter, TalentFormL
 
     @Override
     public void retrofitError(String error) {
-        // A null error is dropped without hiding progress or notifying the view.
+        // Progress is always hidden; a null error is passed on as an empty one.
+        view.hideProgress();
         if (error != null) {
-            view.hideProgress();
             view.retrofitError(error);
+        } else {
+            view.retrofitError("");
         }
     }
 
