@@ -145,11 +145,13 @@ public class FeedActivityPresenterImpl implements FeedActivityPresenter, FeedAct
 
     @Override
     public void retrofitError(String message) {
-        // A null message is ignored entirely, and in that case progress is not hidden either. This
-        // is the only handler that hides progress before notifying the view.
+        // Progress is always hidden, a null message is passed on as an empty one. This is the only
+        // handler that hides progress before notifying the view.
+        view.hideProgress();
         if (message != null) {
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
 
