@@ -204,6 +204,26 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aCorrectedMobileNumberGetsTheNextCode() {
+        Activity a = AppRun.start(SignUpActivity.class, null);
+        type(a, R.id.signUpEmailEditText, "omar.j7@example.com");
+        pickCountry(a, R.id.country_codeEditText, "India +91");
+        type(a, R.id.signUpMobileEditText, "9100070010");
+        type(a, R.id.signUpPasswordEditText, "Secret123");
+        AppRun.tap(a.findViewById(R.id.agree_checkbox));
+        click(a, R.id.signUpButton);
+        Activity otp = AppRun.follow(EnterOtpActivity.class);
+        click(otp, R.id.incorrectNoTV);
+        Activity edit = AppRun.follow(com.obveNix.Core.SignUp.EditMobileNumberActivity.class);
+        type(edit, R.id.forgotPasswordInputCountryCodeEditText, "+91");
+        type(edit, R.id.forgotPasswordInputMobileEditText, "+919100070011");
+        click(edit, R.id.getCodeTextView);
+        Activity again = AppRun.follow(EnterOtpActivity.class);
+        assertEquals("Enter the verification code sent to +919100070011",
+                ((TextView) again.findViewById(R.id.forgotPasswordMessageTextView)).getText().toString());
+    }
+
+    @Test
     public void forgotPasswordByEmailThenLogInWithTheNewOne() {
         signUp("mira.j7@example.com", "9100070003", "Secret123");
         Activity l = AppRun.start(LoginActivity.class, null);
