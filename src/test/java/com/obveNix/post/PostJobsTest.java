@@ -226,6 +226,40 @@ public class PostJobsTest {
     }
 
     @Test
+    public void commentSheetPagesOnAfterTheUserLeavesAndComesBack() throws Exception {
+        AppRun.member("+919100015009", "Wren Paul");
+        String postId = newPost("Quiet lake");
+        for (int i = 1; i <= 25; i++) {
+            RetroClientService.getPackageService().postCommentForSubscription(postId, "Note " + i).execute();
+        }
+        AppRun.server();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        org.robolectric.android.controller.ActivityController<SubscriptionDetailActivity> screen = Robolectric.buildActivity(
+                SubscriptionDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubscriptionDetailActivity.class)
+                        .putExtra("data", new Gson().toJson(detail(postId)))).setup();
+        SubscriptionDetailActivity page = screen.get();
+        AppRun.waitUntil(() -> page.findViewById(R.id.PBcomment).getVisibility() == View.GONE);
+        // A post screen of an earlier test, never stopped here as the system would stop it, still
+        // holds the shared sheet.
+        java.lang.reflect.Field shared = com.obveNix.Core.SubscriptionDetail.FragmentPostCommentDialog.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        AppRun.tap(page.findViewById(R.id.layComment));
+        AppRun.idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("comments")).getDialog().getWindow().getDecorView();
+        RecyclerView list = sheet.findViewById(R.id.commentRecyclerView);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        // The user goes to another app and comes back, then scrolls to the end of the comments.
+        screen.pause().stop().start().resume();
+        AppRun.idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 400);
+        list.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
     public void ownPostOnTheProfileIsEditedAndDeleted() throws Exception {
         String me = AppRun.member("+919100015007", "Uma Shankar").getData().getUserId();
         String postId = newPost("Old title");
