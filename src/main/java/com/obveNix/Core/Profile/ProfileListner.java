@@ -26,7 +26,7 @@ public interface ProfileListner {
     void showProgress(String message);
     void hideProgress();
     /**
-     * Separate from onResponseFailure; ProfilePresenterImpl ignores it when the message is null.
+     * Separate from onResponseFailure; ProfilePresenterImpl passes a null message on as an empty one.
      */
     void retrofitError(String message);
     void onRatedResponseSuccess(FeedModel fources);

@@ -100,13 +100,15 @@ public class ProfilePresenterImpl implements ProfilePresenter , ProfileListner {
     }
 
     /**
-     * A null message is dropped entirely, so the progress indicator stays visible in that case.
+     * Progress is always hidden; a null message is passed on as an empty one.
      */
     @Override
     public void retrofitError(String message) {
+        view.hideProgress();
         if (message!=null){
-            view.hideProgress();
             view.retrofitError(message);
+        } else {
+            view.retrofitError("");
         }
     }
 
