@@ -69,6 +69,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
 
         User user = object.getUser();
         String name = "";
+        requestManager.clear(profileImage);
         if (user != null) {
             name = !TextUtils.isEmpty(user.getNickname()) ? user.getNickname() : user.getFullName();
             if (!TextUtils.isEmpty(user.getProfilePicUrlSmallThumbnail())) {
