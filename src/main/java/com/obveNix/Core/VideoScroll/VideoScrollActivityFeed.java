@@ -133,10 +133,10 @@ public class VideoScrollActivityFeed extends AbstractBaseActivity implements Fee
                 mRecyclerView.setLayoutManager(layoutManager);
 
 
-            // Each success adds another decoration, so spacing accumulates on repeated pages; the
-            // scroll listener is added only with the first page.
+            // The decoration and the scroll listener are added only with the first page.
             VerticalSpacingItemDecorator verticalSpacingItemDecorator = new VerticalSpacingItemDecorator(10);
-            mRecyclerView.addItemDecoration(verticalSpacingItemDecorator);
+            if (firstPage)
+                mRecyclerView.addItemDecoration(verticalSpacingItemDecorator);
 
             SnapHelper snapHelper = new PagerSnapHelper();
             // A recycler view throws if a snap helper is attached while an on-fling listener is
