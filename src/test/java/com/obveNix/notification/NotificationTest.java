@@ -127,6 +127,22 @@ public class NotificationTest {
     }
 
     @Test
+    public void aPushWithoutATypePostsNothingAndTheServiceGoesOn() throws Exception {
+        AppRun.member("+919100060012", "Push Plain");
+        AppRun.start(HomeActivity.class, home());
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        // a marketing data message carries no type
+        manager().cancelAll();
+        Map<String, String> marketing = new HashMap<>();
+        marketing.put("title", "Weekend offer");
+        marketing.put("description", "Two packages for one");
+        service.onMessageReceived(new RemoteMessage(marketing));
+        assertTrue(Shadows.shadowOf(manager()).getAllNotifications().isEmpty());
+        assertEquals(ContestDetailsActivity.class, tapOn(service, push("contest-add", "id", "7")));
+    }
+
+    @Test
     public void loginWithTheCodeSendsThePushToken() {
         String phone = "+919100060021";
         AppRun.login(phone, "Token User");
