@@ -143,6 +143,29 @@ public class NotificationTest {
     }
 
     @Test
+    public void theOlderOfTwoPushesStillOpensItsTarget() throws Exception {
+        AppRun.member("+919100060013", "Push Twice");
+        AppRun.start(HomeActivity.class, home());
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        manager().cancelAll();
+        Map<String, String> first = push("user-follow", "follower_id", "12");
+        first.put("group", "false");
+        service.onMessageReceived(new RemoteMessage(first));
+        AppRun.idleFor(1000);
+        Map<String, String> second = push("user-follow", "follower_id", "13");
+        second.put("group", "false");
+        service.onMessageReceived(new RemoteMessage(second));
+
+        // both are shown and neither intent is cancelled: a tap on the older one still opens its profile
+        List<Notification> all = Shadows.shadowOf(manager()).getAllNotifications();
+        assertEquals(2, all.size());
+        for (Notification n : all) {
+            assertFalse(Shadows.shadowOf(n.contentIntent).isCanceled());
+        }
+    }
+
+    @Test
     public void loginWithTheCodeSendsThePushToken() {
         String phone = "+919100060021";
         AppRun.login(phone, "Token User");
