@@ -124,6 +124,7 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     timer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                 }
             });
         }
