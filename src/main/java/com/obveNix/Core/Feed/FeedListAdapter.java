@@ -748,7 +748,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
         PopupMenu popUp = new PopupMenu(activity, holder.feedMenuImageView);
         popUp.getMenuInflater().inflate(R.menu.feed_menu, popUp.getMenu());
         Menu menu = popUp.getMenu();
-        if (feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+        if (feedDetailsList.get(position).getUser() != null && feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
             menu.findItem(R.id.reportAbuse).setVisible(false);
             menu.findItem(R.id.delete).setVisible(true);
         } else {
