@@ -569,7 +569,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
         popup.getMenuInflater()
                 .inflate(R.menu.feed_menu, popup.getMenu());
         Menu mMenu = popup.getMenu();
-        if (feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+        if (feedDetailsList.get(position).getUser() != null && feedDetailsList.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
             mMenu.findItem(R.id.reportAbuse).setVisible(false);
             mMenu.findItem(R.id.delete).setVisible(true);
         } else {
