@@ -108,7 +108,7 @@ public class FeedListProfileAdapter extends RecyclerView.Adapter<FeedListProfile
         menu.getMenuInflater().inflate(R.menu.feed_menu, menu.getMenu());
         Menu popupMenu = menu.getMenu();
         // Compared with ==, so this holds as ids only while getId() returns a primitive.
-        if (list.get(currentPosition).getUser().getId() == MyDreamMoviePref.getUserId()) {
+        if (list.get(currentPosition).getUser() != null && list.get(currentPosition).getUser().getId() == MyDreamMoviePref.getUserId()) {
             popupMenu.findItem(R.id.reportAbuse).setVisible(false);
             popupMenu.findItem(R.id.delete).setVisible(true);
         } else {
