@@ -193,7 +193,7 @@ public class VideoPlayerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 Menu menu = popup.getMenu();
                 // On the viewer's own post, report is hidden. Delete stays hidden in both
                 // branches.
-                if (VideoPlayerRecyclerAdapter.this.mediaObjects.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+                if (VideoPlayerRecyclerAdapter.this.mediaObjects.get(position).getUser() != null && VideoPlayerRecyclerAdapter.this.mediaObjects.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
                     menu.findItem(R.id.reportAbuse).setVisible(false);
                     menu.findItem(R.id.delete).setVisible(false);
                 } else {
