@@ -133,7 +133,7 @@ public class VideoPlayerRecyclerFeedAdapter extends RecyclerView.Adapter<Recycle
                 Menu menu = popup.getMenu();
                 // Same menu rule as the full-screen adapter: report shows only on other users'
                 // posts, and delete is always hidden.
-                if (VideoPlayerRecyclerFeedAdapter.this.mediaObjects.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
+                if (VideoPlayerRecyclerFeedAdapter.this.mediaObjects.get(position).getUser() != null && VideoPlayerRecyclerFeedAdapter.this.mediaObjects.get(position).getUser().getId() == MyDreamMoviePref.getUserId()) {
                     menu.findItem(R.id.reportAbuse).setVisible(false);
                     menu.findItem(R.id.delete).setVisible(false);
                 } else {
