@@ -358,9 +358,8 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
             }
         });
 
-        // The menu is given the position captured at bind time, unlike the other handlers, which
-        // read the position when clicked.
-        holder.feedMenuImageView.setOnClickListener(view -> showFeedMenu(holder, position, view));
+        // The menu, like the other handlers, reads the position when clicked.
+        holder.feedMenuImageView.setOnClickListener(view -> showFeedMenu(holder, holder.getAdapterPosition(), view));
 
         holder.postImageView.setOnClickListener(view -> onPostImageClick(holder, view));
 
@@ -407,9 +406,10 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
                     return;
                 }
                 mLastClickTime_3 = SystemClock.elapsedRealtime();
-                // The index comes from the current adapter position, while the data type and file
-                // type are read with the position captured at bind time.
-                onShareClickedListener.onShareClicked(holder.getAdapterPosition(), feedDetailsList.get(position).getFormatted_data().getData_type(), feedDetailsList.get(position).getFormatted_data().getContestFileType());
+                // The index, the data type and the file type all come from the current adapter
+                // position.
+                int adapterPosition = holder.getAdapterPosition();
+                onShareClickedListener.onShareClicked(adapterPosition, feedDetailsList.get(adapterPosition).getFormatted_data().getData_type(), feedDetailsList.get(adapterPosition).getFormatted_data().getContestFileType());
             }
         });
     }
