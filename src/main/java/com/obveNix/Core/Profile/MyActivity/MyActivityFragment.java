@@ -959,7 +959,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
     public void onMessageEvent(Results results) {
         // The refreshed item replaces the last clicked item only if their activity ids match.
         // Otherwise page 1 of the current source is reloaded.
-        if (null != this.results && !this.results.isEmpty()
+        if (null != this.results && itemClickPosition < this.results.size()
                 && this.results.get(itemClickPosition).getActivity_id().equals(results.getActivity_id())) {
             this.results.set(itemClickPosition, results);
             adapter.notifyItemChanged(itemClickPosition);
