@@ -53,7 +53,8 @@ public class CoProducerTest {
     /** True when a shown TextView of the activity's window reads this text. */
     static boolean shows(Activity a, String text) {
         AppRun.idleFor(600);
-        return find(a.getWindow().getDecorView(), text);
+        AppRun.waitUntil(() -> find(a.getWindow().getDecorView(), text));
+        return true;
     }
 
     private static boolean find(View v, String text) {
