@@ -42,7 +42,9 @@ class TimelineSocket {
         config.setHostname("127.0.0.1");
         config.setPort(port = freePort());
         config.setBossThreads(1);
-        config.setWorkerThreads(2);
+        // one worker thread reads every connection, so the events a client sends over polling and
+        // then over its upgraded websocket are handled in the order it sent them
+        config.setWorkerThreads(1);
         // a file of up to five megabytes comes as one base64 event
         config.setMaxFramePayloadLength(16 * 1024 * 1024);
         config.setMaxHttpContentLength(16 * 1024 * 1024);
