@@ -1267,17 +1267,7 @@ public class HomeActivity extends AbstractBaseActivity
         }
         fabMenu.setOnClickListener(this::onFabMenuClicked);
 
-        initClick();
-        if (isNetworkAvailable()) {
-            showViews();
-        } else {
-            hideViews();
-        }
-        if (profilePresenter == null || homePresenter == null) {
-            initPresenters();
-        }
-        getUserDetails();
-        sendFcmToken();
+        setUpScreen();
         selectLanguage();
 
     }
@@ -1341,6 +1331,15 @@ public class HomeActivity extends AbstractBaseActivity
         } else {
             redirectUser();
         }
+        setUpScreen();
+    }
+
+    /**
+     * Wires the retry click, shows the offline note when there is no connection, makes the
+     * presenters if missing, loads the user and sends a push token not yet sent. Runs at create
+     * and again on each fab tap.
+     */
+    private void setUpScreen() {
         initClick();
         if (isNetworkAvailable()) {
             showViews();

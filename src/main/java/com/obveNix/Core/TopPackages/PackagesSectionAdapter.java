@@ -243,20 +243,7 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
                 });
 
                 if (contestBanners != null) {
-                    // The timer thread only posts to the handler, so the page change runs on the
-                    // thread the handler was created on.
-                    Runnable Update = () -> { scrollToNextBanner(bannerViewHolder); };
-                    // Cancel the previous timer before starting a new one; without this, every
-                    // rebind would add another 5 second schedule and the banners would jump more
-                    // than once per interval.
-                    timer.cancel();
-                    timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            handler.post(Update);
-                        }
-                    }, 0, 5000);
+                    startBannerTimer(bannerViewHolder);
                 }
             } else {
                 bannerViewHolder.itemView.setVisibility(View.GONE);
@@ -427,6 +414,11 @@ public class PackagesSectionAdapter extends RecyclerView.Adapter<PackagesSection
         }
     }
 
+    /**
+     * The timer thread only posts to the handler, so the page change runs on the thread the
+     * handler was created on. The previous timer is cancelled first; without this, every rebind
+     * would add another 5 second schedule and the banners would jump more than once per interval.
+     */
     private void startBannerTimer(BannerViewHolder holder) {
         timer.cancel();
         timer = new Timer();

@@ -525,14 +525,7 @@ public class MyActivityFragment extends AbstractBaseFragment implements
             // The deleted item is serialized before the reload, because getFeedDetails with page 1
             // clears results straight away.
             deleteEvent.setData(new Gson().toJson(results.get(selectedPosition)));
-            page = 1;
-            if (source.equalsIgnoreCase("userProfile")) {
-                getFeedDetails(userId, 1);
-            } else if (source.equalsIgnoreCase("profile_liked")) {
-                getFeedDetails(userId, true, 1);
-            } else {
-                getFeedDetails(1);
-            }
+            reloadFirstPage();
             // The event is sticky, so screens created later still receive the delete.
             EventBus.getDefault().postSticky(deleteEvent);
         }
@@ -572,6 +565,11 @@ public class MyActivityFragment extends AbstractBaseFragment implements
         // path removes the blocker.
         if (mRecyclerView != null)
             mRecyclerView.addOnItemTouchListener(recyclerDisabler);
+        reloadFirstPage();
+    }
+
+    /** Loads page 1 again from this screen's source. */
+    private void reloadFirstPage() {
         page = 1;
         if (source.equalsIgnoreCase("userProfile")) {
             getFeedDetails(userId, 1);
