@@ -156,29 +156,17 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         Date date = new Date();
         for (ContestResult i : newList) {
             if (i.getStartDate().after(date)) {
-                if (contestResults.size() > 0) {
-                    // The item is added only when no existing entry has the same id.
-                    if (!isAlreadyListed(i)) {
-                        finalContestList.add(i);
-                    }
-                } else {
+                // The item is added only when no existing entry has the same id.
+                if (!isAlreadyListed(i)) {
                     finalContestList.add(i);
                 }
             } else if (i.getStartDate().before(date)) {
                 if (i.getEndDate().after(date)) {
-                    if (contestResults.size() > 0) {
-                        if (!isAlreadyListed(i)) {
-                            finalContestList.add(i);
-                        }
-                    } else {
+                    if (!isAlreadyListed(i)) {
                         finalContestList.add(i);
                     }
                 } else if (i.getResultDate().after(date)) {
-                    if (contestResults.size() > 0) {
-                        if (!isAlreadyListed(i)) {
-                            finalContestList.add(i);
-                        }
-                    } else {
+                    if (!isAlreadyListed(i)) {
                         finalContestList.add(i);
                     }
                 } else {
