@@ -230,8 +230,8 @@ public class ContestsTest {
         AppRun.type(input.findViewById(R.id.postEdittext), "Rain came, we danced anyway #monsoon");
         AppRun.tap(input.findViewById(R.id.submit_button));
         AppRun.waitUntil(() -> entriesNow("Six word story") == 1);
-        AppRun.idleFor(1100);
-        assertTrue(input.isFinishing());
+        // the server counts the entry before the app has its reply, and the screen closes a second after it
+        AppRun.waitUntil(input::isFinishing);
         assertEquals("Awaiting Results", button(open(list, "Six word story")));
 
         // Share from the list: the banner is fetched, then the system's chooser is asked for.
