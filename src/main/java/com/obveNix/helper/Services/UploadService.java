@@ -208,9 +208,7 @@ public class UploadService extends IntentService implements ProgressRequestBody.
         RetrofitFileDeliveryService.getFileDeliveryService().payPerFileUpload(order_id, filePart, map).enqueue(new Callback<TimelineSuccessModel>() {
             @Override
             public void onResponse(Call<TimelineSuccessModel> call, Response<TimelineSuccessModel> response) {
-                // A null body gives no callback and no stopSelf, so the service stays alive until
-                // some other intent stops it. The same holds for a non-null body with null data
-                // whose status is neither 404 nor 400.
+                // A null body, or a body with null data and any status, is reported as an error.
                 if (response.body() != null) {
                     if (response.body().getData() != null) {
 
@@ -218,23 +216,18 @@ public class UploadService extends IntentService implements ProgressRequestBody.
                         stopForeground(true);
                         stopSelf();
                     } else {
-                        // Only 404 and 400 are reported as errors. With any other status and null
-                        // data, the callback never hears back.
-                        if (response.body().getStatus() == 404) {
-
-                            Callback.uploadSuccess(null, "ERROR");
-                            Timber.e("Error %s", response.errorBody());
-                            stopForeground(true);
-                            stopSelf();
-                        } else if (response.body().getStatus() == 400) {
-
-                            Callback.uploadSuccess(null, "ERROR");
-                            Timber.e("Error %s", response.errorBody());
-                            stopForeground(true);
-                            stopSelf();
-                        }
+                        // Null data is reported as an error whatever the status.
+                        Callback.uploadSuccess(null, "ERROR");
+                        Timber.e("Error %s", response.errorBody());
+                        stopForeground(true);
+                        stopSelf();
                     }
 
+                } else {
+                    Callback.uploadSuccess(null, "ERROR");
+                    Timber.e("Error %s", response.errorBody());
+                    stopForeground(true);
+                    stopSelf();
                 }
             }
 
@@ -377,13 +370,17 @@ public class UploadService extends IntentService implements ProgressRequestBody.
                         EventBus.getDefault().post("post_updated");
                         Timber.e("responseSuccess");
                         Timber.tag("EventPost").v("subscriptionEditPost " + new Gson().toJson(response.body()));
-                    } else if (response.body().getStatus() == 404 || response.body().getStatus() == 400) {
+                    } else {
                         Callback.uploadSuccess(null, "ERROR");
                         Timber.e("Error %s", response.body());
                         stopSelf();
                         Timber.tag("EventPost").v("subscriptionEditPost 404 " + new Gson().toJson(response.body()));
                     }
 
+                } else {
+                    Callback.uploadSuccess(null, "ERROR");
+                    Timber.e("Error %s", response.errorBody());
+                    stopSelf();
                 }
             }
 
@@ -431,8 +428,7 @@ public class UploadService extends IntentService implements ProgressRequestBody.
             @Override
             public void onResponse(Call<BaseResponse<MonthList>> call, Response<BaseResponse<MonthList>> response) {
                 if (response.body() != null) {
-                    // Subscription create reports only 404 as an error. A 400 or any other non-200
-                    // status produces no callback.
+                    // Subscription create reports any non-200 status as an error.
                     if (response.body().getStatus() == 200) {
 
                         Callback.uploadSuccessPost(response.body().getData(), "FINISHED");
@@ -440,12 +436,17 @@ public class UploadService extends IntentService implements ProgressRequestBody.
                         stopSelf();
                         Timber.e("responseSuccess");
 
-                    } else if (response.body().getStatus() == 404) {
+                    } else {
                         Callback.uploadSuccess(null, "ERROR");
                         Timber.e("Error");
                         stopForeground(true);
                         stopSelf();
                     }
+                } else {
+                    Callback.uploadSuccess(null, "ERROR");
+                    Timber.e("Error");
+                    stopForeground(true);
+                    stopSelf();
                 }
             }
 
