@@ -30,9 +30,9 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
         @Override
         public boolean onDown(MotionEvent e) {
             onDownTouch();
-            // Returning false from onDown means the detector does not claim the gesture, so
-            // onFling may never fire; onDownTouch still runs on every press.
-            return false;
+            // Returning true from onDown means the detector claims the gesture, so
+            // onFling can fire; onDownTouch still runs on every press.
+            return true;
         }
 
         @Override
