@@ -135,9 +135,9 @@ public class MyPostsListAdapter extends RecyclerView.Adapter<MyPostsListAdapter.
                 clickAction.doLike(
                         postList.get(holder.getAbsoluteAdapterPosition()).getId(),
                         holder.getAbsoluteAdapterPosition(),
-                        postList
+                        Boolean.TRUE.equals(postList
                                 .get(position)
-                                .getLiked(),
+                                .getLiked()),
                         postList
                                 .get(position)
                                 .getLikeCount()
@@ -150,9 +150,9 @@ public class MyPostsListAdapter extends RecyclerView.Adapter<MyPostsListAdapter.
                 clickAction.doLike(
                         postList.get(holder.getAbsoluteAdapterPosition()).getId(),
                         holder.getAbsoluteAdapterPosition(),
-                        postList
+                        Boolean.TRUE.equals(postList
                                 .get(position)
-                                .getLiked(),
+                                .getLiked()),
                         postList
                                 .get(position)
                                 .getLikeCount()
