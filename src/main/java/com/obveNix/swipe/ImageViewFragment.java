@@ -82,6 +82,7 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
     private String image = null;
     private FeedActivityPresenterImpl presenter;
     private String sharableLink;
+    private Target shareTarget;
 
     private int activityId;
 
@@ -220,7 +221,7 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
                 // The image is loaded again by Picasso because Glide rendered it straight into the
                 // view with no bitmap kept. If image is null, Picasso's load(String) fails the
                 // request, onBitmapFailed is empty, and the tap does nothing.
-                Picasso.get().load(image).into(new Target() {
+                Picasso.get().load(image).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                         setPageTracker(activityId, true);
@@ -252,10 +253,10 @@ public class ImageViewFragment extends AbstractBaseFragment implements FeedActiv
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is attached to container, since no attachToRoot flag is passed. The
-        // return value is then the container rather than the layout root, and ButterKnife binds
+        // The inflated view is not attached to container, since attachToRoot is false; the
+        // fragment manager adds it. The return value is the layout root, and ButterKnife binds
         // against it.
-        View view = inflater.inflate(R.layout.activity_feed_image_fullscreen, container);
+        View view = inflater.inflate(R.layout.activity_feed_image_fullscreen, container, false);
 
         ButterKnife.bind(this, view);
         Results results1;
