@@ -63,9 +63,27 @@ public class SwipeAdapter extends FragmentStateAdapter {
                 imageViewFragment.setArguments(bundle);
 
                 return imageViewFragment;
+            }else if(results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")){
+                // A user_media video plays from its url, as user_video does.
+                VideoViewFragment videoViewFragment = new VideoViewFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("data", new Gson().toJson(results.get(position)));
+                bundle.putString("url", results.get(position).getFormatted_data().getUrl());
+                videoViewFragment.setArguments(bundle);
+
+                return videoViewFragment;
             }else{
-                // A non-image user_media item gets a TextViewFragment with no arguments at all.
-                return new TextViewFragment();
+                // Any other user_media item is shown as text built from its description.
+                TextViewFragment textViewFragment = new TextViewFragment();
+                String result = new Gson().toJson(results.get(position));
+                Bundle bundle = new Bundle();
+                bundle.putString("data", result);
+                bundle.putString("text", results.get(position).getFormatted_data().getComplete_description());
+                bundle.putString("title", "");
+
+                textViewFragment.setArguments(bundle);
+
+                return textViewFragment;
             }
 
 
