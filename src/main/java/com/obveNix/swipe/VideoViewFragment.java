@@ -219,7 +219,7 @@ public class VideoViewFragment extends AbstractBaseFragment implements
         player.seekTo(currentWindow, playbackPosition);
         // resetPosition is false, so the seek above is kept. Passing true would restart at 0 after
         // every resume.
-        player.prepare(mediaSource, true, false);
+        player.prepare(mediaSource, false, false);
 
     }
 
