@@ -299,9 +299,9 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
     }
 
     /**
-     * mContext is set here and not from lifecycle callbacks. A fragment recreated by the system
-     * through the no-argument constructor has a null mContext, which getLocalBitmapUri and doShare
-     * dereference.
+     * mContext is set here. A fragment recreated by the system through the no-argument constructor
+     * has no mContext, so onCreate falls back to the host activity, which getLocalBitmapUri and
+     * doShare then use.
      */
     public static MyPostsListingFragment newInstance(String param1, String param2, Context mContext) {
         MyPostsListingFragment fragment = new MyPostsListingFragment();
@@ -460,6 +460,9 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         userid = getArguments().getString("userId");
     }
 
@@ -572,8 +575,11 @@ public class MyPostsListingFragment extends AbstractBaseFragment implements Swip
             case "update_post": {
                 Timber.tag("EventPost").v("update_post");
                 MonthList item = new Gson().fromJson(event.getData(), MonthList.class);
-                // If the updated post is not in the list, the index is -1 and postList.get throws.
+                // If the updated post is not in the list, the index is -1 and there is nothing to update.
                 int index = getPostPosition(item);
+                if (index < 0) {
+                    break;
+                }
                 MonthList itemS = new MonthList();
                 // The item in the list is edited in place, so the new MonthList created above is
                 // discarded.
