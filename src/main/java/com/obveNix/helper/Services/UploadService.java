@@ -294,13 +294,7 @@ public class UploadService extends IntentService implements ProgressRequestBody.
                         stopSelf();
                         Timber.e("responseSuccess");
 
-                    } else if (response.body().getStatus() == 404) {
-                        Callback.uploadSuccess(null, "ERROR");
-                        Timber.e("Error");
-                        stopForeground(true);
-                        stopSelf();
-                    }else if (response.body().getStatus() == 400) {
-
+                    } else {
                         Callback.uploadSuccess(null, "ERROR");
                         Timber.e("Error");
                         stopForeground(true);
