@@ -89,6 +89,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
     private LinearLayoutManager winnersLayoutManager;
     private RecyclerDisabler recyclerDisabler = new RecyclerDisabler();
     private boolean isLoading = false;
+    private Target shareTarget;
     public static boolean isWinnerResult = true;
     private boolean isLastPage = true;
     private WrapperContentLinearLayoutManager wrapperContentLinearLayoutManager;
@@ -623,7 +624,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
             if (type.equals("contest_update")) {
                 // For contest updates the shared image comes from the media url. For other types
                 // it comes from the image field.
-                Picasso.get().load(results.get(position).getFormatted_data().getUrl()).into(new Target() {
+                Picasso.get().load(results.get(position).getFormatted_data().getUrl()).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         Intent shareIntent = new Intent();
@@ -647,7 +648,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
                     }
                 });
             } else {
-                Picasso.get().load(results.get(position).getFormatted_data().getImage()).into(new Target() {
+                Picasso.get().load(results.get(position).getFormatted_data().getImage()).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         setPageTracker(results.get(position));
