@@ -298,6 +298,34 @@ public class PostJobsTest {
 
 
     @Test
+    public void editOfAPostDeletedMeanwhileEndsWithTheUploadErrorNotice() throws Exception {
+        AppRun.member("+919100015010", "Xena Lobo");
+        String postId = newPost("Short lived");
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        AppRun.tap(home.findViewById(R.id.gotIt));
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
+        AppRun.idle();
+        RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        menu(posts, R.id.TVedit);
+        SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
+
+        // The post is deleted elsewhere before the edit goes; the server refuses the edit.
+        RetroClientService.getPackageService().doDelete(postId).execute();
+        AppRun.tap(screen.findViewById(R.id.bt_post));
+        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
+        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        android.app.NotificationManager notices = app.getSystemService(android.app.NotificationManager.class);
+        AppRun.waitUntil(() -> Shadows.shadowOf(notices).getNotification(101) != null);
+        assertEquals(screen.getString(R.string.file_uploading_error),
+                Shadows.shadowOf(notices).getNotification(101).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void packagePostIsListedAndDeletedOnThePackagePostsScreen() throws Exception {
         AppRun.member("+919100015008", "Vani Krishnan");
         String pkg = RetroClientService.getPackageService().createPackage(text(MyDreamMoviePref.getUserId()), text("Daily sketches"),
