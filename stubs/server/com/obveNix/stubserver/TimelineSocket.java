@@ -7,6 +7,7 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonArray;
@@ -42,8 +43,14 @@ class TimelineSocket {
         config.setHostname("127.0.0.1");
         config.setPort(port = freePort());
         config.setBossThreads(1);
-        // one worker thread reads every connection, so the events a client sends over polling and
-        // then over its upgraded websocket are handled in the order it sent them
+        // long-polling only, with no offer to upgrade to a websocket: netty-socketio answers the
+        // client's upgrade probe with a single noop on polling, where the backend's engine.io
+        // repeats it until the upgrade comes. A client that has already polled again when the
+        // probe's answer reaches it waits on that poll with its sends held back, and 10 s later
+        // the server drops the session while the client still takes itself for connected.
+        config.setTransports(Transport.POLLING);
+        // one worker thread reads every connection: the server answers a POST before it handles
+        // the events in it, so a client's next POST must not be handled ahead of them
         config.setWorkerThreads(1);
         // a file of up to five megabytes comes as one base64 event
         config.setMaxFramePayloadLength(16 * 1024 * 1024);
