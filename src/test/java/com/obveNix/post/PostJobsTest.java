@@ -72,18 +72,13 @@ public class PostJobsTest {
         AppRun.tap(home.findViewById(R.id.fabMenu));
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
 
-        // The system would bind the upload service the screen starts.
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        ServiceController<UploadService> service = uploadService();
 
         type(screen, R.id.EDTtitle, "Morning light");
         type(screen, R.id.EDTdescription, "Sun over the hills #sunrise");
         AppRun.tap(row(screen.findViewById(R.id.RVimages)).findViewById(R.id.IMGimages));   // the gallery strip's picture
         AppRun.tap(screen.findViewById(R.id.bt_post));
-        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
-        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        runUpload(service);
         AppRun.waitUntil(screen::isFinishing);
 
         List<MonthList> mine = RetroClientService.getPackageService().getUserPosts(me, 1).execute().body().getData().getList();
@@ -263,26 +258,17 @@ public class PostJobsTest {
     public void ownPostOnTheProfileIsEditedAndDeleted() throws Exception {
         String me = AppRun.member("+919100015007", "Uma Shankar").getData().getUserId();
         String postId = newPost("Old title");
-        HomeActivity home = AppRun.start(HomeActivity.class, null);
-        AppRun.tap(home.findViewById(R.id.gotIt));
-        AppRun.tap(home.findViewById(R.id.navigation_profile));
-        AppRun.idle();
-        RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
+        RecyclerView posts = ownPosts();
 
         // Edit through the row's menu: the post screen in edit mode, then the upload service.
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        ServiceController<UploadService> service = uploadService();
         menu(posts, R.id.TVedit);
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
         assertEquals("Old title", ((TextView) screen.findViewById(R.id.EDTtitle)).getText().toString());
         type(screen, R.id.EDTtitle, "New title");
         assertEquals(screen.getString(R.string.update_post), ((TextView) screen.findViewById(R.id.bt_post)).getText().toString());
         AppRun.tap(screen.findViewById(R.id.bt_post));
-        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
-        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        runUpload(service);
         AppRun.waitUntil(screen::isFinishing);
         AppRun.waitUntil(() -> "New title".equals(((TextView) row(posts).findViewById(R.id.title)).getText().toString()));
         assertEquals("New title", detail(postId).getPostTitle());
@@ -301,25 +287,16 @@ public class PostJobsTest {
     public void editOfAPostDeletedMeanwhileEndsWithTheUploadErrorNotice() throws Exception {
         AppRun.member("+919100015010", "Xena Lobo");
         String postId = newPost("Short lived");
-        HomeActivity home = AppRun.start(HomeActivity.class, null);
-        AppRun.tap(home.findViewById(R.id.gotIt));
-        AppRun.tap(home.findViewById(R.id.navigation_profile));
-        AppRun.idle();
-        RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        RecyclerView posts = ownPosts();
+        ServiceController<UploadService> service = uploadService();
         menu(posts, R.id.TVedit);
         SubscriptionFilePostActivity screen = (SubscriptionFilePostActivity) AppRun.follow();
 
         // The post is deleted elsewhere before the edit goes; the server refuses the edit.
         RetroClientService.getPackageService().doDelete(postId).execute();
         AppRun.tap(screen.findViewById(R.id.bt_post));
-        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
-        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        android.app.NotificationManager notices = app.getSystemService(android.app.NotificationManager.class);
+        runUpload(service);
+        android.app.NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
         AppRun.waitUntil(() -> Shadows.shadowOf(notices).getNotification(101) != null);
         assertEquals(screen.getString(R.string.file_uploading_error),
                 Shadows.shadowOf(notices).getNotification(101).extras.getString(android.app.Notification.EXTRA_TITLE));
@@ -388,6 +365,33 @@ public class PostJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    /** Home's profile tab, past the first-run overlay: the user's own posts, once loaded. */
+    private static RecyclerView ownPosts() {
+        HomeActivity home = AppRun.start(HomeActivity.class, null);
+        AppRun.tap(home.findViewById(R.id.gotIt));
+        AppRun.tap(home.findViewById(R.id.navigation_profile));
+        AppRun.idle();
+        RecyclerView posts = myPosts(home.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() > 0);
+        return posts;
+    }
+
+    /** The upload service, bound as the system would bind it for the post screen that starts it. */
+    private static ServiceController<UploadService> uploadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, UploadService.class), service.get().onBind(null));
+        return service;
+    }
+
+    /** Runs the upload that the post screen asked the system to start. */
+    private static void runUpload(ServiceController<UploadService> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
+        service.withIntent(Shadows.shadowOf(app).getNextStartedService()).startCommand(0, 1);
     }
 
     /** The first row's menu, then one of its entries. */
