@@ -364,7 +364,7 @@ public class DiscoverFragment extends AbstractBaseFragment implements DiscoverVi
                 int itemCount = parent.getAdapter().getItemCount();
                 // Adds 20px of bottom padding under the last row only.
                 if (itemCount > 0 && itemPosition == (itemCount -= 1)) {
-                    outRect.set(0, 0, 0, (int) 20);
+                    outRect.set(0, 0, 0, 20);
                 }
             }
 

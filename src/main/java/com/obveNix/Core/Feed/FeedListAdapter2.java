@@ -618,7 +618,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
     @Override
     public FeedListAdapter2.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
-        View view = (View) activity.getLayoutInflater().inflate(R.layout.feed_item2, parent, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.feed_item2, parent, false);
 
         return new FeedListAdapter2.ViewHolder(view);
     }

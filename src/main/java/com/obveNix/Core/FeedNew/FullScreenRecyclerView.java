@@ -522,7 +522,7 @@ public class FullScreenRecyclerView extends RecyclerView
             return;
         }
 
-        FullScreenViewHolder holder = (FullScreenViewHolder) currentViewHolder;
+        FullScreenViewHolder holder = currentViewHolder;
 
         if (holder != null) {
             thumbnail = holder.thumbnail;
@@ -1000,7 +1000,7 @@ public class FullScreenRecyclerView extends RecyclerView
      */
     public void scrollDirection(boolean isIncreased, View view, LinearLayoutManager linearLayoutManager) {
         try {
-            FullScreenViewHolder holder = ((FullScreenViewHolder) currentViewHolder);
+            FullScreenViewHolder holder = currentViewHolder;
             int videoPlayingPosition = holder.getAdapterPosition();
             int adapterPosition = linearLayoutManager.getPosition(view);
             if (isIncreased) {

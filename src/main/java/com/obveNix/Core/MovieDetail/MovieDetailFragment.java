@@ -313,7 +313,7 @@ public class MovieDetailFragment extends AbstractBaseFragment implements MovieDe
             setSimilarMovies(movieDetail.getData().getRelated());
             if(movieDetail.getData().getHasChild()){
                 // Only the first series is shown at first; an empty series list throws here.
-                setEpisodeAdapter((Series) movieDetail.getData().getSeries().get(0));
+                setEpisodeAdapter(movieDetail.getData().getSeries().get(0));
             }
         }
         }

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.MonthList;
 import com.obveNix.R;
 import com.like.LikeButton;
@@ -162,7 +161,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
 
         // Assumes every post has at least one attachment. An empty list throws
         // IndexOutOfBoundsException here, and only the first attachment is shown.
-        Glide.with(mContext).load(((Attachment) data.get(position).getAttachment().get(0)).getThumb())
+        Glide.with(mContext).load(data.get(position).getAttachment().get(0).getThumb())
                 .apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(holder.mThumb);
         holder.mTitle.setText(data.get(position).getPostTitle());
         holder.mDescription.setText(data.get(position).getPostContent());
@@ -206,7 +205,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.ViewHo
 
         // Reads the same first attachment as the thumbnail above, with the same non-empty
         // requirement.
-        setMimeType(holder, ((Attachment) data.get(position).getAttachment().get(0)).getMimeType());
+        setMimeType(holder, data.get(position).getAttachment().get(0).getMimeType());
 
 
         holder.mThumb.setOnClickListener(new View.OnClickListener() {

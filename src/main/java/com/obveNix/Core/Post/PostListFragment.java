@@ -32,7 +32,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obveNix.Core.Notification.Model.Results;
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.LikeResponseModel;
 import com.obveNix.Core.Profile.Model.MonthList;
 import com.obveNix.Core.Profile.Model.MonthlySubResponseModel;
@@ -468,7 +467,7 @@ public class PostListFragment extends AbstractBaseFragment implements SwipeRefre
         }
         if (MyDreamMoviePref.isUserLoggedIn()) {
             // Assumes the post has at least one attachment. An empty list throws here.
-            Picasso.get().load(((Attachment) posts.get(position).getAttachment().get(0)).getThumb()).into(shareTarget);
+            Picasso.get().load(posts.get(position).getAttachment().get(0).getThumb()).into(shareTarget);
         } else {
             redirectUser();
         }

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.MonthList;
 import com.obveNix.R;
 import com.obveNix.helper.AbstractBaseActivity;
@@ -62,7 +61,7 @@ public class ImageFullscreenActivity extends AbstractBaseActivity {
         monthList = gson.fromJson(data, MonthList.class);
         // The placeholder shows while the image loads.
         Glide.with(this)
-                .load(((Attachment) monthList.getAttachment().get(0)).getFile_url())
+                .load(monthList.getAttachment().get(0).getFile_url())
                 .apply(new RequestOptions().placeholder(R.drawable.place_holder))
                 .into(photoView);
     }

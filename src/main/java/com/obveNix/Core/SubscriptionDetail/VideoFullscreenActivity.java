@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.MonthList;
 import com.obveNix.R;
 import com.obveNix.Utils.DownloadUtil;
@@ -237,8 +236,8 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         post = new Gson().fromJson(getIntent().getStringExtra("data"), MonthList.class);
 
-        videoUrl = ((Attachment) post.getAttachment().get(0)).getUrl();
-        Glide.with(this).load(((Attachment) post.getAttachment().get(0)).getThumb()).into(IMGthumb);
+        videoUrl = post.getAttachment().get(0).getUrl();
+        Glide.with(this).load(post.getAttachment().get(0).getThumb()).into(IMGthumb);
 
         IMGfullscreen.setOnClickListener(this);
         LAYNext.setOnClickListener(this);
@@ -1344,33 +1343,33 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
 
         // Precondition: the attachment list has at least one item, and when a mime type is set,
         // url or file_url is non-empty; otherwise mimeUrl stays null and substring throws.
-        if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getMimeType())) {
+        if (!TextUtils.isEmpty(post.getAttachment().get(0).getMimeType())) {
             // A known mime type is replaced by the file extension of the attachment URL, except for YouTube
             String mimeUrl = null;
-            if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getUrl())) {
-                mimeUrl = ((Attachment) post.getAttachment().get(0)).getUrl();
+            if (!TextUtils.isEmpty(post.getAttachment().get(0).getUrl())) {
+                mimeUrl = post.getAttachment().get(0).getUrl();
             } else {
-                if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getFile_url())) {
-                    mimeUrl = ((Attachment) post.getAttachment().get(0)).getFile_url();
+                if (!TextUtils.isEmpty(post.getAttachment().get(0).getFile_url())) {
+                    mimeUrl = post.getAttachment().get(0).getFile_url();
                 }
             }
 
-            if (!((Attachment) post.getAttachment().get(0)).getMimeType().equalsIgnoreCase("youtube")) {
+            if (!post.getAttachment().get(0).getMimeType().equalsIgnoreCase("youtube")) {
                 // Takes everything after the last dot, e.g. ".../clip_540.m3u8" gives "m3u8"; a
                 // URL with no dot yields the whole URL, which then matches no case.
                 String extensionType = mimeUrl.substring(mimeUrl.lastIndexOf(".") + 1);
-                ((Attachment) post.getAttachment().get(0)).setMimeType(extensionType);
+                post.getAttachment().get(0).setMimeType(extensionType);
             }
 
         }
 
         // Any value not listed, including a null mime type, falls to default and shows nothing;
         // the switch on a null string throws.
-        switch (((Attachment) post.getAttachment().get(0)).getMimeType()) {
+        switch (post.getAttachment().get(0).getMimeType()) {
             case "youtube":
                 LAYvideoContainer.setVisibility(View.GONE);
                 youtubePlayerView.setVisibility(View.VISIBLE);
-                videoUrl = ((Attachment) post.getAttachment().get(0)).getUrl();
+                videoUrl = post.getAttachment().get(0).getUrl();
                 initYoutubePlayer();
                 break;
             case "video/m3u8":
@@ -1381,11 +1380,11 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
                 IMGfullscreen.setVisibility(View.VISIBLE);
                 video_loader.setVisibility(View.VISIBLE);
                 playerView.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getUrl())) {
-                    videoUrl = ((Attachment) post.getAttachment().get(0)).getUrl();
+                if (!TextUtils.isEmpty(post.getAttachment().get(0).getUrl())) {
+                    videoUrl = post.getAttachment().get(0).getUrl();
                 } else {
-                    if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getFile_url())) {
-                        videoUrl = ((Attachment) post.getAttachment().get(0)).getFile_url();
+                    if (!TextUtils.isEmpty(post.getAttachment().get(0).getFile_url())) {
+                        videoUrl = post.getAttachment().get(0).getFile_url();
                     }
                 }
                 initVideoPlayer();
@@ -1405,7 +1404,7 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
                 IMGfullscreen.setVisibility(View.GONE);
                 video_loader.setVisibility(View.GONE);
                 playerView.setVisibility(View.GONE);
-                Glide.with(getApplicationContext()).load(((Attachment) post.getAttachment().get(0)).getUrl()).into(IMGthumb);
+                Glide.with(getApplicationContext()).load(post.getAttachment().get(0).getUrl()).into(IMGthumb);
                 filetype = FileTypes.IMAGE;
                 break;
             case "file/*":
@@ -1422,11 +1421,11 @@ public class VideoFullscreenActivity extends AbstractBaseActivity implements Vid
                 break;
             case "video/mp4":
             case "mp4":
-                if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getUrl())) {
-                    videoUrl = ((Attachment) post.getAttachment().get(0)).getUrl();
+                if (!TextUtils.isEmpty(post.getAttachment().get(0).getUrl())) {
+                    videoUrl = post.getAttachment().get(0).getUrl();
                 } else {
-                    if (!TextUtils.isEmpty(((Attachment) post.getAttachment().get(0)).getFile_url())) {
-                        videoUrl = ((Attachment) post.getAttachment().get(0)).getFile_url();
+                    if (!TextUtils.isEmpty(post.getAttachment().get(0).getFile_url())) {
+                        videoUrl = post.getAttachment().get(0).getFile_url();
                     }
                 }
                 LAYvideoContainer.setVisibility(View.VISIBLE);

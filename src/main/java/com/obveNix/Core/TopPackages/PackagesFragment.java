@@ -31,7 +31,6 @@ import com.obveNix.Core.PackageDetail.PackageDetailActivity;
 import com.obveNix.Core.Profile.Model.UserModel;
 import com.obveNix.Core.Settings.SettingsActivity;
 import com.obveNix.Core.SubscriptionDetail.SubscriptionDetailActivity;
-import com.obveNix.Core.TopPackages.Model.Body_;
 import com.obveNix.Core.TopPackages.Model.NewDiscoverResponse;
 import com.obveNix.Core.TopPackages.Model.NewPackageResponse;
 import com.obveNix.Core.TopPackages.Model.PackageList;
@@ -122,8 +121,8 @@ public class PackagesFragment extends AbstractBaseFragment implements PackagesSe
                 // Only the banner list and the first two body sections are checked, so the
                 // response must carry at least two body entries or get(1) throws; a third body
                 // section with items is ignored and the screen still reads empty.
-                if (packageResponse.getData().getBanner().getList().size() == 0 && ((Body_) packageResponse.getData().getBody().get(0)).getList().size() == 0
-                        && ((Body_) packageResponse.getData().getBody().get(1)).getList().size() == 0) {
+                if (packageResponse.getData().getBanner().getList().size() == 0 && packageResponse.getData().getBody().get(0).getList().size() == 0
+                        && packageResponse.getData().getBody().get(1).getList().size() == 0) {
                     noItemsFound.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                     // An empty response is written to the new-discover cache, which initRV reads

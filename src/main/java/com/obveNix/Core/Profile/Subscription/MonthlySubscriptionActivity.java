@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obveNix.Core.Profile.Model.Attachment;
 import com.obveNix.Core.Profile.Model.DeletePostResponse;
 import com.obveNix.Core.Profile.Model.LikeResponseModel;
 import com.obveNix.Core.Profile.Model.MonthList;
@@ -363,7 +362,7 @@ public class MonthlySubscriptionActivity extends AbstractBaseActivity implements
         intent.putExtra("tags", "amoungUs");
         // Assumes the post has at least one attachment and that its first item is an Attachment;
         // an empty list throws here.
-        intent.putExtra("attachmentUrl", ((Attachment) monthList.getAttachment().get(0)).getThumb());
+        intent.putExtra("attachmentUrl", monthList.getAttachment().get(0).getThumb());
         intent.putExtra("status", monthList.getPostStatus());
         startActivity(intent);
     }
