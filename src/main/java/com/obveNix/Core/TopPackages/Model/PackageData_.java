@@ -39,7 +39,7 @@ public class PackageData_ {
     /**
      * Returns the "prev" value, and can be null.
      */
-    public Integer getPreview() {
+    public Integer getPrev() {
         return prev;
     }
 
@@ -55,10 +55,7 @@ public class PackageData_ {
         this.next = next;
     }
 
-    /**
-     * In spite of its name, this stores the given page into "prev".
-     */
-    public void getPreview(int page) {
+    public void setPrev(int page) {
         this.prev = page;
     }
 }
