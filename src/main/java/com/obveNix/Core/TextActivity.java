@@ -85,7 +85,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     @BindView(R.id.profileNameLayout)
     LinearLayout profileNameLayout;
     @BindView(R.id.clapFABb)
-    ClapFAB feedLikeLinearLayout;
+    ClapFAB feedLikeClapFAB;
     @BindView(R.id.commentt)
     ImageView feedCommentLinearLayout;
     @BindView(R.id.sharee)
@@ -140,14 +140,14 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
                 // button is hidden. With an earlier clap, both buttons take the stored count and
                 // only the clapped button stays visible.
                 if(response.body().getClapModel()==null){
-                    feedLikeLinearLayout.setClapCount(0);
+                    feedLikeClapFAB.setClapCount(0);
                     clapFAB_clapped.setVisibility(View.GONE);
                 }else {
                     String msg =response.body().getUser().getNickname() +" ---- "+response.body().getClapModel().getClap();
-                    feedLikeLinearLayout.setClapCount(response.body().getClapModel().getClap());
+                    feedLikeClapFAB.setClapCount(response.body().getClapModel().getClap());
                     clapFAB_clapped.setClapCount(response.body().getClapModel().getClap());
                     clapFAB_clapped.setVisibility(View.VISIBLE);
-                    feedLikeLinearLayout.setVisibility(View.GONE);
+                    feedLikeClapFAB.setVisibility(View.GONE);
                 }
             }
         }
@@ -248,10 +248,10 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
         // Signed-out users see a separate clap button whose only action is to offer the login
         // screen. The real clap button is hidden for them.
         if (!isUserValid()){
-            feedLikeLinearLayout.setVisibility(View.GONE);
+            feedLikeClapFAB.setVisibility(View.GONE);
             clapFAB_notlogged.setVisibility(View.VISIBLE);
         }else {
-            feedLikeLinearLayout.setVisibility(View.VISIBLE);
+            feedLikeClapFAB.setVisibility(View.VISIBLE);
             clapFAB_notlogged.setVisibility(View.GONE);
         }
         clapFAB_notlogged.setClapListener(new ClapFAB.OnClapListener() {
@@ -313,7 +313,7 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
         feedShareLinearLayout.setOnClickListener(this);
         feedNameTextView.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        feedLikeLinearLayout.setOnClickListener(this);
+        feedLikeClapFAB.setOnClickListener(this);
         feedCommentLinearLayout.setOnClickListener(this);
         feedProfileImageView.setOnClickListener(this);
         txt_tot_comment.setOnClickListener(this);
@@ -322,13 +322,13 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
 
         // k is the clap count the button reports. Each clap sends the full running count as the
         // rating, not an increment.
-        feedLikeLinearLayout.setClapListener(new ClapFAB.OnClapListener() {
+        feedLikeClapFAB.setClapListener(new ClapFAB.OnClapListener() {
             @Override
             public void onFabClapped(@NotNull ClapFAB clapFAB, int k, boolean clapped) {
                 if (!isUserValid()) {
                     // For signed-out users the count is reset to zero, so no local claps are kept.
                     clapValue=0;
-                    feedLikeLinearLayout.setClapCount(clapValue);
+                    feedLikeClapFAB.setClapCount(clapValue);
                     redirectUser();
                 }else{
 

@@ -44,7 +44,7 @@ public class TextActivity_ViewBinding implements Unbinder {
     target.feedProfileImageView = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'feedProfileImageView'", CircularImageView.class);
     target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
     target.profileNameLayout = Utils.findRequiredViewAsType(source, R.id.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
-    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.clapFABb, "field 'feedLikeLinearLayout'", ClapFAB.class);
+    target.feedLikeClapFAB = Utils.findRequiredViewAsType(source, R.id.clapFABb, "field 'feedLikeClapFAB'", ClapFAB.class);
     target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.commentt, "field 'feedCommentLinearLayout'", ImageView.class);
     target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.sharee, "field 'feedShareLinearLayout'", ImageView.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", AppCompatImageView.class);
@@ -73,7 +73,7 @@ public class TextActivity_ViewBinding implements Unbinder {
     target.feedProfileImageView = null;
     target.feedNameTextView = null;
     target.profileNameLayout = null;
-    target.feedLikeLinearLayout = null;
+    target.feedLikeClapFAB = null;
     target.feedCommentLinearLayout = null;
     target.feedShareLinearLayout = null;
     target.backButton = null;

@@ -52,7 +52,7 @@ public class FeedListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.feed_layout = Utils.findRequiredViewAsType(source, R.id.feed_layout, "field 'feed_layout'", ConstraintLayout.class);
     target.action_container = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'action_container'", LinearLayout.class);
     target.average_container = Utils.findRequiredViewAsType(source, R.id.average_container, "field 'average_container'", LinearLayout.class);
-    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.clapFAB1, "field 'feedLikeLinearLayout'", ClapFAB.class);
+    target.feedLikeClapFAB = Utils.findRequiredViewAsType(source, R.id.clapFAB1, "field 'feedLikeClapFAB'", ClapFAB.class);
     target.clapFaB2 = Utils.findRequiredViewAsType(source, R.id.clapFAB2, "field 'clapFaB2'", ClapFAB.class);
     target.text_clap = Utils.findRequiredViewAsType(source, R.id.clapFAB, "field 'text_clap'", ClapFAB.class);
     target.clap_end = Utils.findRequiredViewAsType(source, R.id.clapFAB_end, "field 'clap_end'", ClapFAB.class);
@@ -98,7 +98,7 @@ public class FeedListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.feed_layout = null;
     target.action_container = null;
     target.average_container = null;
-    target.feedLikeLinearLayout = null;
+    target.feedLikeClapFAB = null;
     target.clapFaB2 = null;
     target.text_clap = null;
     target.clap_end = null;

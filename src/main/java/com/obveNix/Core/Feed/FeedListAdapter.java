@@ -177,7 +177,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
             holder.text_clap.setVisibility(View.GONE);
             // With no clap model the count shows 0 and the end clap button is hidden.
             if (feedDetailsList.get(position).getClapModel() == null) {
-                holder.feedLikeLinearLayout.setClapCount(0);
+                holder.feedLikeClapFAB.setClapCount(0);
                 holder.clap_end.setVisibility(View.GONE);
             } else {
                 holder.currentClap = feedDetailsList.get(position).getClapModel().getClap();
@@ -185,11 +185,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 // sent. This stops a rebind with stale data from lowering what the user just
                 // clapped.
                 if (holder.currentClap >= (holder.lastClap)) {
-                    holder.feedLikeLinearLayout.setClapCount(feedDetailsList.get(position).getClapModel().getClap());
+                    holder.feedLikeClapFAB.setClapCount(feedDetailsList.get(position).getClapModel().getClap());
                     holder.clap_end.setClapCount(feedDetailsList.get(position).getClapModel().getClap());
                 }
                 holder.clap_end.setVisibility(View.VISIBLE);
-                holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                holder.feedLikeClapFAB.setVisibility(View.GONE);
 
             }
 
@@ -264,11 +264,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 // prompts for login. The same switch is repeated in each branch that shows the
                 // action row.
                 if (isUserValid()) {
-                    holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                    holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                     holder.clapFaB2.setVisibility(View.GONE);
                 } else {
                     holder.clapFaB2.setVisibility(View.VISIBLE);
-                    holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                    holder.feedLikeClapFAB.setVisibility(View.GONE);
                 }
 
                 holder.commentContainer.setVisibility(View.VISIBLE);
@@ -284,11 +284,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                     holder.action_container.setVisibility(View.VISIBLE);
                     holder.text_clap.setVisibility(View.GONE);
                     if (isUserValid()) {
-                        holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                        holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                         holder.clapFaB2.setVisibility(View.GONE);
                     } else {
                         holder.clapFaB2.setVisibility(View.VISIBLE);
-                        holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                        holder.feedLikeClapFAB.setVisibility(View.GONE);
                     }
                     holder.commentContainer.setVisibility(View.VISIBLE);
                     holder.average_container.setVisibility(View.VISIBLE);
@@ -309,11 +309,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                     holder.action_container.setVisibility(View.VISIBLE);
                     holder.text_clap.setVisibility(View.GONE);
                     if (isUserValid()) {
-                        holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                        holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                         holder.clapFaB2.setVisibility(View.GONE);
                     } else {
                         holder.clapFaB2.setVisibility(View.VISIBLE);
-                        holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                        holder.feedLikeClapFAB.setVisibility(View.GONE);
                     }
                     holder.commentContainer.setVisibility(View.VISIBLE);
                     holder.average_container.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 // hidden. `getImage()` must be non-null, or `equals` throws.
                 if (feedDetailsList.get(position).getFormatted_data().getImage().equals(feedDetailsList.get(position).getUser().getProfile_pic_url())) {
                     holder.action_container.setVisibility(View.GONE);
-                    holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                    holder.feedLikeClapFAB.setVisibility(View.GONE);
                     holder.commentContainer.setVisibility(View.GONE);
                     holder.average_container.setVisibility(View.GONE);
                     holder.clapFaB2.setVisibility(View.GONE);
@@ -383,11 +383,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                     holder.action_container.setVisibility(View.VISIBLE);
                     holder.text_clap.setVisibility(View.GONE);
                     if (isUserValid()) {
-                        holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                        holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                         holder.clapFaB2.setVisibility(View.GONE);
                     } else {
                         holder.clapFaB2.setVisibility(View.VISIBLE);
-                        holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                        holder.feedLikeClapFAB.setVisibility(View.GONE);
                     }
                     holder.commentContainer.setVisibility(View.VISIBLE);
                     holder.average_container.setVisibility(View.VISIBLE);
@@ -417,11 +417,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 holder.action_container.setVisibility(View.VISIBLE);
                 holder.text_clap.setVisibility(View.GONE);
                 if (isUserValid()) {
-                    holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                    holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                     holder.clapFaB2.setVisibility(View.GONE);
                 } else {
                     holder.clapFaB2.setVisibility(View.VISIBLE);
-                    holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                    holder.feedLikeClapFAB.setVisibility(View.GONE);
                 }
                 holder.commentContainer.setVisibility(View.VISIBLE);
                 holder.average_container.setVisibility(View.VISIBLE);
@@ -435,11 +435,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                     holder.action_container.setVisibility(View.VISIBLE);
                     holder.text_clap.setVisibility(View.GONE);
                     if (isUserValid()) {
-                        holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                        holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                         holder.clapFaB2.setVisibility(View.GONE);
                     } else {
                         holder.clapFaB2.setVisibility(View.VISIBLE);
-                        holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                        holder.feedLikeClapFAB.setVisibility(View.GONE);
                     }
                     holder.commentContainer.setVisibility(View.VISIBLE);
                     holder.average_container.setVisibility(View.VISIBLE);
@@ -581,14 +581,14 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 holder.profileNameLayout.setClickable(false);
                 holder.feedNameTextView.setClickable(false);
             }
-            holder.feedLikeLinearLayout.setClapListener(new ClapFAB.OnClapListener() {
+            holder.feedLikeClapFAB.setClapListener(new ClapFAB.OnClapListener() {
 
                 @Override
                 public void onFabClapped(@NotNull ClapFAB fab, int clap, boolean isComplete) {
                     // Users who fail the role check see the count reset to 0. The clap is still
                     // forwarded to `onLike` below.
                     if (!(MyDreamMoviePref.isUserLoggedIn()) || !(MyDreamMoviePref.isIsTalent() || MyDreamMoviePref.isAudience() || MyDreamMoviePref.isCoproducer())) {
-                        holder.feedLikeLinearLayout.setClapCount(0);
+                        holder.feedLikeClapFAB.setClapCount(0);
                     }
                     Log.e("CLAPS", "" + clap);
 
@@ -610,7 +610,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                         Toast.makeText(activity, "Claps Limit Over", Toast.LENGTH_SHORT).show();
                     }
                     if (!(MyDreamMoviePref.isUserLoggedIn()) || !(MyDreamMoviePref.isIsTalent() || MyDreamMoviePref.isAudience() || MyDreamMoviePref.isCoproducer())) {
-                        holder.feedLikeLinearLayout.setClapCount(0);
+                        holder.feedLikeClapFAB.setClapCount(0);
                     }
                     Log.e("CLAPS", "" + clap);
 
@@ -633,11 +633,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                 holder.action_container.setVisibility(View.VISIBLE);
                 holder.text_clap.setVisibility(View.GONE);
                 if (isUserValid()) {
-                    holder.feedLikeLinearLayout.setVisibility(View.VISIBLE);
+                    holder.feedLikeClapFAB.setVisibility(View.VISIBLE);
                     holder.clapFaB2.setVisibility(View.GONE);
                 } else {
                     holder.clapFaB2.setVisibility(View.VISIBLE);
-                    holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                    holder.feedLikeClapFAB.setVisibility(View.GONE);
                 }
 
                 holder.commentContainer.setVisibility(View.VISIBLE);
@@ -893,7 +893,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
         @BindView(R.id.average_container)
         LinearLayout average_container;
         @BindView(R.id.clapFAB1)
-        ClapFAB feedLikeLinearLayout;
+        ClapFAB feedLikeClapFAB;
         @BindView(R.id.clapFAB2)
         ClapFAB clapFaB2;
         @BindView(R.id.clapFAB)

@@ -87,7 +87,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
         holder.feedTextContest.setVisibility(View.GONE);
         holder.contest_item_layout.setVisibility(View.GONE);
         holder.view.setVisibility(View.GONE);
-        holder.feedLikeLinearLayout.setVisibility(View.GONE);
+        holder.feedLikeClapFAB.setVisibility(View.GONE);
         holder.clap_done.setVisibility(View.VISIBLE);
 
         // The rating is cut to an int toward zero, e.g. 4.9 becomes 4. The clap callback later
@@ -96,7 +96,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
 
         Log.e("COUNT"," "+ holder.clapCount);
         if (this.feedDetailsList.get(position).getClapModel()==null){
-            holder.feedLikeLinearLayout.setClapCount(0);
+            holder.feedLikeClapFAB.setClapCount(0);
         }else {
             holder.clap_done.setClapCount(this.feedDetailsList.get(position).getClapModel().getClap());
         }
@@ -157,7 +157,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
                 Glide.with(context).load(this.feedDetailsList.get(position).getFormatted_data().getImage_large_thumbnail()).apply(new RequestOptions().placeholder(R.drawable.place_holder)).into(holder.postImageView);
 
             } else if (this.feedDetailsList.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("text")) {
-                holder.feedLikeLinearLayout.setVisibility(View.INVISIBLE);
+                holder.feedLikeClapFAB.setVisibility(View.INVISIBLE);
                  Log.e("USER   TEXT ", this.feedDetailsList.get(position).getUser().getNickname() + " " + this.feedDetailsList.get(position).getCreated());
 
                 holder.feedTextContest.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
                 holder.videoPlayImageView.setVisibility(View.GONE);
                 holder.feedTextContest.setText(this.feedDetailsList.get(position).getFormatted_data().getComplete_description());
             } else {
-                holder.feedLikeLinearLayout.setVisibility(View.GONE);
+                holder.feedLikeClapFAB.setVisibility(View.GONE);
                 holder.feedTextContest.setVisibility(View.GONE);
                 holder.contest_item_layout.setVisibility(View.GONE);
                 holder.text_contest_name.setText(this.feedDetailsList.get(position).getFormatted_data().getTitle());
@@ -329,7 +329,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
             }
         }
 
-        holder.feedLikeLinearLayout.setClapListener(new ClapFAB.OnClapListener() {
+        holder.feedLikeClapFAB.setClapListener(new ClapFAB.OnClapListener() {
             @Override
             public void onFabClapped(@NotNull ClapFAB fab, int clap_count, boolean fromUser) {
             }
@@ -371,7 +371,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesViewHolder> {
             holder.contestItem.setOnClickListener(view -> onContestItemClick(holder, view));
         }
         // The clap area is set to white on every bind so recycled rows look the same.
-        holder.feedLikeLinearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+        holder.feedLikeClapFAB.setBackgroundColor(Color.parseColor("#ffffff"));
 
         holder.feedCommentLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

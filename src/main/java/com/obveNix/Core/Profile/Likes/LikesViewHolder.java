@@ -40,11 +40,8 @@ public class LikesViewHolder extends RecyclerView.ViewHolder {
     ImageView feedLikeImageView;
     @BindView(R.id.feedLikeTextView)
     TextView feedLikeTextView;
-    /**
-     * Despite its name this field holds a ClapFAB bound from R.id.clapFAB, not a LinearLayout.
-     */
     @BindView(R.id.clapFAB)
-    ClapFAB feedLikeLinearLayout;
+    ClapFAB feedLikeClapFAB;
     @BindView(R.id.feedCommentLinearLayout)
     LinearLayout feedCommentLinearLayout;
     @BindView(R.id.feedShareLinearLayout)

@@ -38,7 +38,7 @@ public class LikesViewHolder_ViewBinding implements Unbinder {
     target.feedMenuImageView = Utils.findRequiredViewAsType(source, R.id.feedMenuImageView, "field 'feedMenuImageView'", ImageView.class);
     target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.feedLikeImageView, "field 'feedLikeImageView'", ImageView.class);
     target.feedLikeTextView = Utils.findRequiredViewAsType(source, R.id.feedLikeTextView, "field 'feedLikeTextView'", TextView.class);
-    target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.clapFAB, "field 'feedLikeLinearLayout'", ClapFAB.class);
+    target.feedLikeClapFAB = Utils.findRequiredViewAsType(source, R.id.clapFAB, "field 'feedLikeClapFAB'", ClapFAB.class);
     target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedCommentLinearLayout, "field 'feedCommentLinearLayout'", LinearLayout.class);
     target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.feedShareLinearLayout, "field 'feedShareLinearLayout'", LinearLayout.class);
     target.videoPlayImageView = Utils.findRequiredViewAsType(source, R.id.videoPlayImageView, "field 'videoPlayImageView'", ImageView.class);
@@ -81,7 +81,7 @@ public class LikesViewHolder_ViewBinding implements Unbinder {
     target.feedMenuImageView = null;
     target.feedLikeImageView = null;
     target.feedLikeTextView = null;
-    target.feedLikeLinearLayout = null;
+    target.feedLikeClapFAB = null;
     target.feedCommentLinearLayout = null;
     target.feedShareLinearLayout = null;
     target.videoPlayImageView = null;
