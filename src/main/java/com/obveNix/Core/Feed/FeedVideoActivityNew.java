@@ -97,7 +97,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
     @BindView(R.id.layComment)
     LinearLayout feedCommentLinearLayout;
     @BindView(R.id.layLike)
-    LinearLayout feedLikeImageView;
+    LinearLayout feedLikeLinearLayout;
     @BindView(R.id.feedNameTextView)
     AppCompatTextView feedNameTextView;
     @BindView(R.id.layShare)
@@ -410,7 +410,7 @@ public class FeedVideoActivityNew extends AbstractBaseActivity implements FeedAc
         feedNameTextView.setOnClickListener(this);
         backNavButton.setOnClickListener(this);
         feedCommentLinearLayout.setOnClickListener(this);
-        feedLikeImageView.setOnClickListener(this);
+        feedLikeLinearLayout.setOnClickListener(this);
         imgProfile.setOnClickListener(this);
         txtFollow.setOnClickListener(this);
         txt_tot_comment.setOnClickListener(this);

@@ -41,9 +41,7 @@ public class FeedVideoActivityNew_ViewBinding implements Unbinder {
         target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
         target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfileSecond, "field 'imgProfile'", CircularImageView.class);
         target.feedNameTextView = Utils.findRequiredViewAsType(source, R.id.feedNameTextView, "field 'feedNameTextView'", AppCompatTextView.class);
-        // Despite its name this field holds the like LinearLayout (layLike), not an ImageView. The
-        // icon itself is imgLike.
-        target.feedLikeImageView = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'feedLikeImageView'", LinearLayout.class);
+        target.feedLikeLinearLayout = Utils.findRequiredViewAsType(source, R.id.layLike, "field 'feedLikeLinearLayout'", LinearLayout.class);
         target.feedCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.layComment, "field 'feedCommentLinearLayout'", LinearLayout.class);
         target.feedShareLinearLayout = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'feedShareLinearLayout'", LinearLayout.class);
         target.backNavButton = Utils.findRequiredViewAsType(source, R.id.backNavButton, "field 'backNavButton'", ImageView.class);
@@ -77,7 +75,7 @@ public class FeedVideoActivityNew_ViewBinding implements Unbinder {
         target.playerView = null;
         target.imgProfile = null;
         target.feedNameTextView = null;
-        target.feedLikeImageView = null;
+        target.feedLikeLinearLayout = null;
         target.feedCommentLinearLayout = null;
         target.feedShareLinearLayout = null;
         target.backNavButton = null;
