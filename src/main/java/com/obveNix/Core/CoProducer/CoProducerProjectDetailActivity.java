@@ -338,7 +338,7 @@ public class CoProducerProjectDetailActivity extends AbstractBaseActivity implem
     }
 
     @Override
-    public void showProgress(String retrofitError) {
+    public void showProgress(String message) {
     }
 
     @Override

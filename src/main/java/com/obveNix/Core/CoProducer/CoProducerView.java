@@ -31,10 +31,7 @@ public interface CoProducerView
      */
     void onResponseSuccess(String successMessage);
 
-    /**
-     * The parameter is named as an error but is passed when progress is shown.
-     */
-    void showProgress(String retrofitError);
+    void showProgress(String message);
 
     void hideProgress();
 
