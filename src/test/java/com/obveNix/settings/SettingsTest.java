@@ -50,9 +50,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 19 (and the log out of issue 13): settings, bank details, prizes, wallet, blocked users. */
+/** Settings, log out, bank details, prizes, wallet, blocked users. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsTest {
 
     private final List<Intent> started = new ArrayList<>();
 

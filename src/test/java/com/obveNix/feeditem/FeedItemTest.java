@@ -45,9 +45,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Issue 22: a contest entry's own screen (like, follow, author) and its comments. */
+/** A contest entry's own screen (like, follow, author) and its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedItemJobsTest {
+public class FeedItemTest {
 
     @Test
     public void imageItemFromANotificationLikesFollowsAndOpensTheAuthor() throws Exception {

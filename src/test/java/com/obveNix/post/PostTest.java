@@ -57,9 +57,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Issue 15: the post feed, a post's page with comments, creating, editing and deleting posts. */
+/** The post feed, a post's page with comments, creating, editing and deleting posts. */
 @RunWith(RobolectricTestRunner.class)
-public class PostJobsTest {
+public class PostTest {
 
     @Test
     public void createPostFromHomeFabUploadsItAndItShowsOnTheProfile() throws Exception {

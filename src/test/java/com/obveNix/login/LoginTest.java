@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13: log in with a mobile number, register, choose a role, follow suggested people. */
+/** Log in with a mobile number, register, choose a role, follow suggested people. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
 
     private final List<Intent> started = new ArrayList<>();
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 /** The email / password account screens: sign up with a mobile code, log in, forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private static ShadowApplication app() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication());
