@@ -42,7 +42,7 @@ public class FeedListAdapter2$ViewHolder_ViewBinding implements Unbinder {
     target.profileNameLayout = Utils.findRequiredViewAsType(source, R.id.profileNameLayout, "field 'profileNameLayout'", LinearLayout.class);
     target.contestItem = Utils.findRequiredViewAsType(source, R.id.contest_item, "field 'contestItem'", LinearLayout.class);
     target.feedMessageTextView = Utils.findRequiredViewAsType(source, R.id.feedMessageTextView, "field 'feedMessageTextView'", ExpandableTextView.class);
-    target.averageRating = Utils.findRequiredViewAsType(source, R.id.avg_rating, "field 'averageRating'", TextView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.avg_rating, "field 'likeCount'", TextView.class);
     target.createdDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'createdDate'", TextView.class);
     target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
     target.txtCommentMore = Utils.findRequiredViewAsType(source, R.id.txtCommentMore, "field 'txtCommentMore'", TextView.class);
@@ -81,7 +81,7 @@ public class FeedListAdapter2$ViewHolder_ViewBinding implements Unbinder {
     target.profileNameLayout = null;
     target.contestItem = null;
     target.feedMessageTextView = null;
-    target.averageRating = null;
+    target.likeCount = null;
     target.createdDate = null;
     target.comments = null;
     target.txtCommentMore = null;

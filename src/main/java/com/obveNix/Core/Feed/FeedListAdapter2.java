@@ -496,8 +496,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
             holder.comment_constraint.setOnClickListener(v -> onCommentClick(holder, v));
             holder.txtCommentMore.setOnClickListener(v -> onCommentMoreClick(holder, v));
             holder.comments.setText(String.valueOf(feedDetailsList.get(position).getCommentCount()));
-            // The like count is what goes in the view named for average rating.
-            holder.averageRating.setText(""+feedDetailsList.get(position).getLike_count());
+            holder.likeCount.setText(""+feedDetailsList.get(position).getLike_count());
             holder.createdDate.setText(feedDetailsList.get(position).getCreated());
             holder.share_constraint.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -655,7 +654,7 @@ public class FeedListAdapter2 extends RecyclerView.Adapter<FeedListAdapter2.View
         @BindView(R.id.feedMessageTextView)
         ExpandableTextView feedMessageTextView;
         @BindView(R.id.avg_rating)
-        TextView averageRating;
+        TextView likeCount;
         @BindView(R.id.created_date)
         TextView createdDate;
         @BindView(R.id.comments)
