@@ -619,7 +619,7 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
     }
 
     @Override
-    public void onShareClicked(int position, String type, String title) {
+    public void onShareClicked(int position, String type, String contestFileType) {
         if (isUserValid()) {
             if (type.equals("contest_update")) {
                 // For contest updates the shared image comes from the media url. For other types
@@ -673,9 +673,9 @@ public class FeedFragment extends AbstractBaseFragment implements FeedActivityVi
                     }
                 });
             }
-            // This check is independent of the image branch above, so a "text" title opens a link
-            // chooser at once. If the image also loads, a second chooser opens later.
-            if (title.equals("text")) {
+            // This check is independent of the image branch above, so a "text" contest file type
+            // opens a link chooser at once. If the image also loads, a second chooser opens later.
+            if (contestFileType.equals("text")) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");

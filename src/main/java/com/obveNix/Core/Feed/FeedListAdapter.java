@@ -828,11 +828,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
     }
 
     public interface OnShareClickedListener {
-        /**
-         * The third argument carries the contest file type from the share handler, despite its
-         * parameter name.
-         */
-        void onShareClicked(int adapterPosition, String contentType, String user_media_type);
+        void onShareClicked(int adapterPosition, String contentType, String contestFileType);
     }
 
     public interface OnCommentClickedListener {

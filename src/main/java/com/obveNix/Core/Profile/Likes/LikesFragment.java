@@ -480,7 +480,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
     }
 
     @Override
-    public void onShareClicked(int position, String data_type, String url) {
+    public void onShareClicked(int position, String data_type, String contestFileType) {
 // Preventing multiple clicks, using threshold of 1 second
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
             return;
@@ -539,7 +539,7 @@ public class LikesFragment extends AbstractBaseFragment implements FeedActivityV
 
             // Text shares are sent as an extra chooser after the image load has been started
             // above.
-            if (url.equals("text")) {
+            if (contestFileType.equals("text")) {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
