@@ -154,9 +154,7 @@ public class CoProducerPrimaryFormActivity extends AbstractBaseActivity implemen
         title.setText("Be a co-producer");
         threeDot.setVisibility(View.GONE);
         initClick();
-        // Despite its name, this only fetches the form status, and the status reply decides which
-        // screen to show.
-        checkProfileCompleted();
+        refreshFormStatus();
         hideKeyboard();
         roleRadioGroup.setOnCheckedChangeListener(
                 (radioGroup, checkedId) -> {
@@ -312,7 +310,7 @@ public class CoProducerPrimaryFormActivity extends AbstractBaseActivity implemen
     public void onResume() {
         super.onResume();
         if (profileEditPending == 1) {
-            checkProfileCompleted();
+            refreshFormStatus();
         }
     }
 
@@ -514,7 +512,7 @@ public class CoProducerPrimaryFormActivity extends AbstractBaseActivity implemen
                 .show();
     }
 
-    public void checkProfileCompleted() {
+    public void refreshFormStatus() {
        getFormStatus();
     }
 
