@@ -16,7 +16,7 @@ public interface FeedActivityInteractor {
 
     void postMediaUrl(FeedCredentials credentials, FeedActivityListner listner);
 
-    void getMyLikedVideos(int id, boolean isRefresh, int Likeid, FeedActivityListner feedactivity);
+    void getMyLikedVideos(int userID, boolean own, int page, FeedActivityListner feedactivity);
 
     /**
      * Two overloads share this name, one taking a String and one taking two ints, so callers must

@@ -158,8 +158,8 @@ public class FeedActivityInteractorImpl implements FeedActivityInteractor {
     }
 
     @Override
-    public void getMyLikedVideos(int contestId, boolean own, int page, final FeedActivityListner listner) {
-        RetroClientService.getService().getLikedVideos(contestId, own, page)
+    public void getMyLikedVideos(int userID, boolean own, int page, final FeedActivityListner listner) {
+        RetroClientService.getService().getLikedVideos(userID, own, page)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

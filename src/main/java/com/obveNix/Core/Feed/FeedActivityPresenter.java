@@ -11,10 +11,7 @@ public interface FeedActivityPresenter {
 
     void getFeedDetails(String feedID);
 
-    /**
-     * The implementation names the first parameter userID, but it is forwarded as the contest id.
-     */
-    void getLikedFeedDetails(int contestID, boolean own, int page);
+    void getLikedFeedDetails(int userID, boolean own, int page);
 
     void getUserRatedPosts(int userID);
 
