@@ -454,13 +454,13 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void onDeleteClicked(int position) {
+    public void onDeleteClicked(int commentId) {
         System.out.println("@DESYESNO");
         if (BaseFragment.isNetworkAvailable()) {
 
             progress_circular.setVisibility(View.VISIBLE);
             commentLayout.setVisibility(View.GONE);
-            onDelete(position);
+            onDelete(commentId);
             noInternetLayout.setVisibility(View.GONE);
 
         } else {
@@ -473,10 +473,9 @@ public class FragmentCommentDialog extends BottomSheetDialogFragment implements 
 
     }
 
-    public void onDelete(int position){
+    public void onDelete(int commentId){
         progress_circular.setVisibility(View.VISIBLE);
-        // The adapter's position argument is passed as the id of the comment to delete.
-        pendingCall = RetroClientService.getService().deleteComment(position);
+        pendingCall = RetroClientService.getService().deleteComment(commentId);
         pendingCall.enqueue(new Callback<com.obveNix.Core.Feed.Model.Comment>() {
             @Override
             public void onResponse(@NonNull Call<com.obveNix.Core.Feed.Model.Comment> call, @NonNull Response<com.obveNix.Core.Feed.Model.Comment> response) {
