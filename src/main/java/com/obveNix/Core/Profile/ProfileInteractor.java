@@ -15,11 +15,7 @@ public interface ProfileInteractor {
     void getUserDetails(ProfileListner listner);
     void getUserDetails(String user_id, ProfileListner listner);
     void updateUserDetails(ProfileCredentials body, ProfileListner listner);
-    /**
-     * The method name is spelled uploadProdilePic; implementations and callers must use that
-     * spelling.
-     */
-    void uploadProdilePic(MultipartBody.Part file,
+    void uploadProfilePic(MultipartBody.Part file,
                           Map<String, RequestBody> data,ProfileListner listner);
     void uploadUserVideo(MultipartBody.Part file,
                          Map<String, RequestBody> data,ProfileListner listner);

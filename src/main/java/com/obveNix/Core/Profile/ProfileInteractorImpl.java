@@ -95,7 +95,7 @@ public class ProfileInteractorImpl implements ProfileInteractor, FollowingListIn
      * with the next getUserDetails.
      */
     @Override
-    public void uploadProdilePic(MultipartBody.Part file, Map<String, RequestBody> data, ProfileListner listner) {
+    public void uploadProfilePic(MultipartBody.Part file, Map<String, RequestBody> data, ProfileListner listner) {
         RetroClientService.enqueue(RetroClientService.getNewService().uploadProfilePic(file, data),
                 answer -> listner.onProfilePicUploadResponseSuccess(""), listner::onResponseFailure);
     }

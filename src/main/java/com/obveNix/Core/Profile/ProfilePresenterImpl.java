@@ -130,7 +130,7 @@ public class ProfilePresenterImpl implements ProfilePresenter , ProfileListner {
      */
     @Override
     public void uploadProfilePic(MultipartBody.Part file, Map<String, RequestBody> data) {
-        interactor.uploadProdilePic(file,data,this);
+        interactor.uploadProfilePic(file,data,this);
 
     }
 
