@@ -37,53 +37,18 @@ public class SwipeAdapter extends FragmentStateAdapter {
         // missing formatted_data or data_type throws NullPointerException. Type matching ignores
         // case.
         if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_image")) {
-            ImageViewFragment imageViewFragment = new ImageViewFragment();
-            // The whole item is passed as JSON under "data", because ImageViewFragment reads the
-            // user, id and share link from it.
-            String result = new Gson().toJson(results.get(position));
-            Bundle bundle = new Bundle();
-            bundle.putString("data", result);
-            bundle.putString("image", results.get(position).getFormatted_data().getImage());
-            bundle.putString("title", results.get(position).getFormatted_data().getTitle());
-
-            imageViewFragment.setArguments(bundle);
-
-            return imageViewFragment;
+            return imagePage(position, results.get(position).getFormatted_data().getImage(),
+                    results.get(position).getFormatted_data().getTitle());
 
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_media")) {
             if(results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("image")){
-                ImageViewFragment imageViewFragment = new ImageViewFragment();
-                String result = new Gson().toJson(results.get(position));
-                Bundle bundle = new Bundle();
-                bundle.putString("data", result);
-                bundle.putString("image", results.get(position).getFormatted_data().getImage());
-                // An empty title makes ImageViewFragment hide its title overlay.
-                bundle.putString("title", "");
-
-                imageViewFragment.setArguments(bundle);
-
-                return imageViewFragment;
+                return imagePage(position, results.get(position).getFormatted_data().getImage(), "");
             }else if(results.get(position).getFormatted_data().getUser_media_type().equalsIgnoreCase("video")){
                 // A user_media video plays from its url, as user_video does.
-                VideoViewFragment videoViewFragment = new VideoViewFragment();
-                Bundle bundle = new Bundle();
-                bundle.putString("data", new Gson().toJson(results.get(position)));
-                bundle.putString("url", results.get(position).getFormatted_data().getUrl());
-                videoViewFragment.setArguments(bundle);
-
-                return videoViewFragment;
+                return videoPage(position);
             }else{
                 // Any other user_media item is shown as text built from its description.
-                TextViewFragment textViewFragment = new TextViewFragment();
-                String result = new Gson().toJson(results.get(position));
-                Bundle bundle = new Bundle();
-                bundle.putString("data", result);
-                bundle.putString("text", results.get(position).getFormatted_data().getComplete_description());
-                bundle.putString("title", "");
-
-                textViewFragment.setArguments(bundle);
-
-                return textViewFragment;
+                return textPage(position);
             }
 
 
@@ -93,91 +58,64 @@ public class SwipeAdapter extends FragmentStateAdapter {
 
             // getContestFileType() must not be null here, or equalsIgnoreCase throws.
             if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("image")) {
-                ImageViewFragment imageViewFragment = new ImageViewFragment();
-                String result = new Gson().toJson(results.get(position));
-                Bundle bundle = new Bundle();
-                bundle.putString("data", result);
                 // participant_update and contest_update take the picture from getUrl(), while the
                 // other image types use getImage().
-                bundle.putString("image", results.get(position).getFormatted_data().getUrl());
-                bundle.putString("title", "");
-
-                imageViewFragment.setArguments(bundle);
-
-                return imageViewFragment;
+                return imagePage(position, results.get(position).getFormatted_data().getUrl(), "");
             } else if (results.get(position).getFormatted_data().getContestFileType().equalsIgnoreCase("video")) {
-                VideoViewFragment videoViewFragment = new VideoViewFragment();
-                String result = new Gson().toJson(results.get(position));
-                Bundle bundle = new Bundle();
-                bundle.putString("data", result);
-                bundle.putString("url", results.get(position).getFormatted_data().getUrl());
-                videoViewFragment.setArguments(bundle);
-
-                return videoViewFragment;
+                return videoPage(position);
             } else {
-                TextViewFragment textViewFragment = new TextViewFragment();
-                String result = new Gson().toJson(results.get(position));
-                Bundle bundle = new Bundle();
-                bundle.putString("data", result);
-                bundle.putString("text", results.get(position).getFormatted_data().getComplete_description());
-                bundle.putString("title", "");
-
-
-                textViewFragment.setArguments(bundle);
-
-                return textViewFragment;
+                return textPage(position);
             }
 
 
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("movie_update")) {
 
-            ImageViewFragment imageViewFragment = new ImageViewFragment();
-            String result = new Gson().toJson(results.get(position));
-            Bundle bundle = new Bundle();
-            bundle.putString("data", result);
-            bundle.putString("image", results.get(position).getFormatted_data().getImage());
             // The fixed title "Storyreel" is the only non-empty title besides user_image, so it is
             // the only other type that shows the overlay.
-            bundle.putString("title", "Storyreel");
-
-            imageViewFragment.setArguments(bundle);
-
-            return imageViewFragment;
+            return imagePage(position, results.get(position).getFormatted_data().getImage(), "Storyreel");
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("user_video")) {
-
-
-            VideoViewFragment videoViewFragment = new VideoViewFragment();
-            String result = new Gson().toJson(results.get(position));
-            Bundle bundle = new Bundle();
-            bundle.putString("data", result);
-            bundle.putString("url", results.get(position).getFormatted_data().getUrl());
-            videoViewFragment.setArguments(bundle);
-
-            return videoViewFragment;
+            return videoPage(position);
         } else if (results.get(position).getFormatted_data().getData_type().equalsIgnoreCase("contest_update")) {
-            ImageViewFragment imageViewFragment = new ImageViewFragment();
-            String result = new Gson().toJson(results.get(position));
-            Bundle bundle = new Bundle();
-            bundle.putString("data", result);
-            bundle.putString("image", results.get(position).getFormatted_data().getUrl());
-            bundle.putString("title", "");
-
-            imageViewFragment.setArguments(bundle);
-
-            return imageViewFragment;
+            return imagePage(position, results.get(position).getFormatted_data().getUrl(), "");
 
         } else {
-            TextViewFragment textViewFragment = new TextViewFragment();
-            String result = new Gson().toJson(results.get(position));
-            Bundle bundle = new Bundle();
-            bundle.putString("data", result);
-            bundle.putString("text", results.get(position).getFormatted_data().getComplete_description());
-            bundle.putString("title", "");
-
-            textViewFragment.setArguments(bundle);
-
-            return textViewFragment;
+            return textPage(position);
         }
+    }
+
+    /**
+     * An image page. The whole item is passed as JSON under "data", because ImageViewFragment reads
+     * the user, id and share link from it. An empty title hides its title overlay.
+     */
+    private ImageViewFragment imagePage(int position, String image, String title) {
+        ImageViewFragment imageViewFragment = new ImageViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", new Gson().toJson(results.get(position)));
+        bundle.putString("image", image);
+        bundle.putString("title", title);
+        imageViewFragment.setArguments(bundle);
+        return imageViewFragment;
+    }
+
+    /** A video page playing the item's url. */
+    private VideoViewFragment videoPage(int position) {
+        VideoViewFragment videoViewFragment = new VideoViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", new Gson().toJson(results.get(position)));
+        bundle.putString("url", results.get(position).getFormatted_data().getUrl());
+        videoViewFragment.setArguments(bundle);
+        return videoViewFragment;
+    }
+
+    /** A text page showing the item's complete description, with no title. */
+    private TextViewFragment textPage(int position) {
+        TextViewFragment textViewFragment = new TextViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", new Gson().toJson(results.get(position)));
+        bundle.putString("text", results.get(position).getFormatted_data().getComplete_description());
+        bundle.putString("title", "");
+        textViewFragment.setArguments(bundle);
+        return textViewFragment;
     }
 
     @Override
