@@ -209,20 +209,11 @@ public class UploadService extends IntentService implements ProgressRequestBody.
             @Override
             public void onResponse(Call<TimelineSuccessModel> call, Response<TimelineSuccessModel> response) {
                 // A null body, or a body with null data and any status, is reported as an error.
-                if (response.body() != null) {
-                    if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
 
-                        Callback.uploadSuccess(response.body(), "FINISHED");
-                        stopForeground(true);
-                        stopSelf();
-                    } else {
-                        // Null data is reported as an error whatever the status.
-                        Callback.uploadSuccess(null, "ERROR");
-                        Timber.e("Error %s", response.errorBody());
-                        stopForeground(true);
-                        stopSelf();
-                    }
-
+                    Callback.uploadSuccess(response.body(), "FINISHED");
+                    stopForeground(true);
+                    stopSelf();
                 } else {
                     Callback.uploadSuccess(null, "ERROR");
                     Timber.e("Error %s", response.errorBody());
@@ -274,32 +265,25 @@ public class UploadService extends IntentService implements ProgressRequestBody.
         RetrofitFileDeliveryService.getFileDeliveryService().subscriptionCreatePost(filePart, map).enqueue(new Callback<BaseResponse<MonthList>>() {
             @Override
             public void onResponse(Call<BaseResponse<MonthList>> call, Response<BaseResponse<MonthList>> response) {
-                if (response.body() != null) {
-                    if (response.body().getStatus() == 200) {
+                if (response.body() != null && response.body().getStatus() == 200) {
 
-                        // If delivering the parsed data throws, the message and body are recorded
-                        // in Crashlytics and completion is reported again with null data. Either
-                        // way the caller still gets "FINISHED".
-                        try {
-                            Callback.uploadSuccessPost(response.body().getData(), "FINISHED");
-                        }catch (Exception e){
-                            e.printStackTrace();
-                            if (e.getMessage() != null)
-                                FirebaseCrashlytics.getInstance().setCustomKey("ERROR", e.getMessage()+"  API RESPONSE "+ response.body());
+                    // If delivering the parsed data throws, the message and body are recorded
+                    // in Crashlytics and completion is reported again with null data. Either
+                    // way the caller still gets "FINISHED".
+                    try {
+                        Callback.uploadSuccessPost(response.body().getData(), "FINISHED");
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        if (e.getMessage() != null)
+                            FirebaseCrashlytics.getInstance().setCustomKey("ERROR", e.getMessage()+"  API RESPONSE "+ response.body());
 
-                            // Report completion without data
-                            Callback.uploadSuccessPost(null, "FINISHED");
-                        }
-                        stopForeground(true);
-                        stopSelf();
-                        Timber.e("responseSuccess");
-
-                    } else {
-                        Callback.uploadSuccess(null, "ERROR");
-                        Timber.e("Error");
-                        stopForeground(true);
-                        stopSelf();
+                        // Report completion without data
+                        Callback.uploadSuccessPost(null, "FINISHED");
                     }
+                    stopForeground(true);
+                    stopSelf();
+                    Timber.e("responseSuccess");
+
                 } else {
                     Callback.uploadSuccess(null, "ERROR");
                     Timber.e("Error");
@@ -421,21 +405,14 @@ public class UploadService extends IntentService implements ProgressRequestBody.
         RetrofitFileDeliveryService.getFileDeliveryService().subscriptionCreatePost(filePart, map).enqueue(new Callback<BaseResponse<MonthList>>() {
             @Override
             public void onResponse(Call<BaseResponse<MonthList>> call, Response<BaseResponse<MonthList>> response) {
-                if (response.body() != null) {
-                    // Subscription create reports any non-200 status as an error.
-                    if (response.body().getStatus() == 200) {
+                // Subscription create reports a null body or any non-200 status as an error.
+                if (response.body() != null && response.body().getStatus() == 200) {
 
-                        Callback.uploadSuccessPost(response.body().getData(), "FINISHED");
-                        stopForeground(true);
-                        stopSelf();
-                        Timber.e("responseSuccess");
+                    Callback.uploadSuccessPost(response.body().getData(), "FINISHED");
+                    stopForeground(true);
+                    stopSelf();
+                    Timber.e("responseSuccess");
 
-                    } else {
-                        Callback.uploadSuccess(null, "ERROR");
-                        Timber.e("Error");
-                        stopForeground(true);
-                        stopSelf();
-                    }
                 } else {
                     Callback.uploadSuccess(null, "ERROR");
                     Timber.e("Error");
