@@ -155,22 +155,11 @@ public class ContestsListFragment extends AbstractBaseFragment implements Contes
         ArrayList<ContestResult> finalContestList = new ArrayList<>();
         Date date = new Date();
         for (ContestResult i : newList) {
-            if (i.getStartDate().after(date)) {
+            if (i.getStartDate().after(date) || (i.getStartDate().before(date)
+                    && (i.getEndDate().after(date) || i.getResultDate().after(date)))) {
                 // The item is added only when no existing entry has the same id.
                 if (!isAlreadyListed(i)) {
                     finalContestList.add(i);
-                }
-            } else if (i.getStartDate().before(date)) {
-                if (i.getEndDate().after(date)) {
-                    if (!isAlreadyListed(i)) {
-                        finalContestList.add(i);
-                    }
-                } else if (i.getResultDate().after(date)) {
-                    if (!isAlreadyListed(i)) {
-                        finalContestList.add(i);
-                    }
-                } else {
-                    Timber.tag("ItemRemoved").v(" Item removed " + i.getId());
                 }
             } else {
                 Timber.tag("ItemRemoved").v(" Item removed " + i.getId());
