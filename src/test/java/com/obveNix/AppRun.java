@@ -173,6 +173,20 @@ public final class AppRun {
         return null;
     }
 
+    /** Runs the steps with the server out of reach, so the app's requests fail as on a dropped network. */
+    public static void unreachable(Runnable steps) throws java.io.IOException {
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("obvenix.server", "http://127.0.0.1:" + closed + "/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("obvenix.server", server().baseUrl());
+        }
+    }
+
     /** Runs the main looper's due tasks. */
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -68,6 +68,8 @@ class SettingsRoutes {
                 }
                 if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().trim().isEmpty())
                     throw StubServer.error(400, k + " is required");
+                if (k.equals("ifsc_code") && !e.getValue().getAsString().matches("[A-Z]{4}0[A-Z0-9]{6}"))
+                    throw StubServer.error(400, "Enter a valid IFSC code");
                 saved.add(k, e.getValue());
             }
             me.payment = saved;

@@ -131,6 +131,14 @@ public class StubServer {
         }
     }
 
+    /** The co-producer form 2 that a phone number's user sent, as the server keeps it, or null. */
+    public JsonObject coProducerForm2(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(phone);
+            return u == null ? null : u.form2;
+        }
+    }
+
     public static void main(String[] args) {
         StubServer server = start();
         System.out.println("obveNix stand-in server: " + server.baseUrl());

@@ -62,8 +62,8 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     TextView feedTitle;
     String created;
     /**
-     * Static so the view can be reached without this instance. It holds a view of the last created
-     * screen, so any write lands on whichever screen bound it last.
+     * Static so the comment screen can reach it without this instance. Each screen takes it back
+     * when it comes to the front.
      */
     public static TextView txt_tot_comment;
     int commentCount;
@@ -400,6 +400,9 @@ public class TextActivity extends AbstractBaseActivity implements FeedActivityVi
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen in front owns the shared label, so its counts, and the comment screen's, land
+        // on its own view.
+        txt_tot_comment = findViewById(R.id.commentCount);
         // The dialog is shown on every resume, so returning from comments or login refetches the
         // counts. api() hides it when the call completes or fails.
         showDialog();

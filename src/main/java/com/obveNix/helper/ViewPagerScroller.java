@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 public class ViewPagerScroller extends Scroller {
-    private int mScrollDuration = 100000;
+    private int mScrollDuration = 1000;
 
 
     public ViewPagerScroller(Context context) {

@@ -215,7 +215,12 @@ public class ContestsTest {
         Shadows.shadowOf(image).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(ImagePicker.EXTRA_IMAGE_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.next_button));
+        // The upload shows its progress until the server answers.
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertNotNull(upload.findViewById(R.id.donut_progress));
+        assertTrue(upload.isShowing());
         AppRun.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertFalse(upload.isShowing());
         assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals("Awaiting Results", button(open(list, "Monsoon melody")));
         assertTrue(entries(list, "Monsoon melody") >= 1);

@@ -197,6 +197,8 @@ public class CoProducerTest {
         AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.isFinishing());
         SubscriptionAgreementActivity agreement = (SubscriptionAgreementActivity) AppRun.follow();
+        // A personal fund is told apart from a family one.
+        assertEquals("1", AppRun.server().coProducerForm2("+919100070003").get("source_of_fund").getAsString());
         assertTrue(RetroClientService.getService().getFormStatus().execute().body().getAsJsonObject("detail")
                 .getAsJsonObject("co_producer_form_2").get("submitted").getAsBoolean());
         // Form 2 opened again while under review shows its note, the title and the back button.

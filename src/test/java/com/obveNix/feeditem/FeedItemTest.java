@@ -19,6 +19,7 @@ import com.obveNix.Core.Feed.FeedBlogActivity;
 import com.obveNix.Core.Feed.FeedVideoActivityNew;
 import com.obveNix.Core.TextActivity;
 import com.obveNix.Core.Feed.FeedImageFullScreenActivity;
+import com.obveNix.Core.Feed.Model.PostComment;
 import com.obveNix.Core.Feed.Model.Results;
 import com.obveNix.Core.Profile.UserProfileActivity;
 import com.obveNix.Core.SignUp.Model.SignUpModel;
@@ -29,6 +30,7 @@ import com.obveNix.Webservice.RetroClientService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -89,6 +91,17 @@ public class FeedItemTest {
         assertEquals("Post", ((TextView) comments.findViewById(R.id.postbtn)).getText().toString());
         AppRun.idleFor(1000);   // the send button ignores taps within a second of the last one
         AppRun.type(comments.findViewById(R.id.commentText), "Calm water");
+        // A comment that can't reach the server stops the spinner and says so; the text stays.
+        AppRun.unreachable(() -> {
+            AppRun.tap(comments.findViewById(R.id.postbtn));
+            AppRun.waitUntil(() -> comments.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        });
+        assertTrue(AppRun.shows(comments, comments.getString(R.string.no_internet_connection)));
+        AppRun.unreachable(() -> {
+            CommentActivity away = AppRun.start(CommentActivity.class, new Intent(comments.getIntent()));
+            AppRun.waitUntil(() -> away.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        });
+        AppRun.idleFor(1000);
         AppRun.tap(comments.findViewById(R.id.postbtn));
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, activity(item).getCommentCount());
@@ -158,6 +171,21 @@ public class FeedItemTest {
         AppRun.waitUntil(() -> "1".equals(((TextView) page.findViewById(R.id.txt_tot_claps)).getText().toString()));
         assertEquals(1.0, activity(text).getAverageRating(), 0.0);
         assertFalse(AppRun.shows(page, "Feed "));
+
+        // Back on the first of two open text screens, the comment count lands on its own label.
+        Intent textItem = new Intent().putExtra("data", new Gson().toJson(t)).putExtra("url", t.getFormatted_data().getUrl());
+        org.robolectric.android.controller.ActivityController<TextActivity> first = Robolectric.buildActivity(TextActivity.class, textItem).setup();
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        first.pause().stop();
+        AppRun.start(TextActivity.class, textItem);
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        PostComment comment = new PostComment();
+        comment.setComment("Short and true");
+        comment.setContentType(77);
+        comment.setObjectId(text);
+        RetroClientService.getService().postComment(comment).execute();
+        first.start().resume();
+        AppRun.waitUntil(() -> "1".equals(((TextView) first.get().findViewById(R.id.commentCount)).getText().toString()));
 
         // The blog item as LikesFragment opens it: its page in the web view.
         FeedBlogActivity blog = AppRun.start(FeedBlogActivity.class, new Intent().putExtra("blogUrl", "https://blog.obvenix.test/a"));

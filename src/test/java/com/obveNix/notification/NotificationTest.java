@@ -55,7 +55,7 @@ public class NotificationTest {
     @Test
     public void tabListsWhatOthersDidNewestFirstAndATapOpensItsTargetAndMarksItRead() throws Exception {
         String creator = "+919100060001";
-        AppRun.member(creator, "Noti Creator");
+        String creatorId = AppRun.member(creator, "Noti Creator").getData().getUserId();
         String monthly = AppRun.createPackage("Daily Sketches", "MONTHLY", 0);
         String perOrder = AppRun.createPackage("One Portrait", "PAYPERCREATION", 0);
         AppRun.member("+919100060002", "Noti Fan");
@@ -96,6 +96,15 @@ public class NotificationTest {
         assertEquals("Noti Fan cancelled Daily Sketches", rowText(list, 0));
         AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(monthly, next().getStringExtra("package_id"));
+
+        // a follow shows its own words, not those of the package row it takes over
+        AppRun.member("+919100060002", "Noti Fan");
+        RetroClientService.getService().followUser(creatorId).execute();
+        AppRun.member(creator, "Noti Creator");
+        tab.onRefresh();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        AppRun.idle();
+        assertEquals("Noti Fan started following you", rowText(list, 0));
 
         // someone with no notifications is told so
         AppRun.member("+919100060003", "Noti Newcomer");

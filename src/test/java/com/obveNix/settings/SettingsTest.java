@@ -3,6 +3,7 @@ package com.obveNix.settings;
 import static com.obveNix.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -109,7 +110,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void bankDetailsAreSavedAndComeBack() {
+    public void bankDetailsAreSavedAndComeBack() throws Exception {
         login("+919100019104", "Yusuf Ali");
         PaymentActivity a = AppRun.start(PaymentActivity.class, null);
         AppRun.waitUntil(() -> a.findViewById(R.id.dataContainer).getVisibility() == View.VISIBLE);
@@ -118,9 +119,20 @@ public class SettingsTest {
 
         type(a, R.id.account_holder_name, "Yusuf Ali");
         type(a, R.id.account_number, "123456789012");
-        type(a, R.id.ifsc, "SBIN0001234");
+        type(a, R.id.ifsc, "SBIN1234");
         type(a, R.id.bank, "State Bank");
         type(a, R.id.branch, "Kochi");
+        // A save the server refuses, or can't reach, gives the form back to correct and save again.
+        AppRun.tap(a.findViewById(R.id.saveButton));
+        AppRun.waitUntil(() -> a.findViewById(R.id.saveButton).isShown());
+        assertTrue(AppRun.shows(a, "Enter a valid IFSC code"));
+        assertFalse(a.findViewById(R.id.progressBar).isShown());
+        type(a, R.id.ifsc, "SBIN0001234");
+        AppRun.unreachable(() -> {
+            AppRun.tap(a.findViewById(R.id.saveButton));
+            AppRun.waitUntil(() -> a.findViewById(R.id.saveButton).isShown());
+        });
+        assertFalse(a.findViewById(R.id.progressBar).isShown());
         AppRun.tap(a.findViewById(R.id.saveButton));
         AppRun.waitUntil(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -128,6 +140,12 @@ public class SettingsTest {
         AppRun.waitUntil(() -> text(again, R.id.account_number).equals("123456789012"));
         assertEquals("SBIN0001234", text(again, R.id.ifsc));
         assertEquals("Kochi", text(again, R.id.branch));
+
+        // Opened out of the server's reach, the screen stops its spinner.
+        AppRun.unreachable(() -> {
+            PaymentActivity away = AppRun.start(PaymentActivity.class, null);
+            AppRun.waitUntil(() -> away.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        });
     }
 
     @Test

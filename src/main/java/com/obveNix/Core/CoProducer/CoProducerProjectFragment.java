@@ -1,5 +1,6 @@
 package com.obveNix.Core.CoProducer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class CoProducerProjectFragment extends AbstractBaseFragment {
     @BindView(R.id.projectPitchLinearLayout)
     LinearLayout projectPitchLinearLayout;
 
-    static OnProjectSelectedListener listener;
+    OnProjectSelectedListener listener;
 
     int position;
 
@@ -111,10 +112,18 @@ public class CoProducerProjectFragment extends AbstractBaseFragment {
         args.putInt("POSITION",position);  //putting position number of project
         args.putParcelableArrayList("AllProjectList",projects);  //putting the list of all projects
         f.setArguments(args);
-        // The listener is static, so a later newInstance call replaces it for every fragment made
-        // before it. It is not kept in the bundle.
-        CoProducerProjectFragment.listener = listener;
+        // The listener belongs to this fragment alone; one recreated by the system takes its host
+        // in onAttach.
+        f.listener = listener;
         return f;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof OnProjectSelectedListener) {
+            listener = (OnProjectSelectedListener) context;
+        }
     }
 
     //It calculates the percentage of progress
@@ -215,7 +224,6 @@ public class CoProducerProjectFragment extends AbstractBaseFragment {
         projectConstraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the static listener, so a null listener makes each of these clicks throw.
                 listener.onProjectSelected(position);
             }
         });

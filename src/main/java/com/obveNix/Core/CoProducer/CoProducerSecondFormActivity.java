@@ -237,11 +237,11 @@ public class CoProducerSecondFormActivity extends AbstractBaseActivity implement
         sourceOfFundRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.family_fundRadioButton:
-                    // Both fund choices store the same code 0.
+                    // The fund choices map to 0 and 1 in layout order.
                     sourceOfFund = 0;
                     break;
                 case R.id.personalFundRadioButton:
-                    sourceOfFund = 0;
+                    sourceOfFund = 1;
                     break;
             }
         });

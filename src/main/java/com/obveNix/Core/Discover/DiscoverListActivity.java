@@ -118,6 +118,7 @@ public class DiscoverListActivity extends AbstractBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initFragment();
     }
 

@@ -249,7 +249,7 @@ public class DiscoverSectionAdapter extends RecyclerView.Adapter<DiscoverSection
                     public void onClick(View v) {
                         try {
                             final Intent intent = new Intent(mContext, DiscoverListActivity.class);
-                            // Here position is 1, so position - 3 is -1; the resulting exception
+                            // Here position is 1, so position - 3 is -2; the resulting exception
                             // is caught below, which stops the activity from starting.
                             intent.putExtra("discover", new Gson().toJson(contests.get(position - 3)));
                             intent.putExtra("activityId", contests.get(position - 3).getParticipants().get(0).getActivityId());
@@ -295,10 +295,7 @@ public class DiscoverSectionAdapter extends RecyclerView.Adapter<DiscoverSection
                     @Override
                     public void onClick(View v) {
                         final Intent intent = new Intent(mContext, DiscoverListActivity.class);
-                        // This indexes contests with the raw position (2), not position - 3, and
-                        // nothing catches the exception here, so it throws when fewer than 3
-                        // contests are loaded.
-                        intent.putExtra("discover", new Gson().toJson(contests.get(position)));
+                        intent.putExtra("discover", new Gson().toJson(debutants));
                         intent.putExtra("tag", "Debuts");
                         mContext.startActivity(intent);
                         onViewAllClicked.onViewAllClicked(intent);

@@ -20,6 +20,7 @@ import com.obveNix.Core.Discover.DiscoverSectionAdapter;
 import com.obveNix.Core.DiscoverNew.Model.SearchModel;
 import com.obveNix.R;
 import com.obveNix.helper.AbstractBaseFragment;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,9 +107,10 @@ public class HashTagsFragment extends AbstractBaseFragment implements DiscoverSe
 
     public static HashTagsFragment newInstance(SearchModel mSearchModel) {
         HashTagsFragment fragment = new HashTagsFragment();
-        // The model is kept in a field, not in the argument Bundle, so a fragment recreated by the
-        // system starts with a null model and shows no results.
-        fragment.mSearchModel = mSearchModel;
+        // The model travels in the arguments, so a fragment recreated by the system shows it too.
+        Bundle args = new Bundle();
+        args.putString("searchModel", new Gson().toJson(mSearchModel));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -143,6 +145,7 @@ public class HashTagsFragment extends AbstractBaseFragment implements DiscoverSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSearchModel = new Gson().fromJson(getArguments().getString("searchModel"), SearchModel.class);
     }
 
     @Override

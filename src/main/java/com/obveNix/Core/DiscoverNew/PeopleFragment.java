@@ -24,6 +24,7 @@ import com.obveNix.Core.Profile.Model.FollowListResponseModel;
 import com.obveNix.R;
 import com.obveNix.Utils.MyDreamMoviePref;
 import com.obveNix.helper.AbstractBaseFragment;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,17 +102,18 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
     }
 
     /**
-     * Fields are set directly rather than through arguments, so they hold only for this instance;
-     * a fragment recreated by the system with the empty constructor gets the defaults (isPaged
-     * false, listType 0, empty userId).
+     * The values travel in the arguments and onCreate reads them, so a fragment recreated by the
+     * system keeps them.
      */
     public static PeopleFragment newInstance(SearchModel searchModel, boolean isPaged, String userId, int followingList, boolean reloadOnFollow) {
         PeopleFragment fragmentPeopleNew = new PeopleFragment();
-        fragmentPeopleNew.searchModel = searchModel;
-        fragmentPeopleNew.isPaged = isPaged;
-        fragmentPeopleNew.userId = userId;
-        fragmentPeopleNew.listType = followingList;
-        fragmentPeopleNew.reloadOnFollow = reloadOnFollow;
+        Bundle args = new Bundle();
+        args.putString("searchModel", new Gson().toJson(searchModel));
+        args.putBoolean("isPaged", isPaged);
+        args.putString("userId", userId);
+        args.putInt("listType", followingList);
+        args.putBoolean("reloadOnFollow", reloadOnFollow);
+        fragmentPeopleNew.setArguments(args);
         return fragmentPeopleNew;
     }
 
@@ -197,6 +199,11 @@ public class PeopleFragment extends AbstractBaseFragment implements FollowersVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        searchModel = new Gson().fromJson(getArguments().getString("searchModel"), SearchModel.class);
+        isPaged = getArguments().getBoolean("isPaged");
+        userId = getArguments().getString("userId");
+        listType = getArguments().getInt("listType");
+        reloadOnFollow = getArguments().getBoolean("reloadOnFollow");
         setHasOptionsMenu(true);
         if (followingPresenter == null) {
             initViews2();

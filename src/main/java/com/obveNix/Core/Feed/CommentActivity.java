@@ -159,8 +159,8 @@ public class CommentActivity extends AbstractBaseActivity implements View.OnClic
     }
 
     /**
-     * isLoading blocks the scroll listener from requesting again. It is cleared only on a
-     * successful response, so a network failure leaves paging stopped.
+     * isLoading blocks the scroll listener from requesting again. A success or a network failure
+     * clears it.
      */
     private void getCommentDetails(int cmd) {
         System.out.println("@ERR" + cmd);
@@ -170,6 +170,8 @@ public class CommentActivity extends AbstractBaseActivity implements View.OnClic
         call.enqueue(new Callback<Comment>() {
                          @Override
                          public void onFailure(@NonNull Call<Comment> call, @NonNull Throwable t) {
+                             progressBar.setVisibility(View.GONE);
+                             isLoading = false;
                              AbstractBaseActivity.showAlertSnackbar(CommentActivity.this, getString(R.string.no_internet_connection));
 
                          }
@@ -275,6 +277,8 @@ public class CommentActivity extends AbstractBaseActivity implements View.OnClic
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                    // The user may have left the screen; Glide starts no load for a destroyed one.
+                    if (isDestroyed()) return;
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         ProfileModel profileModel = new ProfileModel();
@@ -394,7 +398,9 @@ public class CommentActivity extends AbstractBaseActivity implements View.OnClic
 
             @Override
             public void onFailure(@NonNull Call<Comment> call, @NonNull Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                AbstractBaseActivity.showAlertSnackbar(CommentActivity.this, getString(R.string.no_internet_connection));
             }
         });
     }
@@ -408,6 +414,7 @@ public class CommentActivity extends AbstractBaseActivity implements View.OnClic
         call.enqueue(new Callback<Comment>() {
             @Override
             public void onFailure(@NonNull Call<Comment> call, @NonNull Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 AbstractBaseActivity.showAlertSnackbar(CommentActivity.this, getString(R.string.no_internet_connection));
 
             }

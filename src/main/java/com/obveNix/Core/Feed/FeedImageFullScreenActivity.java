@@ -866,6 +866,8 @@ public class FeedImageFullScreenActivity extends AbstractBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen in front owns the shared label, as in TextActivity.
+        txt_tot_comment = findViewById(R.id.commentCount);
         // Runs on every resume, including the first one right after onCreate, so the screen is
         // refilled from the server each time it comes back into view.
         api();

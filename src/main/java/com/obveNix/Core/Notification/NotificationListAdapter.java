@@ -143,6 +143,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 break;
 
             default:
+                // Other types show their own sender and message, and none of a package row's
+                // pictures or icon that a recycled holder may still hold.
+                holder.userName.setText(notificationList.get(position).getExtra().getTitle());
+                holder.message.setText(notificationList.get(position).getMessage());
+                holder.mProfileImage.setImageResource(R.drawable.place_holder);
+                holder.mFeedImageViewLayout.setVisibility(View.GONE);
+                holder.mIconType.setImageDrawable(null);
                 break;
         }
     }

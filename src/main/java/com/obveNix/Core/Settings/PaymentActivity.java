@@ -199,6 +199,7 @@ public class PaymentActivity extends AbstractBaseActivity
                         }
                     }
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     // Server errors are expected to carry a JSON "detail" message shown in a
                     // snackbar; other bodies are only logged.
                     try {
@@ -212,10 +213,10 @@ public class PaymentActivity extends AbstractBaseActivity
                 }
             }
 
-            // Network failure leaves the progress bar visible and the form hidden.
             @Override
             public void onFailure(Call<MyPayment> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                AbstractBaseActivity.showAlertSnackbar(PaymentActivity.this, getString(R.string.no_internet_connection));
             }
         };
 
@@ -234,8 +235,8 @@ public class PaymentActivity extends AbstractBaseActivity
             dataContainer.setVisibility(View.GONE);
             saveButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
-            // The form is hidden and the edit button restored before the request, so the form only
-            // reappears once a success response arrives.
+            // The form is hidden and the edit button restored before the request; a success shows
+            // the form locked, a refusal or failure gives it back for editing.
             edit_button.setVisibility(View.VISIBLE);
 
             MyPayment myPayment = new MyPayment();
@@ -290,6 +291,10 @@ public class PaymentActivity extends AbstractBaseActivity
                     }
                     else
                     {
+                        // The form comes back in edit mode, so the user can correct it and save again.
+                        progressBar.setVisibility(View.GONE);
+                        dataContainer.setVisibility(View.VISIBLE);
+                        editButtonPressed();
                         try
                         {
                             JSONObject jObjError = null;
@@ -309,7 +314,10 @@ public class PaymentActivity extends AbstractBaseActivity
                 @Override
                 public void onFailure(Call<MyPayment> call, Throwable t)
                 {
-
+                    progressBar.setVisibility(View.GONE);
+                    dataContainer.setVisibility(View.VISIBLE);
+                    editButtonPressed();
+                    AbstractBaseActivity.showAlertSnackbar(PaymentActivity.this, getString(R.string.no_internet_connection));
                 }
             };
 

@@ -87,24 +87,21 @@ public class VideoPlayerRecyclerFeedAdapter extends RecyclerView.Adapter<Recycle
         });
         // With no clap model, both the FAB and the label show 0.
         if (this.mediaObjects.get(position).getClapModel() == null) {
-            // clapFAB is a static field of VideoPlayerViewHolderFeed, shared by every holder. Each
-            // bind overwrites its count, and the most recent bind wins.
-            VideoPlayerViewHolderFeed.clapFAB.setClapCount(0);
+            ((VideoPlayerViewHolderFeed) holder).clapFAB.setClapCount(0);
             ((VideoPlayerViewHolderFeed) holder).likeCountText.setText("0");
         } else {
             String position1 = "" + this.mediaObjects.get(position).getClapModel().getClap();
             ((VideoPlayerViewHolderFeed) holder).likeCountText.setText("" + this.mediaObjects.get(position).getClapModel().getClap());
-            VideoPlayerViewHolderFeed.clapFAB.setClapCount(this.mediaObjects.get(position).getClapModel().getClap());
+            ((VideoPlayerViewHolderFeed) holder).clapFAB.setClapCount(this.mediaObjects.get(position).getClapModel().getClap());
         }
         final RecyclerView.ViewHolder viewHolder = holder;
-        // Replaces the single shared listener on each bind, so it reports for the position bound
-        // last.
-        VideoPlayerViewHolderFeed.clapFAB.setClapListener(new ClapFAB.OnClapListener() {
+        // Each row's own clap button reports for the position bound to it.
+        ((VideoPlayerViewHolderFeed) holder).clapFAB.setClapListener(new ClapFAB.OnClapListener() {
             public void onFabClapped(@NotNull ClapFAB view, int clickCount, boolean isUnClap) {
                 // Users who fail isUserValid get the count reset to 0, and nothing reaches
                 // likeListener.
                 if (!VideoPlayerRecyclerFeedAdapter.this.isUserValid()) {
-                    VideoPlayerViewHolderFeed.clapFAB.setClapCount(0);
+                    view.setClapCount(0);
                     return;
                 }
                 // Sends the FAB's clickCount, and the label then shows that value rather than the

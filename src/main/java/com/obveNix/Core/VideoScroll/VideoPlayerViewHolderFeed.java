@@ -23,10 +23,7 @@ import com.wajahatkarim3.clapfab.ClapFAB;
  */
 public class VideoPlayerViewHolderFeed extends RecyclerView.ViewHolder {
 
-    /**
-     * Static, as the feed adapter uses it: the clap button of the row created last.
-     */
-    public static ClapFAB clapFAB;
+    public ClapFAB clapFAB;
 
     View itemView;
     FrameLayout mediaContainer;

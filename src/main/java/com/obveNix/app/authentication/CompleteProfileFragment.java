@@ -84,6 +84,8 @@ public class CompleteProfileFragment extends Fragment {
         apiInterface.setUserType(typeSelectionModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // The user may have left this screen; it has nothing left to show.
+                if (!isAdded()) return;
                 // Hides the dialog first on every outcome so it never stays up after the call
                 // ends.
                 if (getActivity() instanceof AuthenticationBaseActivity) {
@@ -134,6 +136,7 @@ public class CompleteProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isAdded()) return;
                 if (getActivity() instanceof AuthenticationBaseActivity) {
                     ((AuthenticationBaseActivity) getActivity()).hideDialog();
                 }
@@ -168,9 +171,9 @@ public class CompleteProfileFragment extends Fragment {
             }
         });
         binding.whatIsIt.setOnClickListener(this::onWhatIsItClick);
-        // Registered with the activity as owner, not the fragment's view lifecycle, so back from
-        // this screen always jumps to Home with a cleared task.
-        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        // Registered for this screen's view alone, so back from here jumps to Home with a cleared
+        // task, while other destinations go back as usual.
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Intent intent =

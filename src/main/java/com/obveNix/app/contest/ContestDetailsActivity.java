@@ -83,7 +83,7 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements View
     TextView titleText;
     ImageView editButton;
     private Integer id;
-    private ContestResult contestResult;
+    private volatile ContestResult contestResult;
     private String status;
     private ProgressDialog progressDialog;
     private ApiInterface apiInterface;
@@ -572,6 +572,7 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements View
         RequestBody comment = RequestBody.create(MediaType.parse("text/plain"), "");
         // When there is no network the request is never sent and only a message is shown.
         if (isNetworkAvailable()) {
+            mProgressDialog.show();
             RetroClientService.getService().uploadPatricipationFiles(part, contestId, comment).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -626,14 +627,16 @@ public class ContestDetailsActivity extends AbstractBaseActivity implements View
         }
 
         /**
-         * This runs on a WebView binder thread, not the UI thread. It reads contestResult, which
-         * is null if the details request has not succeeded yet.
+         * This runs on a WebView binder thread, not the UI thread. Until the details request has
+         * succeeded there is no contest title to open, and the call does nothing.
          */
         @JavascriptInterface
         public void redirect_entry(final String Url) {
+            ContestResult result = contestResult;
+            if (result == null) return;
 
             Intent intent = new Intent(ContestDetailsActivity.this, DiscoverViewAllActivity.class);
-            intent.putExtra("type", contestResult.getTitle());
+            intent.putExtra("type", result.getTitle());
             intent.putExtra("id", id);
             intent.putExtra("shouldShow", false);
             intent.putExtra("isFromDetails", true);

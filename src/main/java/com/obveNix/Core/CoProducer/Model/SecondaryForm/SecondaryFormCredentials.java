@@ -9,10 +9,6 @@ import android.os.Parcelable;
 
 public class SecondaryFormCredentials implements Parcelable {
 
-    /**
-     * This field is neither written to nor read from the Parcel, so it is always null after
-     * unparcelling.
-     */
     public producers_group_membership producers_group_membership;
     public String investment_potential, source_of_fund, sources_of_fund_other, total_experience, number_of_films_produced_till_date, other_projects;
     public boolean want_to_produce;
@@ -38,6 +34,12 @@ public class SecondaryFormCredentials implements Parcelable {
         preferred_movie_language = in.createStringArray();
         preferred_project_type = in.createIntArray();
         preferred_movie_genre = in.createStringArray();
+        // A leading byte tells whether a membership follows.
+        if (in.readByte() != 0) {
+            producers_group_membership = new producers_group_membership();
+            producers_group_membership.status = in.readByte() != 0;
+            producers_group_membership.text = in.readString();
+        }
     }
 
     /**
@@ -79,5 +81,10 @@ public class SecondaryFormCredentials implements Parcelable {
         dest.writeStringArray(preferred_movie_language);
         dest.writeIntArray(preferred_project_type);
         dest.writeStringArray(preferred_movie_genre);
+        dest.writeByte((byte) (producers_group_membership != null ? 1 : 0));
+        if (producers_group_membership != null) {
+            dest.writeByte((byte) (producers_group_membership.status ? 1 : 0));
+            dest.writeString(producers_group_membership.text);
+        }
     }
 }
