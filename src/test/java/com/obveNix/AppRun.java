@@ -121,6 +121,7 @@ public final class AppRun {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         server();
+        forgetEarlierTestsSnackbars();
         // Robolectric installs no content provider of the manifest; Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent i = intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), type);
@@ -130,6 +131,26 @@ public final class AppRun {
         ActivityController<T> controller = Robolectric.buildActivity(type, i).setup();
         idle();
         return controller.get();
+    }
+
+    private static Application lastApp;
+
+    /**
+     * Material's SnackbarManager is one object for every test of the shared sandbox. A snackbar an
+     * earlier test left on screen would stay its current one, and the next message, held only
+     * weakly behind it, could be lost to a garbage collection; a new test starts with a new one.
+     */
+    private static void forgetEarlierTestsSnackbars() {
+        if (lastApp == RuntimeEnvironment.getApplication()) return;
+        lastApp = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field instance = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent of the next activity the app asked the system to start, taken from the queue, or null. */
