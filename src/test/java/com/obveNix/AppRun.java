@@ -144,13 +144,36 @@ public final class AppRun {
         if (lastApp == RuntimeEnvironment.getApplication()) return;
         lastApp = RuntimeEnvironment.getApplication();
         try {
-            java.lang.reflect.Field instance = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                    .getDeclaredField("snackbarManager");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            snackbarManagerField("snackbarManager").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until no snackbar shows. One asked for while another shows waits behind it, held only
+     * weakly by Material's SnackbarManager, so a garbage collection can lose it: a test waits before
+     * the step that brings the next message.
+     */
+    public static void messageGone() {
+        waitUntil(() -> {
+            try {
+                Object manager = snackbarManagerField("snackbarManager").get(null);
+                Object current = manager == null ? null : snackbarManagerField("currentSnackbar").get(manager);
+                if (current == null) return true;
+                java.lang.reflect.Field callback = current.getClass().getDeclaredField("callback");
+                callback.setAccessible(true);
+                return ((java.lang.ref.Reference<?>) callback.get(current)).get() == null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static java.lang.reflect.Field snackbarManagerField(String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The intent of the next activity the app asked the system to start, taken from the queue, or null. */

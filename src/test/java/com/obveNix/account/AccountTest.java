@@ -194,10 +194,12 @@ public class AccountTest {
         AppRun.tap(a.findViewById(R.id.agree_checkbox));
         click(a, R.id.signUpButton);
         AppRun.waitUntil(() -> AppRun.showsExactly(a, a.getString(R.string.password_invalid))); // a snackbar: it shows a moment later
+        AppRun.messageGone();
         assertEquals(null, app().peekNextStartedActivity());
 
         Activity l = login("", "x");
         AppRun.waitUntil(() -> AppRun.showsExactly(l, l.getString(R.string.login_enter_email_or_mobile))); // a snackbar: it shows a moment later
+        AppRun.messageGone();
         Activity bad = login("nobody.j7@example.com", "Wrong1234");
         AppRun.waitUntil(() -> AppRun.showsExactly(bad, "Unable to log in with provided credentials."));
         assertEquals(null, app().peekNextStartedActivity());
@@ -245,6 +247,7 @@ public class AccountTest {
         click(reset, R.id.resetPasswordButton);
         AppRun.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) reset).getSupportFragmentManager().getFragments().size() > 0);
 
+        AppRun.messageGone();
         Activity old = login("mira.j7@example.com", "Secret123");
         AppRun.waitUntil(() -> AppRun.showsExactly(old, "Unable to log in with provided credentials."));
         login("mira.j7@example.com", "Newpass456");

@@ -60,6 +60,7 @@ public class ProfileContactTest {
         AppRun.idle();
         assertEquals(null, app().peekNextStartedActivity());
 
+        AppRun.messageGone();
         Activity otp = codeSent("lata.new.j7@example.com");
         String right = AppRun.server().lastCode("lata.new.j7@example.com");
         EditText code = otp.findViewById(R.id.enterOtpEditText);

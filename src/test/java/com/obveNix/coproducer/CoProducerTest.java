@@ -80,6 +80,7 @@ public class CoProducerTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.formScrollView).getVisibility());
         AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please fill mandatory fields"));
+        AppRun.messageGone();
         assertFalse(a.findViewById(R.id.otherRoleEdittext).isShown());
         AppRun.tap(a.findViewById(R.id.othersRoleRadioButton));
         AppRun.type(a.findViewById(R.id.otherRoleEdittext), "Distributor");
@@ -123,6 +124,7 @@ public class CoProducerTest {
         assertTrue(shows(a, "Commit now"));
         AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         assertTrue(shows(a, a.getString(R.string.project_amount_limits, 10000, 500000)));
+        AppRun.messageGone();
         AppRun.type(amount, "25000");
         AppRun.tap(a.findViewById(R.id.projectDetailCommitNowTextView));
         assertTrue(shows(a, a.getString(R.string.project_accept_risk_terms)));
@@ -193,6 +195,7 @@ public class CoProducerTest {
         // How much one could invest is still unanswered.
         AppRun.tap(a.findViewById(R.id.submitButton));
         assertTrue(shows(a, "Please fill mandatory fields"));
+        AppRun.messageGone();
         AppRun.tap(a.findViewById(R.id.planningToInvestSecondRadioButton));
         AppRun.tap(a.findViewById(R.id.submitButton));
         AppRun.waitUntil(() -> a.isFinishing());

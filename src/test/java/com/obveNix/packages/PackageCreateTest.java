@@ -88,6 +88,7 @@ public class PackageCreateTest {
         type(create, R.id.mobileNumber, "9812345678");
         AppRun.tap(create.findViewById(R.id.BTNCreate));
         assertEquals("Enter a price", snackbar(create));
+        AppRun.messageGone();
         type(create, R.id.EDTprice, "250");
         AppRun.tap(create.findViewById(R.id.BTNCreate));
         AppRun.waitUntil(create::isFinishing);
