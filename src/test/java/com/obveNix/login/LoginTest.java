@@ -71,13 +71,12 @@ public class LoginTest {
         AuthenticationBaseActivity a = AppRun.start(AuthenticationBaseActivity.class, null);
         AppRun.tap(a.findViewById(R.id.next_button));
         AppRun.waitUntil(() -> AppRun.shows(a, "Mobile number cannot be empty"));
-        // as a user does, the next try waits until the message has gone: a snackbar asked for while
-        // another one leaves is held only weakly and can be lost to a garbage collection
-        AppRun.waitUntil(() -> !AppRun.shows(a, "Mobile number cannot be empty"));
+        // as a user does, the next try waits until the message has gone
+        AppRun.messageGone();
         type(a, R.id.mobile_number, "12345");
         AppRun.tap(a.findViewById(R.id.next_button));
         AppRun.waitUntil(() -> AppRun.shows(a, "Invalid mobile number"));
-        AppRun.waitUntil(() -> !AppRun.shows(a, "Invalid mobile number"));
+        AppRun.messageGone();
 
         String phone = "+919100013103";
         type(a, R.id.mobile_number, phone.substring(3));

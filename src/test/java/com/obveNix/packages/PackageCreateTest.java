@@ -62,9 +62,8 @@ public class PackageCreateTest {
         AppRun.waitUntil(() -> categories.getAdapter().getItemCount() == 4);
         AppRun.tap(create.findViewById(R.id.BTNCreate));
         assertEquals("Choose a package category", snackbar(create));
-        // the next try waits until the message has gone, as a user does: a snackbar asked for while
-        // another one leaves is held only weakly and can be lost to a garbage collection
-        AppRun.waitUntil(() -> snackbar(create) == null);
+        // the next try waits until the message has gone, as a user does
+        AppRun.messageGone();
 
         pick(create, R.id.RVpackageCategory, 0);
         pick(create, R.id.RVpaymentType, 1); // pay per creation
