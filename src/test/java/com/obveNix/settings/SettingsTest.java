@@ -118,7 +118,7 @@ public class SettingsTest {
         assertEquals("All fields are mandatory", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.account_holder_name, "Yusuf Ali");
-        type(a, R.id.account_number, "123456789012");
+        type(a, R.id.account_number, "0012345678901234");
         type(a, R.id.ifsc, "SBIN1234");
         type(a, R.id.bank, "State Bank");
         type(a, R.id.branch, "Kochi");
@@ -137,7 +137,8 @@ public class SettingsTest {
         AppRun.waitUntil(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         PaymentActivity again = AppRun.start(PaymentActivity.class, null);
-        AppRun.waitUntil(() -> text(again, R.id.account_number).equals("123456789012"));
+        // The account number comes back as typed, its leading zeros too.
+        AppRun.waitUntil(() -> text(again, R.id.account_number).equals("0012345678901234"));
         assertEquals("SBIN0001234", text(again, R.id.ifsc));
         assertEquals("Kochi", text(again, R.id.branch));
 

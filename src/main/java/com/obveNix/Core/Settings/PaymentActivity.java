@@ -178,7 +178,7 @@ public class PaymentActivity extends AbstractBaseActivity
 
                         // An all-empty record, with a zero account number, is treated as no
                         // details yet and opens straight into edit mode.
-                        if(response.body().getAccountHolderName().isEmpty() && payment.getAccountNumber() == 0 && payment.getIfscCode().isEmpty() && payment.getBankName().isEmpty() && payment.getBranchName().isEmpty())
+                        if(response.body().getAccountHolderName().isEmpty() && "0".equals(payment.getAccountNumber()) && payment.getIfscCode().isEmpty() && payment.getBankName().isEmpty() && payment.getBranchName().isEmpty())
                         {
                             editButtonPressed();
                         }else {
@@ -241,9 +241,7 @@ public class PaymentActivity extends AbstractBaseActivity
 
             MyPayment myPayment = new MyPayment();
             myPayment.setAccountHolderName(accountHolderName.getText().toString());
-            // Parsing the whole account number as a long throws on input beyond the long range
-            // even though the field accepts only digits.
-            myPayment.setAccountNumber(Long.valueOf(accountNumber.getText().toString()));
+            myPayment.setAccountNumber(accountNumber.getText().toString());
             myPayment.setBankName(bank.getText().toString());
             myPayment.setBranchName(branch.getText().toString());
             myPayment.setIfscCode(ifsc.getText().toString());

@@ -171,6 +171,7 @@ public class VideoPlayerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     return;
                 }
                 VideoPlayerRecyclerAdapter.this.mLastClickTime_1 = SystemClock.elapsedRealtime();
+                VideoPlayerViewHolder.txt_tot_comment = ((VideoPlayerViewHolder) holder).commentCountText;
                 VideoPlayerRecyclerAdapter.this.commentListener.onCommentClicked(VideoPlayerRecyclerAdapter.this.mediaObjects.get(position).getActivityId(), position);
             }
         });

@@ -24,8 +24,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Static: the comment count of the entry bound last, which CommentActivity updates after a
-     * comment is posted.
+     * Static: the comment count of the entry whose comments were opened last, which CommentActivity
+     * updates after a comment is posted.
      */
     public static TextView txt_tot_comment;
 
@@ -35,7 +35,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
     ProgressBar progressCircular;
     CircularImageView profileImage;
     View likeLayout, profileNameLayout;
-    TextView followText, nameText, titleText, descriptionText, likeCountText;
+    TextView followText, nameText, titleText, descriptionText, likeCountText, commentCountText;
     RequestManager requestManager;
 
     public VideoPlayerViewHolder(@NonNull View itemView) {
@@ -59,13 +59,12 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
         menuButton = itemView.findViewById(R.id.feedMenuImageView);
         pauseButton = itemView.findViewById(R.id.img_pause);
         playButton = itemView.findViewById(R.id.imgPlay);
-        txt_tot_comment = itemView.findViewById(R.id.commentCount);
+        commentCountText = itemView.findViewById(R.id.commentCount);
     }
 
     public void onBind(Participant object, RequestManager requestManager) {
         this.requestManager = requestManager;
         itemView.setTag(this);
-        txt_tot_comment = itemView.findViewById(R.id.commentCount);
 
         User user = object.getUser();
         String name = "";
@@ -80,7 +79,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
         titleText.setText(object.getFormatted_data() == null ? "" : object.getFormatted_data().getTitle());
         descriptionText.setText(object.getText());
         likeCountText.setText(String.valueOf(object.getLike_count() == null ? 0 : object.getLike_count()));
-        txt_tot_comment.setText(String.valueOf(object.getComments_count()));
+        commentCountText.setText(String.valueOf(object.getComments_count()));
 
         // The viewer's own entries never offer follow.
         if (user == null || TextUtils.equals(MyDreamMoviePref.getUserId(), user.getId())) {

@@ -805,8 +805,7 @@ public class VideoScrollActivity extends AbstractBaseActivity implements Discove
                 Participant feedModel = new Participant();
 
                 feedModel = results.get(itemClickPosition);
-                // The like count of the row is set from the event's comment count.
-                feedModel.setLike_count(event.getCommentCount());
+                feedModel.setLike_count(event.getLike_count());
                 results.set(itemClickPosition, feedModel);
 
                 adapter.notifyItemChanged(itemClickPosition);

@@ -13,7 +13,7 @@ public class MyPayment {
     private String accountHolderName;
     @SerializedName("account_number")
     @Expose
-    private Long accountNumber;
+    private String accountNumber;
     @SerializedName("ifsc_code")
     @Expose
     private String ifscCode;
@@ -32,11 +32,11 @@ public class MyPayment {
         this.accountHolderName = accountHolderName;
     }
 
-    public Long getAccountNumber() {
+    public String getAccountNumber() {
         return accountNumber;
     }
 
-    public void setAccountNumber(Long accountNumber) {
+    public void setAccountNumber(String accountNumber) {
         this.accountNumber = accountNumber;
     }
 
